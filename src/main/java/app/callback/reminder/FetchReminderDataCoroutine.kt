@@ -1,0 +1,30 @@
+package app.callback.reminder
+
+import adapter.ContactHistoryAdapter
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import utils.getCallbackDao
+import utils.setVisibleOrGone
+
+fun fetchReminderDataCoroutine(fragment: CallbackReminderFragment) {
+    fragment.lifecycleScope.launch(Dispatchers.IO) {
+        // Past reminders are removed before collecting, so the list starts with future ones only.
+        fragment.mContext.getCallbackDao().deleteRemindersBefore(System.currentTimeMillis())
+        fragment.mContext.getCallbackDao().getAllReminders().collectLatest { response ->
+            withContext(Dispatchers.Main) {
+                fragment.binding.remindersImage.setVisibleOrGone(response.isNotEmpty())
+                fragment.reminderAdapter?.let { adapter ->
+                    val diffResult = DiffUtil.calculateDiff(
+                        ContactHistoryAdapter.ResponseDiffCallback(adapter.reminderList, response)
+                    )
+                    adapter.reminderList = response
+                    diffResult.dispatchUpdatesTo(adapter)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.calls
+
+import android.telecom.Call
+
+/**
+ * Two calls at once: one active, the other held by it.
+ */
+class ActiveAndOnHoldCallsState(val active: Call, val onHold: Call) : CallState()

@@ -1,0 +1,23 @@
+package app.coroutines.context;
+
+import functions.BinaryFunction;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Fold step for a comma-separated list: "" plus A gives "A", then "A" plus B gives "A, B".
+ */
+public final class ElementJoiner implements BinaryFunction {
+
+    @Override // functions.BinaryFunction
+    public final Object invoke(Object first, Object second) {
+        String acc = (String) first;
+        TaskContext.Element element = (TaskContext.Element) second;
+        KotlinIntrinsics.checkNotNullParameter(acc, "acc");
+        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        if (acc.length() == 0) {
+            return element.toString();
+        }
+        return acc + ", " + element;
+    }
+}

@@ -1,0 +1,23 @@
+package app.database;
+
+import functions.CallItemAction;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Adapts createOpenHelper to a one-argument callback, returning whatever it gives for that config.
+ */
+public final class ConfigForwarder implements CallItemAction {
+    public final DatabaseCore database;
+
+    public ConfigForwarder(DatabaseCore database) {
+        this.database = database;
+    }
+
+    @Override // functions.CallItemAction
+    public final Object invoke(Object item) {
+        DatabaseConfig config = (DatabaseConfig) item;
+        KotlinIntrinsics.checkNotNullParameter(config, "config");
+        return this.database.createOpenHelper(config);
+    }
+}

@@ -1,0 +1,20 @@
+package app.database;
+
+import app.sqlite.SqlStatement;
+
+import functions.CallItemAction;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Advances the statement one row and returns true while a row was read.
+ */
+public final class CursorRowReader implements CallItemAction {
+
+    @Override // functions.CallItemAction
+    public final Object invoke(Object item) {
+        SqlStatement sqlStatement = (SqlStatement) item;
+        KotlinIntrinsics.checkNotNullParameter(sqlStatement, "it");
+        return Boolean.valueOf(sqlStatement.step());
+    }
+}

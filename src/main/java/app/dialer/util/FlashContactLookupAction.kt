@@ -1,0 +1,16 @@
+package app.dialer.util
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import models.CallerInfo
+
+class FlashContactLookupAction(
+    val context: Context, val contactInfo: CallerInfo, val number: String
+) : suspend (CoroutineScope) -> Boolean {
+    /**
+     * True when an entry matches both the caller's lookup key and the number.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) = context.dao.findByLookupKey(
+        contactInfo.lookupKey, number
+    ).isNotEmpty()
+}

@@ -1,0 +1,114 @@
+package app.messaging;
+
+import android.view.ViewGroup;
+
+import activity.result.ResultCallback;
+import activityresult.ResultPayload;
+import app.prefs.AdEventListener;
+import ads.nativead.PreloadSmallNativeAds;
+import ads.nativead.SmallNativeAds;
+import app.phonecalls.dialer.contacts.settings.activities.FlashOnCallActivity;
+import checks.NullChecks;
+import compat.IntentExtras;
+import prefs.helpers.AppUtilsKt;
+import models.UserContact;
+import tracking.Tracker;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * One adapter for many callback interfaces. Each callback casts target to the type it expects, so
+ * only the callback matching the constructor argument may be invoked.
+ */
+public final class ListenerAdapter implements OnSuccessListener, OnCompleteListener, ResultCallback, providers.DeferredSource.ProviderListener, NativeAd.OnNativeAdLoadedListener, factories.ValueProvider {
+
+    public final Object target;
+
+    public ListenerAdapter(creators.ValueSupplier valueSupplier, Type type) {
+        this.target = valueSupplier;
+    }
+
+    @Override // providers.DeferredSource.ProviderListener
+    public void onProvided(providers.InstanceProvider provider) {
+        ((registrars.Registrar) provider.get()).register((subjects.Subject) this.target);
+    }
+
+    @Override // activity.result.ResultCallback
+    public void onActivityResult(Object obj) {
+        ResultPayload it = (ResultPayload) obj;
+        int i = FlashOnCallActivity.NO_FLAGS;
+        NullChecks.parameterNotNull(it, "it");
+        // Only RESULT_OK (-1) with data carries a contact. Cancelled or empty results are ignored.
+        if (it.resultCode != -1 || it.data == null) {
+            return;
+        }
+        UserContact userContact = (UserContact) IntentExtras.getParcelable(it.data, "user_contact", UserContact.class);
+        FlashOnCallActivity.launchUpdate((FlashOnCallActivity) this.target, userContact, null, 2);
+    }
+
+    @Override // factories.ValueProvider
+    public Object compute() {
+        return ((creators.ValueSupplier) this.target).get();
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        ((ScheduledFuture) this.target).cancel(false);
+    }
+
+    @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
+    public void onNativeAdLoaded(NativeAd it) {
+        NullChecks.parameterNotNull(it, "it");
+        SmallNativeAds smallNativeAds = (SmallNativeAds) this.target;
+        smallNativeAds.getClass();
+        AppUtilsKt.log(smallNativeAds, "---ADS---:SmallNativeAds:loadGoogleAd:onAdLoaded:".concat(smallNativeAds.adUnitId));
+        // Stored in the field first. The paid-event listener and populateAdView read it back from
+        // there.
+        smallNativeAds.nativeAd = it;
+        NativeAdView nativeAdView = smallNativeAds.createAdView();
+        NativeAd nativeAd = smallNativeAds.nativeAd;
+        if (nativeAd != null) {
+            nativeAd.setOnPaidEventListener(new AdEventListener(smallNativeAds, 2));
+        }
+        NativeAd nativeAd2 = smallNativeAds.nativeAd;
+        NullChecks.notNull(nativeAd2);
+        SmallNativeAds.populateAdView(nativeAd2, nativeAdView);
+        ViewGroup viewGroup = smallNativeAds.adContainer;
+        // Earlier content is cleared so the container holds only this ad.
+        viewGroup.removeAllViews();
+        viewGroup.addView(nativeAdView);
+        Tracker.flush();
+        // Once this ad is shown, loading of the next small native ad is scheduled.
+        PreloadSmallNativeAds.INSTANCE.scheduleLoad(smallNativeAds.context);
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public void onSuccess(Object obj) {
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
+        PendingOperation pendingOperation = (PendingOperation) obj;
+        // Schedules only when store holds a value and no schedule is pending yet. The flag is read
+        // under the operation's own lock.
+        if (firebaseMessaging.f.a() && pendingOperation.store.get() != null) {
+            boolean scheduled;
+            synchronized (pendingOperation) {
+                scheduled = pendingOperation.scheduled;
+            }
+            if (!scheduled) {
+                // A delay of 0 asks for an immediate run.
+                pendingOperation.schedule(0L);
+            }
+        }
+    }
+
+    public ListenerAdapter(Object obj) {
+        this.target = obj;
+    }
+}

@@ -1,0 +1,12 @@
+package app.phonecalls.dialer.contacts.database
+
+import core.BaseDatabase
+import app.contacts.dao.DialerDao
+
+abstract class DialerDatabase : BaseDatabase() {
+  abstract fun dialerDao(): DialerDao
+
+  companion object {
+    @Volatile var INSTANCE: DialerDatabase? = null
+  }
+}

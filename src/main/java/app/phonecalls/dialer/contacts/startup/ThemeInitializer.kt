@@ -1,0 +1,23 @@
+package app.phonecalls.dialer.contacts.startup
+
+import android.content.Context
+import androidx.startup.Initializer
+import prefs.getPrefInt
+import theme.ThemeUtils
+
+class ThemeInitializer : Initializer<Unit> {
+	override fun create(context: Context) {
+		val themeId = getPrefInt(
+			context,
+			1,
+			"app_theme"
+		)
+		ThemeUtils.apply(themeId, context)
+	}
+
+	/**
+	 * Declares no dependencies, so its order relative to FrescoInitializer is unspecified.
+	 */
+	override fun dependencies() = emptyList<Class<out Initializer<*>>>()
+
+}

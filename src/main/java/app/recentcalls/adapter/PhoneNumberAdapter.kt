@@ -1,0 +1,80 @@
+package app.recentcalls.adapter
+
+import actions.ItemActionListener
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.contacts.loaders.ItemCallback
+import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.request.ImageRequest
+import com.google.android.material.textview.MaterialTextView
+import app.ui.binding.ItemPhoneNumberBinding
+import inflater.LayoutInflaterHelper
+import models.CallListItem
+import app.contacts.dao.FlashContactsTask
+import util.setVisibleOrGone
+
+class PhoneNumberAdapter(
+    var numbers: ArrayList<CallListItem>,
+    val listener: FlashContactsTask,
+    val actions: ItemCallback
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount(): Int = numbers.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as PhoneNumberViewHolder).binding
+        val item = numbers[position]
+        // An empty photoUri sets no request, so the avatar keeps whatever this holder last
+        // displayed.
+        if (item.photoUri.length > 0) {
+            binding.avatar.setImageRequest(ImageRequest.fromUri(item.photoUri))
+        }
+
+        // The item flags say "hide", so each visibility is their negation.
+        binding.secondButton.setVisibleOrGone(!item.hideSecondButton)
+        binding.firstButton.setVisibleOrGone(!item.hideFirstButton)
+
+        // An empty name falls back to the phone number.
+        binding.name.text = item.name.ifEmpty { item.number }
+
+        binding.secondButton.setOnClickListener(PhoneNumberClickListener(this, item))
+
+        binding.firstButton.setOnClickListener(ItemActionListener(1, this, item))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflaterHelper.inflate(parent, 2131558502, parent, false)
+        // Id reported when a required child view is missing
+        var missingId = 2131361935
+        val firstButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131361935)
+        if (firstButton != null) {
+            missingId = 2131361937
+            val secondButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131361937)
+            if (secondButton != null) {
+                missingId = 2131362219
+                val avatar = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362219)
+                if (avatar != null) {
+                    // The root is cast before the name lookup, so a root that is not a
+                    // ConstraintLayout throws ClassCastException instead of the missing-view
+                    // message.
+                    val layout = view as ConstraintLayout
+                    missingId = 2131362702
+                    val name = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362702)
+                    if (name != null) {
+                        return PhoneNumberViewHolder(
+                            ItemPhoneNumberBinding(layout, firstButton, secondButton, avatar, name)
+                        )
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    class PhoneNumberViewHolder(val binding: ItemPhoneNumberBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

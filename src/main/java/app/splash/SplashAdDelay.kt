@@ -1,0 +1,15 @@
+package app.splash
+
+import app.phonecalls.dialer.contacts.activities.SplashActivity
+import config.getConfig
+import kotlinx.coroutines.delay
+import loaders.CallFragment
+
+suspend fun splashAdDelay(activity: SplashActivity, deferred: CallFragment) {
+    val config = getConfig()
+    val waitTimeSec = runCatching { config.getDouble("waitTime") }.getOrDefault(5.0)
+    // A missing or unreadable waitTime falls back to 5 seconds; 2.5 becomes 2500 ms.
+    delay((waitTimeSec * 1000).toLong())
+    activity.initAppOpenManager()
+    deferred.complete(false)
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import T7.p_2;
+import app.phonecalls.dialer.contacts.settings.activities.CallButtonActivity;
+import app.phonecalls.dialer.contacts.settings.activities.SetCallButtonActivity;
+
+public final class CallButtonPositionAction implements p_2 {
+    public final CallButtonActivity activity;
+
+    public CallButtonPositionAction(CallButtonActivity callButtonActivity) {
+        this.activity = callButtonActivity;
+    }
+
+    @Override
+    public final Object k(Object positionArg, Object flagArg) {
+        int position = ((Integer) positionArg).intValue();
+        ((Boolean) flagArg).getClass();
+        CallButtonActivity callButtonActivity = this.activity;
+        callButtonActivity.selectedIndex = position;
+        g.f_2 launcher = callButtonActivity.settingsLauncher;
+        if (launcher != null) {
+            Intent intent = new Intent(callButtonActivity, SetCallButtonActivity.class);
+            // The extra is read back from selectedIndex, so it always equals position.
+            intent.putExtra("call_button_position", callButtonActivity.selectedIndex);
+            launcher.a(intent);
+            return F7.n_2.a;
+        }
+        // Reached only when settingsLauncher was never assigned; this path never returns normally.
+        U7.k.i("activityResultLauncher");
+        throw null;
+    }
+}

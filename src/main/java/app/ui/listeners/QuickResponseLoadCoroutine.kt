@@ -1,0 +1,19 @@
+package app.ui.listeners
+
+import app.models.QuickResponse
+import app.phonecalls.dialer.contacts.settings.activities.QuickResponseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the quick responses list in the UI.
+ *
+ * @param responses List of quick response data.
+ */
+internal suspend fun QuickResponseActivity.quickResponseLoad(responses: List<QuickResponse>) {
+    // Adapter and diff updates touch views, so they must run on the main thread whatever
+    // dispatcher the caller uses.
+    withContext(Dispatchers.Main) {
+        quickResponseUpdate(responses)
+    }
+}

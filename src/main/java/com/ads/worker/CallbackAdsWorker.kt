@@ -1,0 +1,67 @@
+package com.ads.worker
+
+import app.analytics.AdIdConfig
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import controller.ControllerBuilderPool
+import prefs.helpers.getStringOrDefault
+import org.json.JSONException
+import policy.AdPolicy
+import preload.AdPreloader
+
+class CallbackAdsWorker(@JvmField val mContext: Context, workerParameters: WorkerParameters) :
+    Worker(mContext, workerParameters) {
+    @Throws(JSONException::class)
+    override fun doWork(): Result {
+        // Cleared before any getConfig call in this run.
+        ControllerBuilderPool.cachedConfig = null
+        val adType = ControllerBuilderPool.getAdType(ControllerBuilderPool.getConfig())
+        if (adType == 2 || adType == 3) {
+            // A missing or unreadable "isEnabled" counts as disabled; a missing "isPreload" counts
+            // as enabled.
+            if (AdPolicy.canLoadAds(mContext) &&
+                (try { ControllerBuilderPool.getConfig().getBoolean("isEnabled") } catch (e: Exception) { false }) &&
+                (try { ControllerBuilderPool.getConfig().getBoolean("isPreload") } catch (e: Exception) { true })
+            ) {
+                val preloadType = ControllerBuilderPool.getAdType(ControllerBuilderPool.getConfig())
+                if (preloadType == 2 || preloadType == 3) {
+                    val jsonObject = ControllerBuilderPool.getConfig()
+                    val adUnitIds = when (ControllerBuilderPool.getAdType(jsonObject)) {
+                        2 -> {
+                            Pair("native", AdIdConfig.nativeAdIds())
+                        }
+                        3 -> {
+                            Pair("smallNative", AdIdConfig.smallNativeAdIds())
+                        }
+                        else -> {
+                            null
+                        }
+                    }
+                    if (adUnitIds == null) {
+                        AdPreloader.adUnitIds = AdIdConfig.nativeAdIds()
+                    } else {
+                        val ids = adUnitIds.second
+                        val featureName = adUnitIds.first
+
+                        // getJSONObject throws JSONException when the feature object is absent. An
+                        // absent or empty "admobId" becomes "[]", which leads to the built-in ids
+                        // below.
+                        val admobIds = jsonObject.getJSONObject(featureName).getStringOrDefault("admobId", "[]")
+                            .let { admobId ->
+                                admobId.ifEmpty { "[]" }
+                            }
+                        val adUnitIdsFromConfig = AdIdConfig.parseAdIds(admobIds)
+                        AdPreloader.adUnitIds = if (adUnitIdsFromConfig.isNotEmpty()) adUnitIdsFromConfig else ids
+                    }
+
+                    AdPreloader.load(mContext, false)
+                }
+            }
+        }
+
+        // Success is reported in every branch, so WorkManager does not retry even when nothing was
+        // loaded.
+        return Result.success()
+    }
+}

@@ -1,0 +1,46 @@
+package contacts.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+
+import activity.result.ResultLauncher;
+import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
+import functions.ValueSupplier;
+import intrinsics.KotlinIntrinsics;
+import lang.UnitValue;
+import models.UserContact;
+
+/**
+ * Deferred action that opens ContactDetailActivity for one contact through the fragment's result
+ * launcher, so the outcome returns to that launcher's callback.
+ */
+public final class ContactDetailLauncher2 implements ValueSupplier {
+	public final ContactDetailFragment fragment;
+	public final UserContact userContact;
+
+	public ContactDetailLauncher2(ContactDetailFragment contactDetailFragment, UserContact userContact) {
+		this.fragment = contactDetailFragment;
+		this.userContact = userContact;
+	}
+
+	public final Object get() {
+		ContactDetailFragment contactDetailFragment = fragment;
+		Context context = contactDetailFragment.mContext;
+		if (context == null) {
+			KotlinIntrinsics.throwUninitializedProperty("mContext");
+			throw null;
+		}
+		// Both mContext and activityLauncher must be set by the time get runs, or it throws.
+		ResultLauncher<Intent> activityResultLauncher = contactDetailFragment.activityLauncher;
+		if (activityResultLauncher == null) {
+			KotlinIntrinsics.throwUninitializedProperty("activityResultLauncher");
+			throw null;
+		}
+		Intent intent = new Intent(context, ContactDetailActivity.class);
+		// The contact travels under "user_contact", the same key ActivityResultTaskCallback reads
+		// back from result data.
+		intent.putExtra("user_contact", userContact);
+		activityResultLauncher.launch(intent);
+		return UnitValue.INSTANCE;
+	}
+}

@@ -1,0 +1,39 @@
+package contacts.fragments;
+
+import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.InterstitialAdManager;
+import functions.CallItemAction;
+import intrinsics.KotlinIntrinsics;
+import lang.Unit;
+import models.UserContact;
+
+/**
+ * Contact-list item callback. It requires a non-null UserContact, then routes opening its details
+ * through the ad manager with a ContactDetailOpener.
+ */
+public final class ContactPermissionCallback implements CallItemAction {
+    public final ContactFragment fragment;
+
+    public ContactPermissionCallback(ContactFragment contactFragment) {
+        this.fragment = contactFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UserContact userContact = (UserContact) obj;
+        KotlinIntrinsics.checkNotNullParameter(userContact, "userContact");
+        ContactFragment contactFragment = this.fragment;
+        Context context = contactFragment.mContext;
+        if (context != null) {
+            FragmentActivity requireActivity = contactFragment.requireActivity();
+            KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+            InterstitialAdManager.showAd(context, requireActivity, new ContactDetailOpener(contactFragment, userContact), 12);
+            return Unit.INSTANCE;
+        }
+        // Only reached when mContext is null; always throws.
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package contacts.fragments;
+
+import android.content.Context;
+import android.view.View;
+
+import app.dialer.util.DialerExtensionsKt;
+import intrinsics.KotlinIntrinsics;
+
+/**
+ * Long press hands a fixed string resource to handleSpeedDial. Returning true consumes the press,
+ * so the view does not treat it as unhandled.
+ */
+public final class SecondHintLongClickListener implements View.OnLongClickListener {
+	public final KeypadFragment dialer;
+
+	public SecondHintLongClickListener(KeypadFragment dialer2) {
+		this.dialer = dialer2;
+	}
+
+	public final boolean onLongClick(View view) {
+		KeypadFragment dialer2 = dialer;
+		Context context = dialer2.context;
+		if (context == null) {
+			KotlinIntrinsics.throwUninitializedProperty("mContext");
+			throw null;
+		}
+		dialer2.handleSpeedDial(DialerExtensionsKt.getStringResource(2131951998, context));
+		return true;
+	}
+}

@@ -1,0 +1,52 @@
+package suppliers;
+
+import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
+import app.phonecalls.dialer.contacts.settings.activities.LanguageActivity;
+
+import F7.n_2;
+import T7.a_2;
+import ads.nativead.ValueHolder;
+
+/**
+ * Runs one side effect on target chosen by the selector. target must have the type its selector
+ * casts to, or a() throws ClassCastException.
+ */
+public final class ActivityTask implements a_2 {
+   public final int selector;
+   public final Object target;
+
+   public ActivityTask(Object target, int selector) {
+      this.selector = selector;
+      this.target = target;
+   }
+
+   /**
+    * Always returns n_2.a, whichever branch runs.
+    */
+   @Override
+   public final Object a() {
+      Object target = this.target;
+      int selector = this.selector;
+      n_2 inserted = n_2.a;
+      switch (selector) {
+         case 0: {
+            int classId = CallbackActivity.CLASS_ID;
+            ((CallbackActivity) target).finishAndRemoveTask();
+            break;
+         }
+         case 1: {
+            int classId = LanguageActivity.CLASS_ID;
+            ((LanguageActivity) target).proceed();
+            break;
+         }
+         // Any selector other than 0 or 1 treats target as a ValueHolder.
+         default: {
+            // Resets the holder's value to its default
+            ValueHolder holder = (ValueHolder) target;
+            holder.value = holder.defaultValue;
+         }
+      }
+
+      return inserted;
+   }
+}

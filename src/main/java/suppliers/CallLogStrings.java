@@ -1,0 +1,62 @@
+package suppliers;
+
+import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
+import cipher.StringCipher;
+
+/**
+ * Supplies one String per index, fixed at construction. Every branch decrypts, so the result can
+ * always be cast to String.
+ */
+public final class CallLogStrings implements T7.a_2 {
+    public final int index;
+
+    public CallLogStrings(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object a() {
+        // Indexes 0 to 6 have their own strings. Any other index, negative included, returns the
+        // default one instead of throwing.
+        switch (this.index) {
+            case 0:
+                int companion = CallbackActivity.Companion;
+                String decrypt = StringCipher.decrypt("xQKbxtrrUqQgmUWSfS9antfOB/wp1/EmjlrUYIYd3mN1aoS70aCckUAEUQA=:WGFzaVVqT0ZyYXFoWVhudg==");
+                U7.k.c(decrypt);
+                return decrypt;
+            case 1:
+                int companion2 = CallbackActivity.Companion;
+                String decrypt2 = StringCipher.decrypt("mOahDMaKXrIhPffPInFr5iSzKeIQGpmqmJpEYu01yZxLgY7SGLyvbRkfdOM=:ZHlGREdQUlZRTXJad3NaeQ==");
+                U7.k.c(decrypt2);
+                return decrypt2;
+            case 2:
+                int companion3 = CallbackActivity.Companion;
+                String decrypt3 = StringCipher.decrypt("gxNvJYBONLAmhwsi1dpcq/sl4t+H6dkfxuC/2JTTE31k3jpNMEnGdPdj1GM/MFBzkiBkNLLFZBnZaTcy:bW9wcHBCR3Ntcld5UUdoVQ==");
+                U7.k.c(decrypt3);
+                return decrypt3;
+            case 3:
+                int companion4 = CallbackActivity.Companion;
+                String decrypt4 = StringCipher.decrypt("RPrulERkOaTzPjcymK66+5GWiHGhF3SzcZBclhniwymgVlCGw4nj5Scwhy8=:RmtUc0xnVWh5ZHVKcnljQw==");
+                U7.k.c(decrypt4);
+                return decrypt4;
+            case 4:
+                // Decryption repeats on every call because nothing is cached in this object.
+                // Indexes 4 and later do not read CallbackActivity.Companion first.
+                String decrypt5 = StringCipher.decrypt("QAdLow4uLvyNu63FYbIQwn8kz/oD9eOcm913fA==:dzEwbFZWYkhZSk9UMXBBZA==");
+                U7.k.c(decrypt5);
+                return decrypt5;
+            case 5:
+                String decrypt6 = StringCipher.decrypt("FkWrzMLyHhjYpYRrF/JVNFd2huZo8HEQx/JWxHx5APT9AthnjvtdDt78xVM=:SFFJQVFBWmdkanV3U3ZjcQ==");
+                U7.k.c(decrypt6);
+                return decrypt6;
+            case 6:
+                String decrypt7 = StringCipher.decrypt("PxYplQhnvTwPPvuBYCBP8wGvjb124sJEeIytJLy9WZVN7dcXxhd2jCnPspE=:ZUdkUldCeVpESE9tdlFKcA==");
+                U7.k.c(decrypt7);
+                return decrypt7;
+            default:
+                String decrypt8 = StringCipher.decrypt("eDMaDrJBGGkmZJCW4dsHtV9sSERKj2N+a11YnmHfTWCt/7QqYWx7r6GPJAM=:RWFNakhoZUtOZVR4Z0p4cw==");
+                U7.k.c(decrypt8);
+                return decrypt8;
+        }
+    }
+}
