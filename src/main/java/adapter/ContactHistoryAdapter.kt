@@ -6,21 +6,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemContactHistoryBinding
-import extensions.formatDate
-import extensions.getDrawableCompat
-import history.ContactHistoryItem
-import app.callback.reminder.CallActionHandler
+import app.dialer.util.formatDate
+import app.dialer.util.getDrawableCompat
+import models.CallbackReminder
 
 class ContactHistoryAdapter (
     val context: Context,
-    val actions: CallActionHandler
+    val actions: (CallbackReminder) -> Unit
 ) : RecyclerView.Adapter<ContactHistoryAdapter.ResponseViewHolder>() {
 
     /**
      * Assigning this list notifies nothing; the adapter only reads it in getItemCount and
      * onBindViewHolder.
      */
-    var items: List<ContactHistoryItem> = mutableListOf()
+    var reminderList: List<CallbackReminder> = mutableListOf()
 
     inner class ResponseViewHolder(val binding: ItemContactHistoryBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
@@ -37,11 +36,11 @@ class ContactHistoryAdapter (
         return ResponseViewHolder(binding)
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = reminderList.size
 
     override fun onBindViewHolder(holder: ResponseViewHolder, position: Int) {
         // Indexes with bindingAdapterPosition rather than the position argument.
-        val item = items[holder.bindingAdapterPosition]
+        val item = reminderList[holder.bindingAdapterPosition]
         holder.binding.apply {
             messageText.text = item.text
             val date = item.date
@@ -50,7 +49,7 @@ class ContactHistoryAdapter (
 
                 formatDate("HH:mm", date)
             dateText.text = formatDate("dd-MM-yyyy", date)
-            typeIcon.setImageDrawable(item.type.getDrawableCompat(context))
+            typeIcon.setImageDrawable(getDrawableCompat(item.type, context))
         }
     }
 
@@ -58,8 +57,8 @@ class ContactHistoryAdapter (
      * DiffUtil.Callback implementation to calculate differences between old and new datasets.
      */
     class ResponseDiffCallback(
-        val oldItems: List<ContactHistoryItem>,
-        val newItems: List<ContactHistoryItem>
+        val oldItems: List<CallbackReminder>,
+        val newItems: List<CallbackReminder>
     ) : DiffUtil.Callback() {
         override fun getOldListSize(): Int = oldItems.size
         override fun getNewListSize(): Int = newItems.size

@@ -178,7 +178,7 @@ var b: JSONObject? = null
  */
 fun c(): JSONObject {
     if (b == null) {
-        val afterSplash = a7.a_2.a().e("afterSplash")
+        val afterSplash = config.RemoteConfig.getString("afterSplash")
         val withoutSpaces = Pattern.compile("\\s").matcher(afterSplash).replaceAll("")
         // An empty or whitespace-only value uses the built-in defaults. Any other text must be
         // valid JSON, or JSONObject throws.

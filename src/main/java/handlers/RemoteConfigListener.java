@@ -2,7 +2,7 @@ package handlers;
 
 import app.ui.binding.QuadHolder;
 
-import kotlinsupport.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import android.view.ViewGroup;
 
@@ -49,7 +49,7 @@ public final class RemoteConfigListener implements InstanceProvider, OnCompleteL
         KotlinIntrinsics.checkNotNullParameter(task, "it");
         // remote_pref is written only on success. A failed fetch leaves it untouched.
         if (task.isSuccessful()) {
-            AppUtilsKt.saveBoolean((SplashActivity) target, "remote_pref", true);
+            AppUtilsKt.putBoolean((SplashActivity) target, "remote_pref", true);
         } else {
             AdsEligibility.handleFetchFailure((SplashActivity) target);
         }

@@ -5,7 +5,7 @@ import policy.ResizeOptions;
 
 import app.ui.binding.QuadHolder;
 
-import kotlinsupport.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import completion.IntentCompletionListener;
 

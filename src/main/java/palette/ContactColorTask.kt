@@ -8,18 +8,18 @@ import android.os.AsyncTask
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity
-import com.facebook.login.q_2
+import androidx.palette.graphics.Palette
 import databinding.ActivityContactDetailBinding
-import extensions.darkenColor
+import app.dialer.util.darkenColor
 
 /**
  * Builds a palette off the main thread and recolors the contact detail screen with it. Only
  * colorSource is read; the Bitmap arguments are not.
  */
-class ContactColorTask(colorSource: ColorPalette.Builder, holder: q_2) : AsyncTask<Bitmap, Void?, ColorPalette?>() {
-    val colorSource: ColorPalette.Builder
-    val holder: q_2
-    override fun doInBackground(vararg params: Bitmap): ColorPalette? {
+class ContactColorTask(colorSource: Palette.Builder, holder: ContactDetailActivity) : AsyncTask<Bitmap, Void?, Palette?>() {
+    val colorSource: Palette.Builder
+    val holder: ContactDetailActivity
+    override fun doInBackground(vararg params: Bitmap): Palette? {
         try {
             // Any exception from generate() becomes a null result for onPostExecute.
             return colorSource.generate()
@@ -28,13 +28,13 @@ class ContactColorTask(colorSource: ColorPalette.Builder, holder: q_2) : AsyncTa
         }
     }
 
-    protected override fun onPostExecute(palette: ColorPalette?) {
+    protected override fun onPostExecute(palette: Palette?) {
         val bgColor: Int = (if (palette != null) palette.dominantSwatch?.rgb ?: -0x1000000 else null)!!
         // A missing dominant swatch maps to -0x1000000, which counts as "no color found" and keeps
         // the default card background.
         if (bgColor == -0x1000000) {
             // No color found, use default
-            (holder.l as ContactDetailActivity).applyCardBackground()
+            holder.applyCardBackground()
             return
         }
 
@@ -62,7 +62,7 @@ class ContactColorTask(colorSource: ColorPalette.Builder, holder: q_2) : AsyncTa
         }
 
         // Apply Colors
-        val binding: ActivityContactDetailBinding = (holder.l as ContactDetailActivity).binding
+        val binding: ActivityContactDetailBinding = holder.binding
 
         // Root Background -> Accent
         binding.backgroundLayout.setBackgroundColor(accentColor)
@@ -77,17 +77,17 @@ class ContactColorTask(colorSource: ColorPalette.Builder, holder: q_2) : AsyncTa
         binding.numberCard.setCardBackgroundColor(surfaceColor)
 
         // Status Bar -> Accent
-        (holder.l as ContactDetailActivity).getWindow()
+        holder.getWindow()
             ?.setStatusBarColor(accentColor)
 
         // Bottom Sheet -> Surface
         val sheetDrawable: Drawable? = ContextCompat.getDrawable(
-            holder.l as ContactDetailActivity, 2131230992
+            holder, 2131230992
         )
         // The cast fails unless the drawable resource is a GradientDrawable.
         val gradientDrawable: GradientDrawable = sheetDrawable as GradientDrawable
         gradientDrawable.setColor(surfaceColor)
-        (holder.l as ContactDetailActivity).binding.bottomSheetLayout.setBackground(gradientDrawable)
+        holder.binding.bottomSheetLayout.setBackground(gradientDrawable)
     }
 
     init {

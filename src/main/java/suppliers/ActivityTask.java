@@ -5,7 +5,7 @@ import app.phonecalls.dialer.contacts.settings.activities.LanguageActivity;
 
 import F7.n_2;
 import T7.a_2;
-import ads.nativead.ValueHolder;
+import ads.nativead.NativeAdPresenter;
 
 /**
  * Runs one side effect on target chosen by the selector. target must have the type its selector
@@ -36,14 +36,14 @@ public final class ActivityTask implements a_2 {
          }
          case 1: {
             int classId = LanguageActivity.CLASS_ID;
-            ((LanguageActivity) target).proceed();
+            ((LanguageActivity) target).goToNextActivity();
             break;
          }
-         // Any selector other than 0 or 1 treats target as a ValueHolder.
+         // Any selector other than 0 or 1 treats target as a NativeAdPresenter.
          default: {
-            // Resets the holder's value to its default
-            ValueHolder holder = (ValueHolder) target;
-            holder.value = holder.defaultValue;
+            // A closed ad marks the reload that reloadOnClick asks for
+            NativeAdPresenter holder = (NativeAdPresenter) target;
+            holder.setReloadPending(holder.getReloadOnClick());
          }
       }
 

@@ -32,7 +32,7 @@ public final class CallbackItemClickListener implements View.OnClickListener {
                 return;
             default:
                 int i2 = CallbackActivity.NO_VALUE;
-                CallUtilsKt.messageNumber(callbackActivity, recentCall.phoneNumber, true);
+                CallUtilsKt.sendSms(callbackActivity, recentCall.phoneNumber, true);
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class CallbackItemMenuListener implements View.OnClickListener {
                 // With no items there is nothing to list, so the number is offered for saving
                 // instead.
                 if (callbackActivity.items.isEmpty()) {
-                    CallUtilsKt.saveNumber(callbackActivity, recentCall.phoneNumber);
+                    CallUtilsKt.insertContact(callbackActivity, recentCall.phoneNumber);
                     return;
                 }
                 // The view is needed below for its screen position, so a null view must fail here

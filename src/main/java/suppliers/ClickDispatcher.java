@@ -17,7 +17,7 @@ import app.contacts.loaders.CallMessageDialogTask;
 
 import coroutines.CoroutineDispatchers;
 import coroutines.internal.CoroutineScopes;
-import tasks.AdsEligibility;
+import ads.AdsEligibility;
 
 /**
  * This one listener serves several screens. switching_field picks the branch, and target must be

@@ -5,7 +5,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import F7.n_2;
 import T7.a_2;
 import U7.k;
-import v5.StringCipher;
+import cipher.StringCipher;
 
 /**
  * Holds a fixed selector, so each instance always yields the same kind of value when a() is

@@ -2,17 +2,16 @@ package suppliers
 
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity
 import com.facebook.imagepipeline.request.ImageRequest
-import extensions.formatDuration
-import extensions.getCallTypeText
-import extensions.getNumberLocation
-import extensions.hasText
-import extensions.isMissedCallType
-import extensions.setVisibleIf
+import app.dialer.util.formatDuration
+import app.dialer.util.geocodeNumber
+import app.dialer.util.getCallTypeLabel
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.isMissedCallType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import models.RecentCall
-import settings.AppSettings
+import java.util.Locale
 
 class LastCallUiUpdater(val list: ArrayList<RecentCall>, val activity: CallbackActivity) {
     fun run() {
@@ -22,35 +21,35 @@ class LastCallUiUpdater(val list: ArrayList<RecentCall>, val activity: CallbackA
         } else {
             val call: RecentCall = list.first()
             if (call.photoUri.length > 0) {
-                activity.binding.contactImage.setImageRequest(ImageRequest.fromUri(call.photoUri))
-                activity.binding.contactImage.setBackground(null)
+                activity.binding.avatarImage.setImageRequest(ImageRequest.fromUri(call.photoUri))
+                activity.binding.avatarImage.setBackground(null)
             }
             val type: Int = call.type
-            val typeText: String = getCallTypeText(type, activity)
+            val typeText: String = activity.getCallTypeLabel(type)
             var location = ""
             // Call log types: 1 = incoming, 5 = rejected
             val durationText: String = if (!isMissedCallType(type) && type != 5 && call.duration != 0) {
-                " - " + formatDuration(activity, call.duration)
+                " - " + activity.formatDuration(call.duration.toLong())
             } else {
                 ""
             }
-            activity.binding.callInfoText.setText(typeText + durationText)
+            activity.binding.titleText.setText(typeText + durationText)
             // An empty name falls back to the raw number.
-            activity.binding.nameText.setText(if (call.name.length == 0) call.number else call.name)
+            activity.binding.subtitleText.setText(if (call.name.length == 0) call.number else call.name)
             // Location is looked up only for incoming, missed or rejected calls from numbers that
             // are not private.
             if ((type == 1 || isMissedCallType(type) || type == 5) && !call.isPrivate) {
-                location = getNumberLocation(call.number, AppSettings.getDefaultRegion())
+                location = call.number.geocodeNumber(Locale.getDefault().toLanguageTag())
             }
             // The location row stays hidden whenever no location text was produced.
-            setVisibleIf(activity.binding.locationText, hasText(location))
-            activity.binding.locationText.setText(location)
+            setVisibleOrGone(activity.binding.labelText, location.isEmpty())
+            activity.binding.labelText.setText(location)
             // Each button and its surrounding layout share one listener class. They differ only in
             // the last argument, 0 or 1.
-            activity.binding.callButton.setOnClickListener(LastCallClickListener(activity, call, 0))
-            activity.binding.messageButton.setOnClickListener(LastCallActionListener(activity, call, 0))
-            activity.binding.callLayout.setOnClickListener(LastCallClickListener(activity, call, 1))
-            activity.binding.messageLayout.setOnClickListener(LastCallActionListener(activity, call, 1))
+            activity.binding.imageViewD.setOnClickListener(CallbackItemClickListener(activity, call, 0))
+            activity.binding.imageViewE.setOnClickListener(CallbackItemMenuListener(activity, call, 0))
+            activity.binding.viewN.setOnClickListener(CallbackItemClickListener(activity, call, 1))
+            activity.binding.viewO.setOnClickListener(CallbackItemMenuListener(activity, call, 1))
             val lookupNumber: String = call.lookupNumber
             if (lookupNumber.length > 0) {
                 // The contact lookup runs on IO so it doesn't block this Main-thread update.

@@ -16,7 +16,7 @@ import models.RecentCall;
 
 import coroutines.internal.Q;
 
-import z0.O_2;
+import androidx.paging.LoadState;
 
 import F7.k;
 
@@ -121,15 +121,15 @@ public final class PromptAction implements T7.l_2 {
                 z3.z_2.q(coroutines.internal.D_2.a(Q.b), null, null, new OpenActivityCoroutine(number.length() == 0 ? null : number, (CallbackListFragment) obj2, recentCall, null), 3);
                 return F7.n_2.a;
             case 2:
-                z0.w_2 loadStates = (z0.w_2) obj;
+                androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) obj;
                 int defaultState = BlockedNumberActivity.DEFAULT_STATE;
                 U7.k.f(loadStates, "it");
                 BlockedNumberActivity blockedNumberActivity = (BlockedNumberActivity) obj2;
                 // 0 and 8 are View.VISIBLE and View.GONE. The loading view shows only while
-                // loadStates.a is an O_2.b_2.
-                blockedNumberActivity.getBinding().loadingView.setVisibility(loadStates.a instanceof O_2.b_2 ? 0 : 8);
+                // refresh state is Loading.
+                blockedNumberActivity.getBinding().loadingView.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? 0 : 8);
                 // i is still 0 here, so the indicator follows the same rule as loadingView.
-                blockedNumberActivity.getBinding().loadingIndicator.setVisibility(loadStates.a instanceof O_2.b_2 ? i : 8);
+                blockedNumberActivity.getBinding().loadingIndicator.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? i : 8);
                 return F7.n_2.a;
             default:
                 String input = (String) obj;

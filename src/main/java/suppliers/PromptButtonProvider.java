@@ -2,7 +2,7 @@ package suppliers;
 
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
-import strings.StringCipher;
+import cipher.StringCipher;
 
 /**
  * Supplies a fixed decoded string by id. Ids 0 to 7 each have one value, and any other id,

@@ -2,7 +2,7 @@ package suppliers;
 
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
-import strings.StringCipher;
+import cipher.StringCipher;
 
 /**
  * Supplies one fixed decoded string chosen by id. Ids 0 to 3 each have their own text, and every

@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 
 import T7.a_2;
 import U7.k;
-import v5.StringCipher;
+import cipher.StringCipher;
 
 /**
  * Holds a fixed selector, so each instance always yields the same kind of value when a() is

@@ -11,7 +11,7 @@ import F7.d_2;
 import T7.a_2;
 import U0.c_2;
 import U7.k;
-import v5.StringCipher;
+import cipher.StringCipher;
 
 /**
  * Holds a fixed selector, so each instance always yields the same kind of value when a() is

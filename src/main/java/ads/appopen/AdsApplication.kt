@@ -15,16 +15,16 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import events.AnalyticsEvents
-import adstate.AppOpenStateHolder
-import u0.B_2
-import u0.d_2
-import eligibility.AdsEligibility
+import app.analytics.AnalyticsEvents
+import ads.appopen.AppOpenStateHolder
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver as d_2
+import ads.AdsEligibility
 import java.util.Date
 import prefs.helpers.getStringOrDefault
-import prefs.helpers.logDebug
+import prefs.helpers.log as logDebug
 
-open class AdsApplication: Application(), Application.ActivityLifecycleCallbacks, d_2 {
+open class AdsApplication: Application(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     inner class AppOpenManager {
         /**
@@ -189,6 +189,11 @@ open class AdsApplication: Application(), Application.ActivityLifecycleCallbacks
 
     var appOpenManager: AppOpenManager? = null
 
+    /** The app came to the foreground; DialerApp shows a due app-open ad. */
+    override fun onStart(owner: LifecycleOwner) = showAdOnStart(owner)
+
+    open fun showAdOnStart(owner: LifecycleOwner) {}
+
     /**
      * Set by start and resume, so it holds the most recent visible activity.
      */
@@ -222,7 +227,7 @@ open class AdsApplication: Application(), Application.ActivityLifecycleCallbacks
         super.onCreate()
 
         registerActivityLifecycleCallbacks(this)
-        B_2.t.q.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // Grant all consent types for analytics and ads
         Firebase.analytics.setConsent(

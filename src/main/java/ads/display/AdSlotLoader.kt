@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ads.banner.BannerAdManager
 import app.ads.banner.InlineBannerAdLoader
-import config.FeatureFlags
+import config.RemoteConfig as FeatureFlags
 import controllers.ControllerBuilderPool
 import locale.LocaleHelper
 import ads.nativead.NativeAdPresenter
@@ -13,9 +13,10 @@ import ads.nativead.SmallNativeAds
 import org.json.JSONObject
 import prefs.helpers.getStringOrDefault
 import prefs.helpers.hide
-import prefs.helpers.isBlank
-import u0.k
-import eligibility.AdsEligibility
+import app.dialer.util.isBlank
+import androidx.lifecycle.Lifecycle
+import app.ui.listeners.SetCallButtonResultAction
+import ads.AdsEligibility
 
 /**
  * Fills one ad slot from the remote config stored under "ad" plus placementId, e.g. placementId
@@ -27,9 +28,18 @@ class AdSlotLoader(
     val placementId: String,
     val adContainer: FrameLayout,
     val adView: View?,
-    val adCallbacks: k,
-    val onEvent: (String) -> Unit
+    val adCallbacks: Lifecycle,
+    @JvmField val onEvent: (String) -> Unit
 ) {
+
+    companion object {
+        /** `loadAd(loader, mask)` and `load(loader, mask)`: a call of loadAd() with its defaults. */
+        @JvmStatic fun loadAd(loader: AdSlotLoader, mask: Int) = loader.loadAd()
+        @JvmStatic fun load(loader: AdSlotLoader, mask: Int) = loader.loadAd()
+    }
+
+    fun load() = loadAd()
+    fun loadBanner() = loadAd()
 
     var preferFirstSource: Boolean = false
     var preferSecondSource: Boolean = false
@@ -78,9 +88,8 @@ class AdSlotLoader(
                 val adConfig = jobj.getJSONObject("banner")
                 // Banner and inline banner are always shown with false; the preference flags reach
                 // only the native formats.
-                BannerAdManager(mContext, adContainer, adView, adCallbacks, eventName, adConfig) { adState ->
-                    onEvent(adState)
-                }.showAd(false)
+                BannerAdManager(mContext, adContainer, adView, adCallbacks, eventName, adConfig,
+                    SetCallButtonResultAction(this, 1)).showAd(false)
             }
             2 -> {
                 // Native

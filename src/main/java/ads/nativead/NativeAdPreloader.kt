@@ -5,8 +5,8 @@ import app.analytics.Analytics
 import app.analytics.AdTimer
 import suppliers.FeatureStrings
 import suppliers.ReminderStrings
-import prefs.helpers.debugLog
-import prefs.helpers.isBlank
+import prefs.helpers.log as debugLog
+import app.dialer.util.isBlank
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -18,10 +18,10 @@ import com.google.android.gms.ads.nativead.NativeAd
  */
 object NativeAdPreloader {
     var adUnitIds: List<String> = emptyList()
-    var preloadedAd: NativeAd? = null
+    @JvmField var preloadedAd: NativeAd? = null
     var retryIndex: Int = 0
     var loading: Boolean = false
-    var adUnitId: String = ""
+    @JvmField var adUnitId: String = ""
     var clickOpensAd: Boolean = false
 
     /**
@@ -93,5 +93,5 @@ object NativeAdPreloader {
             field = value
         }
 
-    var firebaseEvent: String = ""
+    @JvmField var firebaseEvent: String = ""
 }

@@ -7,16 +7,13 @@ import app.analytics.CtaResources
 import app.ads.loaders.NativeAdHandler
 import app.analytics.AdTimer
 import app.analytics.Analytics
-import app.quasavel.ui.CallbackAction
-import app.database.TaskSupplier
-import app.ui.listeners.ShownListener
 import suppliers.ActivityTask
-import app.window.FeatureFlags
-import prefs.helpers.debugLog
-import prefs.helpers.getStringOr
+import config.RemoteConfig as FeatureFlags
+import prefs.helpers.log as debugLog
+import prefs.helpers.getStringOrDefault as getStringOr
 import prefs.helpers.hide
-import prefs.helpers.isBlank
-import util.display.dpToPx
+import app.dialer.util.isBlank
+import app.dialer.util.dpToPx
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -85,8 +82,8 @@ class NativeAdPresenter(
         // A missing or empty "admobId" is parsed as an empty JSON array. If it yields no ids, the
         // defaults are used.
         val raw = config.getStringOr("admobId", "[]").ifEmpty { "[]" }
-        val admobIds = AdIdConfig.parseIds(raw)
-        adUnitIds = if (admobIds.isEmpty()) AdIdConfig.defaultIds() else admobIds
+        val admobIds = AdIdConfig.parseIdList(raw)
+        adUnitIds = if (admobIds.isEmpty()) AdIdConfig.getNativeIds() else admobIds
     }
 
     fun addAdLayout() {
@@ -236,10 +233,10 @@ class NativeAdPresenter(
                     nativeAd = adToShow
                     // The preloader gets this presenter's event name, click setting and callbacks
                     // before its ad is shown.
-                    PreloadLanguageAds.firebaseEvent = firebaseEvent
-                    PreloadLanguageAds.clickOpensAd = clickOpensAd
-                    PreloadLanguageAds.onImpressionCallback = CallbackAction(this, 1)
-                    PreloadLanguageAds.onClosedCallback = TaskSupplier(this, 1)
+                    PreloadLanguageAds.pendingKey = firebaseEvent
+                    PreloadLanguageAds.clickFlag = clickOpensAd
+                    PreloadLanguageAds.onShown = { callback.onAdImpression() }
+                    PreloadLanguageAds.onClosed = { reloadPending = reloadOnClick }
                     populateAdView(adToShow, adView)
                     container.removeAllViews()
                     container.addView(adView)
@@ -259,8 +256,8 @@ class NativeAdPresenter(
                     // set here take effect for the ad already loaded.
                     NativeAdPreloader.firebaseEvent = firebaseEvent
                     NativeAdPreloader.clickOpensAd = clickOpensAd
-                    NativeAdPreloader.onImpressionCallback = PreloadCallbackAction(this)
-                    NativeAdPreloader.onClosedCallback = ReloadAction(this, 0)
+                    NativeAdPreloader.onImpressionCallback = { callback.onAdImpression() }
+                    NativeAdPreloader.onClosedCallback = { reloadPending = reloadOnClick }
                     populateAdView(adToShow, adView)
                     container.removeAllViews()
                     container.addView(adView)
@@ -274,10 +271,10 @@ class NativeAdPresenter(
                     val adView = inflateAdView()
                     val adToShow = PreloadNativeAds.nativeAd!!
                     nativeAd = adToShow
-                    PreloadNativeAds.firebaseEvent = firebaseEvent
-                    PreloadNativeAds.clickOpensAd = clickOpensAd
-                    PreloadNativeAds.onImpressionCallback = ShownListener(this, 1)
-                    PreloadNativeAds.onClosedCallback = ActivityTask(this, 2)
+                    PreloadNativeAds.pendingKey = firebaseEvent
+                    PreloadNativeAds.clickFlag = clickOpensAd
+                    PreloadNativeAds.onShown = { callback.onAdImpression() }
+                    PreloadNativeAds.onClosed = ActivityTask(this, 2)
                     populateAdView(adToShow, adView)
                     container.removeAllViews()
                     container.addView(adView)

@@ -5,7 +5,7 @@ import app.analytics.AdsConfig
 import app.splash.BaseSplashActivity
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import prefs.helpers.checkNotNull
+import prefs.helpers.log as checkNotNull
 
 class PreloadLanguageAdListener(private val context: BaseSplashActivity) : AdListener() {
 

@@ -7,8 +7,8 @@ import app.splash.BaseSplashActivity
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
-import prefs.helpers.checkNotNull
-import prefs.helpers.isBlank
+import prefs.helpers.log as checkNotNull
+import app.dialer.util.isBlank
 
 /**
  * Preloads one native ad, trying the configured ad unit ids in order until one loads.

@@ -5,7 +5,7 @@ import app.analytics.Analytics
 import app.analytics.AdsConfig
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import prefs.helpers.checkNotNull
+import prefs.helpers.log as checkNotNull
 
 class PreloadNativeAdListener(private val context: Context) : AdListener() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.AdsConfig
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import prefs.helpers.checkNotNull
+import prefs.helpers.log as checkNotNull
 import app.analytics.Analytics
 
 class PreloadSmallNativeAdListener(private val context: Context) : AdListener() {

@@ -3,7 +3,7 @@ package ads.nativead
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.ads.eligibility.AdsEligibility
+import ads.AdsEligibility
 import app.analytics.AdIdConfig
 import app.analytics.AdsConfig
 import suppliers.MessageKeySupplier
@@ -12,8 +12,8 @@ import app.ui.listeners.SmallAdLoadingCallback
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
-import prefs.helpers.checkNotNull
-import prefs.helpers.isBlank
+import prefs.helpers.log as checkNotNull
+import app.dialer.util.isBlank
 
 /**
  * Preloads one small native ad, trying the configured ad unit ids in order,

@@ -19,17 +19,15 @@ import app.analytics.AdIdConfig
 import app.analytics.Analytics
 import app.analytics.AdsConfig
 import app.analytics.CtaResources
-import app.flags.FeatureFlags
+import config.RemoteConfig as FeatureFlags
 import app.messaging.ListenerAdapter
 import app.ui.listeners.SetCallButtonResultAction
-import app.util.DimensionUtils
+import app.dialer.util.dpToPx
 import ads.display.ImpressionListener
-import ads.display.OnClosedCallback
-import ads.display.OnShownCallback
-import prefs.helpers.checkNotNull
+import prefs.helpers.log as checkNotNull
 import prefs.helpers.hide
-import prefs.helpers.isBlank
-import prefs.helpers.optString as stringOrDefault
+import app.dialer.util.isBlank
+import prefs.helpers.getStringOrDefault as stringOrDefault
 
 /**
  * Helper for managing small/compact native ad units.
@@ -47,19 +45,19 @@ class SmallNativeAds(
     impressionListener: ImpressionListener
 ) {
 
-    val context = mContext
-    val adContainer = adContainer
+    @JvmField val context = mContext
+    @JvmField val adContainer = adContainer
     val adContainerView = adContainerView
-    val eventId: String = firebaseEvent
+    @JvmField val eventId: String = firebaseEvent
     val adsConfig = adsConfig
     val impressionListener = impressionListener
-    var adUnitId = ""
+    @JvmField var adUnitId = ""
     val appOpenOnClick = adsConfig.optBoolean("appOpenAdClick", false)
     /**
      * When true, a close after a click sets reloadPending, and the observer reloads on the next
      * resume.
      */
-    val reloadOnClick = adsConfig.optBoolean("reloadOnClick", false)
+    @JvmField val reloadOnClick = adsConfig.optBoolean("reloadOnClick", false)
     var preloadFlag = false
     var callbackFlag = false
 
@@ -71,8 +69,8 @@ class SmallNativeAds(
         }
     }
 
-    var reloadPending = false
-    var nativeAd: NativeAd? = null
+    @JvmField var reloadPending = false
+    @JvmField var nativeAd: NativeAd? = null
     var loadIndex = 0
     /**
      * Ids come from the admobId list in this unit's config. A missing value or one that yields no
@@ -89,7 +87,7 @@ class SmallNativeAds(
         val fl = inflater.inflate(2131558453, adContainer, false) as FrameLayout
         val cl = fl.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(2131362547)
         // Uses minHeight as set by showAd, which is 0 before showAd runs.
-        cl.minimumHeight = DimensionUtils.toPixels(minHeight.toFloat(), fl.context).toInt()
+        cl.minimumHeight = dpToPx(minHeight.toFloat(), fl.context).toInt()
         adContainer.addView(fl)
     }
 
@@ -170,7 +168,7 @@ class SmallNativeAds(
             layoutRes = layoutResult.component1()
             minHeight = layoutResult.component2()
             val height = minHeight
-            adContainerView?.minimumHeight = DimensionUtils.toPixels(height.toFloat(), context).toInt()
+            adContainerView?.minimumHeight = dpToPx(height.toFloat(), context).toInt()
             val container = adContainer
             val enabled = appOpenOnClick
             val value = eventId
@@ -186,10 +184,10 @@ class SmallNativeAds(
                         nativeAd = nativeAdData
                         // The shared holder's callbacks are pointed at this view before the ad is
                         // shown, so its impression and close events reach the current screen.
-                        NativeAdPreloader.layoutKey = value
-                        NativeAdPreloader.reloadOnClick = enabled
-                        NativeAdPreloader.onImpressionCallback = OnImpressionCallback(this, 1)
-                        NativeAdPreloader.onClosedCallback = OnCallbackClosedListener(this)
+                        NativeAdPreloader.firebaseEvent = value
+                        NativeAdPreloader.clickOpensAd = enabled
+                        NativeAdPreloader.onImpressionCallback = { impressionListener.invoke() }
+                        NativeAdPreloader.onClosedCallback = { reloadPending = reloadOnClick }
                         populateAdView(nativeAdData, view)
                         container.removeAllViews()
                         container.addView(view)
@@ -207,8 +205,8 @@ class SmallNativeAds(
                         nativeAd = nativeAdData
                         PreloadSmallNativeAds.pendingKey = value
                         PreloadSmallNativeAds.clickFlag = enabled
-                        PreloadSmallNativeAds.onShown = OnPreloadedShownCallback(this)
-                        PreloadSmallNativeAds.onClosed = OnClosedCallback(this, 1)
+                        PreloadSmallNativeAds.onShown = { impressionListener.invoke() }
+                        PreloadSmallNativeAds.onClosed = { reloadPending = reloadOnClick }
                         populateAdView(nativeAdData, view)
                         container.removeAllViews()
                         container.addView(view)
@@ -225,7 +223,7 @@ class SmallNativeAds(
                     nativeAd = nativeAdData
                     PreloadLanguageAds.pendingKey = value
                     PreloadLanguageAds.clickFlag = enabled
-                    PreloadLanguageAds.onShown = OnShownCallback(this, 1)
+                    PreloadLanguageAds.onShown = { impressionListener.invoke() }
                     PreloadLanguageAds.onClosed = SetCallButtonResultAction(this, 2)
                     populateAdView(nativeAdData, view)
                     container.removeAllViews()

@@ -3,7 +3,7 @@ package ads.nativead
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import prefs.helpers.checkNotNull
+import prefs.helpers.log as checkNotNull
 
 class SmallNativeAdsLifecycleObserver(
     val lifecycle: Lifecycle,

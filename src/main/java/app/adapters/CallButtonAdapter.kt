@@ -13,17 +13,17 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.CallButtonBinding
-import extensions.createRippleDrawable
-import extensions.getIconDrawable
-import extensions.getSimBadgeRes
-import extensions.getSimIconRes
-import extensions.getStringResource
-import extensions.loadImage
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
-import extensions.startBackgroundAnimation
-import inflation.LayoutInflaterHelper
-import lookup.ViewFinder
+import app.dialer.util.createRippleDrawable
+import app.dialer.util.getIconDrawable
+import app.dialer.util.getSimBadgeRes
+import app.dialer.util.getSimIconRes
+import app.dialer.util.getStringResource
+import app.dialer.util.loadImage
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.startBackgroundAnimation
+import inflater.LayoutInflaterHelper
+import viewlookup.ViewLookup as ViewFinder
 import java.io.File
 
 /**

@@ -5,48 +5,47 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.listeners.FlashContactSelectedAction
 import app.contacts.adapters.ItemClickHandler
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.ViewHolderFourSlots
-import imaging.BuiltImageRequest
-import inflation.LayoutInflaterHelper
-import lookup.ViewFinder
-import model.FlashContact
+import com.facebook.imagepipeline.request.ImageRequest
+import inflater.LayoutInflaterHelper
+import viewlookup.ViewLookup as ViewFinder
+import entities.FlashContact
 
 class FlashContactsAdapter(
-    val contactListener: FlashContactSelectedAction
+    @JvmField val contactListener: (FlashContact) -> Unit
 ) : RecyclerView.Adapter<FlashContactsAdapter.FlashContactViewHolder>() {
 
     /**
      * Assigning a new list does not notify the adapter; the caller dispatches the change, e.g.
      * through FlashContactDiffCallback.
      */
-    var contacts: List<FlashContact> = ArrayList()
+    @JvmField var contacts: List<FlashContact> = ArrayList()
 
     inner class FlashContactViewHolder(
         val binding: ViewHolderFourSlots
-    ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
+    ) : RecyclerView.ViewHolder(binding.firstSlot as ConstraintLayout) {
         // Only the button is clickable; its listener is attached once per holder, not per bind.
         init {
-            (binding.button as AppCompatImageButton).setOnClickListener(ItemClickHandler(this@FlashContactsAdapter, this, 1))
+            (binding.secondSlot as AppCompatImageButton).setOnClickListener(ItemClickHandler(this@FlashContactsAdapter, this, 1))
         }
     }
 
     override fun getItemCount(): Int = contacts.size
 
     override fun onBindViewHolder(holder: FlashContactViewHolder, position: Int) {
-        val flashContact = contacts[holder.b()]
+        val flashContact = contacts[holder.bindingAdapterPosition]
         val b = holder.binding
 
-        (b.label as MaterialTextView).text = flashContact.name
+        (b.fourthSlot as MaterialTextView).text = flashContact.name
 
         val photo = flashContact.photo
         // With an empty photo no image request is set for this bind.
         if (photo.isNotEmpty()) {
-            val request = BuiltImageRequest.fromUrl(photo)
-            (b.image as SimpleDraweeView).setImageRequest(request)
+            val request = ImageRequest.fromUri(photo)
+            (b.thirdSlot as SimpleDraweeView).setImageRequest(request)
         }
     }
 

@@ -8,14 +8,14 @@ import app.contacts.adapters.CheckableClickHandler
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.card.MaterialCardView
 import app.ui.binding.ImageGridItemBinding
-import extensions.parseUri
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
+import app.dialer.util.parseUri
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
 import imagecontrollers.ControllerBuilderPool
 import imageoptions.ImageResizeOptions
 import imagerequest.ImageLoadBuilder
-import inflation.LayoutInflaterHelper
-import lookup.ViewFinder
+import inflater.LayoutInflaterHelper
+import viewlookup.ViewLookup as ViewFinder
 
 /**
  * Remote image grid of count items. File names are 1-based, and filteredList holds those 1-based

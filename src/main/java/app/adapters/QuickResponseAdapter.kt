@@ -9,47 +9,45 @@ import app.phonecalls.dialer.contacts.settings.activities.QuickResponseActivity
 import app.contacts.adapters.ViewHolderClickHandler
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.WorkDatabaseHolder
-import extensions.getDrawableCompat
-import contacts.fragments.ContactActionHandler
-import contacts.fragments.ResultHandler
-import inflation.LayoutInflaterHelper
-import lookup.ViewFinder
-import model.QuickResponse
+import app.dialer.util.getDrawableCompat
+import inflater.LayoutInflaterHelper
+import viewlookup.ViewLookup as ViewFinder
+import entities.QuickResponse
 
 class QuickResponseAdapter(
     val activity: QuickResponseActivity,
-    val editListener: ResultHandler,
-    val deleteListener: ContactActionHandler
+    @JvmField val editListener: (QuickResponse) -> Unit,
+    @JvmField val deleteListener: (QuickResponse) -> Unit
 ) : RecyclerView.Adapter<QuickResponseAdapter.QuickResponseViewHolder>() {
 
     /**
      * Assigning a new list does not notify the adapter; callers dispatch changes themselves, e.g.
      * with QuickResponseDiffCallback.
      */
-    var responses: List<QuickResponse> = ArrayList()
+    @JvmField var responses: List<QuickResponse> = ArrayList()
 
     inner class QuickResponseViewHolder(
         val binding: WorkDatabaseHolder
-    ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
+    ) : RecyclerView.ViewHolder(binding.database as ConstraintLayout) {
         // The button and the whole row get separate handlers, both attached once per holder.
         init {
-            (binding.button as AppCompatImageButton).setOnClickListener(ViewHolderClickHandler(this@QuickResponseAdapter, this, 1))
-            (binding.itemLayout as ConstraintLayout).setOnClickListener(QuickResponseDeleteClickListener(this@QuickResponseAdapter, this))
+            (binding.closeButton as AppCompatImageButton).setOnClickListener(ViewHolderClickHandler(this@QuickResponseAdapter, this, 1))
+            (binding.contentLayout as ConstraintLayout).setOnClickListener(QuickResponseDeleteClickListener(this@QuickResponseAdapter, this))
         }
     }
 
     override fun getItemCount(): Int = responses.size
 
     override fun onBindViewHolder(holder: QuickResponseViewHolder, position: Int) {
-        val response = responses[holder.b()]
+        val response = responses[holder.bindingAdapterPosition]
         val b = holder.binding
 
-        (b.label as MaterialTextView).text = response.text
+        (b.messageText as MaterialTextView).text = response.text
 
         // isDefault picks one of two button icons.
         val iconRes = if (response.isDefault) 2131231212 else 2131231211
         val icon = getDrawableCompat(iconRes, activity)
-        (b.button as AppCompatImageButton).setImageDrawable(icon)
+        (b.closeButton as AppCompatImageButton).setImageDrawable(icon)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickResponseViewHolder {

@@ -8,12 +8,12 @@ import app.ui.listeners.WallpaperGradientCallback
 import app.contacts.adapters.SelectionClickHandler
 import com.google.android.material.card.MaterialCardView
 import app.ui.binding.CardPairBinding
-import extensions.getIconDrawable
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
-import extensions.startBackgroundAnimation
-import inflation.LayoutInflaterHelper
-import lookup.ViewFinder
+import app.dialer.util.getIconDrawable
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.startBackgroundAnimation
+import inflater.LayoutInflaterHelper
+import viewlookup.ViewLookup as ViewFinder
 
 /**
  * Fixed set of background styles; selection is tracked only by position.

@@ -19,9 +19,9 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import dialogs.AlertDialog2
-import helpers.logMessage
-import helpers.readString
-import checks.AdsEligibility
+import prefs.helpers.log
+import prefs.helpers.getStringOrDefault as readString
+import ads.AdsEligibility
 
 /**
  * Process-wide state: one cached ad, one loading flag and one ad unit index shared by every
@@ -41,7 +41,7 @@ object InterstitialAdManager {
     val mainHandler = Handler(Looper.getMainLooper())
 
     fun preloadAd(mContext: Context) {
-        logMessage(this, "$TAG:loadAd")
+        log("$TAG:loadAd")
         if (!AdsEligibility.isEligible(mContext)) return
         // Missing or unreadable isEnabled counts as enabled; isPreload defaults to false here but
         // to true in showAd.
@@ -239,7 +239,7 @@ object InterstitialAdManager {
         interstitialAd?.fullScreenContentCallback =
             object : FullScreenContentCallback() {
                 override fun onAdShowedFullScreenContent() {
-                    logMessage(this, "$TAG:showGoogleAd:onAdShowedFullScreenContent")
+                    log("$TAG:showGoogleAd:onAdShowedFullScreenContent")
                     dismissLoadingDialog()
                     // Resetting both counters restarts click and time counting from this show.
                     RemoteConfig.clickCount = 0
@@ -249,7 +249,7 @@ object InterstitialAdManager {
                 }
 
                 override fun onAdDismissedFullScreenContent() {
-                    logMessage(this, "$TAG:showGoogleAd:onAdDismissedFullScreenContent")
+                    log("$TAG:showGoogleAd:onAdDismissedFullScreenContent")
                     interstitialAd = null
                     RemoteConfig.isAdShowing = false
                     // On-demand and click-based shows wait 200 ms; time-based ones wait
@@ -284,9 +284,7 @@ object InterstitialAdManager {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    logMessage(
-                        this,
-                        "$TAG:showGoogleAd:onAdFailedToShowFullScreenContent"
+                    log("$TAG:showGoogleAd:onAdFailedToShowFullScreenContent"
                     )
                     // A failed show drops the ad and calls back straight away; no reload is
                     // scheduled here.
@@ -297,11 +295,11 @@ object InterstitialAdManager {
                 }
 
                 override fun onAdImpression() {
-                    logMessage(this, "$TAG:showGoogleAd:onAdImpression")
+                    log("$TAG:showGoogleAd:onAdImpression")
                 }
 
                 override fun onAdClicked() {
-                    logMessage(this, "$TAG:showGoogleAd:onAdClicked")
+                    log("$TAG:showGoogleAd:onAdClicked")
                 }
             }
         interstitialAd?.onPaidEventListener = PaidEventLogger(context)
@@ -312,7 +310,7 @@ object InterstitialAdManager {
         context: Context,
         useNextAdUnit: Boolean
     ) {
-        logMessage(this, "$TAG:loadGoogleAd")
+        log("$TAG:loadGoogleAd")
         // Only one ad may be cached or loading at a time.
         if (interstitialAd != null || isLoading) return
         isLoading = true
@@ -328,16 +326,14 @@ object InterstitialAdManager {
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
-                    logMessage(this, "$TAG:loadGoogleAd:onAdLoaded:$adUnitId")
+                    log("$TAG:loadGoogleAd:onAdLoaded:$adUnitId")
                     isLoading = false
                     needsRetry = false
                     interstitialAd = ad
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    logMessage(
-                        this,
-                        "$TAG:loadGoogleAd:onAdFailedToLoad:${loadAdError.message}"
+                    log("$TAG:loadGoogleAd:onAdFailedToLoad:${loadAdError.message}"
                     )
                     isLoading = false
                     needsRetry = true
@@ -359,7 +355,7 @@ object InterstitialAdManager {
         onDismissed: () -> Unit,
         useNextAdUnit: Boolean
     ) {
-        logMessage(this, "$TAG:loadOnDemandGoogleAd")
+        log("$TAG:loadOnDemandGoogleAd")
         showLoadingDialog(context)
         adIndex = if (useNextAdUnit) adIndex + 1 else 0
         val adUnitId = adUnitIds.getOrNull(adIndex) ?: run {
@@ -371,15 +367,13 @@ object InterstitialAdManager {
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
-                    logMessage(this, "$TAG:loadOnDemandGoogleAd:onAdLoaded:$adUnitId")
+                    log("$TAG:loadOnDemandGoogleAd:onAdLoaded:$adUnitId")
                     interstitialAd = ad
                     showGoogleAd(context, activity, onShown, onDismissed)
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    logMessage(
-                        this,
-                        "$TAG:loadOnDemandGoogleAd:onAdFailedToLoad:${loadAdError.message}"
+                    log("$TAG:loadOnDemandGoogleAd:onAdFailedToLoad:${loadAdError.message}"
                     )
                     interstitialAd = null
                     loadOnDemandGoogleAd(context, activity, onShown, onDismissed, useNextAdUnit = true)

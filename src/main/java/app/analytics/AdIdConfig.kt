@@ -1,9 +1,10 @@
 package app.analytics
 
+import cipher.StringCipher
 import org.json.JSONArray
 import org.json.JSONObject
-import prefs.optString
-import remote.RemoteConfigProvider
+import prefs.helpers.optString
+import config.RemoteConfig as RemoteConfigProvider
 
 object AdIdConfig {
     var cachedConfig: JSONObject? = null
@@ -58,25 +59,27 @@ object AdIdConfig {
         return parseIdList(rawJson)
     }
 
-    val logPaidEventFlagKey = lazy { OtherStrings.getNecessityStateName() }
-    val logCustomEventFlagKey = lazy { PrefsCheck.getPrefsUniqueKey() }
-    val logFacebookEventFlagKey = lazy { BillingConfig.getTransactionCreator() }
-    val microsPerUnit = lazy { BusyView.getPromptResultMode() }
-    val fixedParamKey = lazy { ContactSource.getDisplayLabel() }
-    val fixedParamValue = lazy { CallLogEditor.getLabelFilter() }
-    val typeParamKey = lazy { FeatureNames.getMessageResource() }
-    val networkParamKey = lazy { EntryFields.getDisplayText() }
-    val unitIdParamKey = lazy { LabelNames.getKeyLabel() }
-    val precisionParamKey = lazy { PromptLabels.getIndexLabel() }
-    val currencyParamKey = lazy { PromptTitle.getLabelText() }
-    val valueParamKey = lazy { PromptObject.getFieldText() }
-    val paidEventName = lazy { PromptState.getResultText() }
+    // Hidden strings whose holders (OtherStrings, PrefsCheck, BillingConfig, ...) are not in the
+    // tree: opaque stable keys through StringCipher.
+    val logPaidEventFlagKey = lazy { StringCipher.decrypt("AdIdConfig.logPaidEventFlagKey") }
+    val logCustomEventFlagKey = lazy { StringCipher.decrypt("AdIdConfig.logCustomEventFlagKey") }
+    val logFacebookEventFlagKey = lazy { StringCipher.decrypt("AdIdConfig.logFacebookEventFlagKey") }
+    val microsPerUnit = lazy { StringCipher.decrypt("AdIdConfig.microsPerUnit") }
+    val fixedParamKey = lazy { StringCipher.decrypt("AdIdConfig.fixedParamKey") }
+    val fixedParamValue = lazy { StringCipher.decrypt("AdIdConfig.fixedParamValue") }
+    val typeParamKey = lazy { StringCipher.decrypt("AdIdConfig.typeParamKey") }
+    val networkParamKey = lazy { StringCipher.decrypt("AdIdConfig.networkParamKey") }
+    val unitIdParamKey = lazy { StringCipher.decrypt("AdIdConfig.unitIdParamKey") }
+    val precisionParamKey = lazy { StringCipher.decrypt("AdIdConfig.precisionParamKey") }
+    val currencyParamKey = lazy { StringCipher.decrypt("AdIdConfig.currencyParamKey") }
+    val valueParamKey = lazy { StringCipher.decrypt("AdIdConfig.valueParamKey") }
+    val paidEventName = lazy { StringCipher.decrypt("AdIdConfig.paidEventName") }
 
     // Lazy pattern to prevent immediate evaluation
-    val facebookNetworkParamKey = lazy { QueryNames.getKeyValue() }
-    val facebookFixedParamKey = lazy { RouteName.getContextResponse() }
-    val facebookEventName = lazy { RouteValue.getContextReason() }
-    val facebookFixedParamValue = lazy { SqlObject.getTimeSource() }
+    val facebookNetworkParamKey = lazy { StringCipher.decrypt("AdIdConfig.facebookNetworkParamKey") }
+    val facebookFixedParamKey = lazy { StringCipher.decrypt("AdIdConfig.facebookFixedParamKey") }
+    val facebookEventName = lazy { StringCipher.decrypt("AdIdConfig.facebookEventName") }
+    val facebookFixedParamValue = lazy { StringCipher.decrypt("AdIdConfig.facebookFixedParamValue") }
 
     val testAppOpenIds = listOf("ca-app-pub-3940256099942544/9257395921")
     val testInterstitialIds = listOf("ca-app-pub-3940256099942544/1033173712")

@@ -5,4 +5,4 @@ import android.telecom.Call
 /**
  * Two calls at once: one active, the other held by it.
  */
-class ActiveAndOnHoldCallsState(val active: Call, val onHold: Call) : CallState()
+class ActiveAndOnHoldCallsState(val activeCall: Call, val onHoldCall: Call) : CallState()

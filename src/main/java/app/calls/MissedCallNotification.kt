@@ -15,8 +15,10 @@ import android.util.Size
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.dialer.util.getRecentCalls
-import app.dialer.util.notificationManager
-import app.dialer.util.stringResource
+import app.dialer.util.PermissionUtils
+import app.dialer.util.getCircularBitmap
+import app.dialer.util.getNotificationManager
+import app.dialer.util.getStringResource
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.receivers.MissedCallNotificationReceiver
 import kotlinx.coroutines.CoroutineScope
@@ -33,14 +35,14 @@ internal object MissedCallNotification {
     fun updateMissedCallNotification(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             var missedCount = 0
-            // The query is capped at four rows, so missedCount below is never more than 4.
-            val missedCalls = getRecentCalls(queryLimit = 4, context = context, missedOnly = true)
+            // Only the missed calls not yet seen (NEW = 1) are counted.
+            val missedCalls = context.getRecentCalls(missedOnly = true, newOnly = true)
 
             withContext(Dispatchers.Main) {
                 // With nothing missed, no notification is posted. The cleanup runs only when this
                 // app is the default dialer and is launched on IO.
                 if (missedCalls.isEmpty()) {
-                    if (isDefaultDialer(context)) {
+                    if (PermissionUtils.isDefaultDialer(context)) {
                         CoroutineScope(Dispatchers.IO).launch {
                             deleteAllRecentMissedCalls(context)
                         }
@@ -61,16 +63,16 @@ internal object MissedCallNotification {
                 val channel = NotificationChannel(
                     channelId, "Missed Calls", NotificationManager.IMPORTANCE_HIGH
                 )
-                context.notificationManager.createNotificationChannel(channel)
+                context.getNotificationManager().createNotificationChannel(channel)
 
-                val title = stringResource(textResId = R.string.missed_calls, context = context)
-                // One call shows the caller's name. Two to four calls show the count in the
+                val title = getStringResource(R.string.missed_calls, context)
+                // One call shows the caller's name. Two or more calls show the count in the
                 // formatted string.
                 val text = if (missedCount == 1) {
                     mostRecentMissedCall.name
                 } else {
                     String.format(
-                        stringResource(textResId = R.string.you_have_x_missed_calls, context = context),
+                        getStringResource(R.string.you_have_x_missed_calls, context),
                         missedCount.toString(),
                     )
                 }
@@ -81,7 +83,7 @@ internal object MissedCallNotification {
                     NotificationCompat.Builder(context, channelId).apply {
                         setSmallIcon(R.drawable.ic_logo_round)
                         setCategory(NotificationCompat.CATEGORY_MISSED_CALL)
-                        setContentTitle(stringResource(textResId = R.string.app_name, context = context))
+                        setContentTitle(getStringResource(R.string.app_name, context))
                         setContentText(title)
                         val notificationIntent =
                             Intent(context, MissedCallNotificationReceiver::class.java).apply {
@@ -178,7 +180,7 @@ internal object MissedCallNotification {
 
                         // Call-back and message actions appear only for one missed call with a
                         // known number, and only while this app is the default dialer.
-                        if (isDefaultDialer(context) && missedCount == 1) {
+                        if (PermissionUtils.isDefaultDialer(context) && missedCount == 1) {
                             val missedCallNumber = mostRecentMissedCall.number
                             if (missedCallNumber.isNotEmpty()) {
                                 val callBackIntent =
@@ -195,7 +197,7 @@ internal object MissedCallNotification {
                                 )
                                 addAction(
                                     R.drawable.ic_phone_vector,
-                                    stringResource(textResId = R.string.call_back, context = context), pendingCallBackIntent
+                                    getStringResource(R.string.call_back, context), pendingCallBackIntent
                                 )
 
                                 // The message intent differs from the call-back intent only by
@@ -217,7 +219,7 @@ internal object MissedCallNotification {
                                     )
                                 addAction(
                                     R.drawable.ic_outline_message_vector,
-                                    stringResource(textResId = R.string.send_a_message, context = context), pendingSendMessageIntent
+                                    getStringResource(R.string.send_a_message, context), pendingSendMessageIntent
                                 )
                             }
                         }
@@ -227,7 +229,7 @@ internal object MissedCallNotification {
                 // are kept.
                 notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
                 notification.defaults = notification.defaults or Notification.DEFAULT_LIGHTS
-                context.notificationManager.notify(1, notification)
+                context.getNotificationManager().notify(1, notification)
             }
         }
     }

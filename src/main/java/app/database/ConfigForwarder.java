@@ -2,7 +2,7 @@ package app.database;
 
 import functions.CallItemAction;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Adapts createOpenHelper to a one-argument callback, returning whatever it gives for that config.
@@ -15,7 +15,7 @@ public final class ConfigForwarder implements CallItemAction {
     }
 
     @Override // functions.CallItemAction
-    public final Object invoke(Object item) {
+    public final Object execute(Object item) {
         DatabaseConfig config = (DatabaseConfig) item;
         KotlinIntrinsics.checkNotNullParameter(config, "config");
         return this.database.createOpenHelper(config);

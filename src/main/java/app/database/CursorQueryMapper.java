@@ -2,7 +2,7 @@ package app.database;
 
 import app.sqlite.SqlStatement;
 
-import base.Unit;
+import kotlin.Unit;
 
 import builders.ListBuilder;
 
@@ -10,7 +10,7 @@ import collections.ListUtils;
 
 import functions.CallItemAction;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 public final class CursorQueryMapper implements CallItemAction {
     public final int type;
@@ -20,7 +20,7 @@ public final class CursorQueryMapper implements CallItemAction {
     }
 
     @Override // functions.CallItemAction
-    public final Object invoke(Object item) {
+    public final Object execute(Object item) {
         // Type 0 reads column 0 of every row; any other type only null-checks a String.
         switch (this.type) {
             case 0:

@@ -4,7 +4,7 @@ import app.sqlite.SqlStatement;
 
 import functions.CallItemAction;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Advances the statement one row and returns true while a row was read.
@@ -12,7 +12,7 @@ import runtime.KotlinIntrinsics;
 public final class CursorRowReader implements CallItemAction {
 
     @Override // functions.CallItemAction
-    public final Object invoke(Object item) {
+    public final Object execute(Object item) {
         SqlStatement sqlStatement = (SqlStatement) item;
         KotlinIntrinsics.checkNotNullParameter(sqlStatement, "it");
         return Boolean.valueOf(sqlStatement.step());

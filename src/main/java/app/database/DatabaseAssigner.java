@@ -2,11 +2,11 @@ package app.database;
 
 import app.sqlite2.SupportDatabase;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.CallItemAction;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Stores each database it receives, so a later call replaces the earlier one; null is rejected
@@ -20,7 +20,7 @@ public final class DatabaseAssigner implements CallItemAction {
     }
 
     @Override // functions.CallItemAction
-    public final Object invoke(Object item) {
+    public final Object execute(Object item) {
         SupportDatabase supportDatabase = (SupportDatabase) item;
         KotlinIntrinsics.checkNotNullParameter(supportDatabase, "db");
         this.holder.database = supportDatabase;

@@ -7,11 +7,11 @@ import app.sqlite2.SupportOpenHelper;
 
 import java.io.File;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.ValueSupplier;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import sqliteframework.FrameworkOpenHelper;
 
@@ -25,7 +25,7 @@ public final class DatabaseOpenFactory implements ValueSupplier {
     }
 
     @Override // functions.ValueSupplier
-    public final Object invoke() {
+    public final Object get() {
         switch (this.type) {
             case 0:
                 ((androidx.room.c_2) this.target).getClass();

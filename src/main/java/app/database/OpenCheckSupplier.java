@@ -12,7 +12,7 @@ public final class OpenCheckSupplier implements ValueSupplier {
     }
 
     @Override // functions.ValueSupplier
-    public final Object invoke() {
+    public final Object get() {
         switch (this.type) {
             case 0:
                 androidx.room.c_2 room = (androidx.room.c_2) this.target;

@@ -4,7 +4,7 @@ import app.calls.CallServiceController;
 import app.phonecalls.dialer.contacts.services.DialerCallService;
 import app.phonecalls.dialer.contacts.settings.activities.LanguageActivity;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.ValueSupplier;
 
@@ -21,7 +21,7 @@ public final class ProviderSupplier implements ValueSupplier {
     }
 
     @Override // functions.ValueSupplier
-    public final Object invoke() {
+    public final Object get() {
         Object target = this.target;
         switch (this.type) {
             case 0:
@@ -37,9 +37,9 @@ public final class ProviderSupplier implements ValueSupplier {
                 // All four labels read the current selection, so calling again refreshes them
                 // after the language changes.
                 languageActivity.getBinding().titleText.setText(languageActivity.getSelectedLanguage().title);
-                languageActivity.getBinding().headerTitleText.setText(languageActivity.getSelectedLanguage().title);
-                languageActivity.getBinding().subtitleText.setText(languageActivity.getSelectedLanguage().subtitle);
-                languageActivity.getBinding().captionText.setText(languageActivity.getSelectedLanguage().caption);
+                languageActivity.getBinding().subtitleText.setText(languageActivity.getSelectedLanguage().title);
+                languageActivity.getBinding().footerLabel.setText(languageActivity.getSelectedLanguage().subtitle);
+                languageActivity.getBinding().emptyLabel.setText(languageActivity.getSelectedLanguage().caption);
                 return Unit.INSTANCE;
         }
     }

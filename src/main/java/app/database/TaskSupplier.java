@@ -2,7 +2,7 @@ package app.database;
 
 import ads.nativead.NativeAdPresenter;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.ValueSupplier;
 
@@ -16,7 +16,7 @@ public final class TaskSupplier implements ValueSupplier {
     }
 
     @Override // functions.ValueSupplier
-    public final Object invoke() {
+    public final Object get() {
         switch (this.type) {
             case 0:
                 // Every call compiles a new statement for the query on the writable database.

@@ -361,7 +361,7 @@ public final class CrashlyticsInitializer implements Z5.d_2, NativeAd.OnNativeAd
         U7.k.f(nativeAd, "it");
         NativeAdPresenter nativeAdPresenter = (NativeAdPresenter) this.target;
         nativeAdPresenter.getClass();
-        AppUtilsKt.checkNotNull(nativeAdPresenter, "---ADS---:NativeAds:loadGoogleAd:onAdLoaded:".concat(nativeAdPresenter.adUnitId));
+        AppUtilsKt.log(nativeAdPresenter, "---ADS---:NativeAds:loadGoogleAd:onAdLoaded:".concat(nativeAdPresenter.adUnitId));
         nativeAdPresenter.nativeAd = nativeAd;
         NativeAdView adView = nativeAdPresenter.inflateAdView();
         NativeAd nativeAd2 = nativeAdPresenter.nativeAd;

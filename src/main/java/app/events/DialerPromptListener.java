@@ -10,7 +10,7 @@ import app.dialer.util.PermissionUtils;
 
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 
-import messages.DefaultDialerEvent;
+import events.DefaultDialerEvent;
 
 /**
  * One listener class serves three callback roles, and target's runtime type depends on which one

@@ -29,6 +29,7 @@ open class LanguageBaseActivity : BaseActivity() {
 
     var recyclerView: RecyclerView? = null
 
+    @JvmField
     var onInitComplete: () -> Unit = FeatureStrings(6)
 
     var hasAnimated: Boolean = false
@@ -43,5 +44,9 @@ open class LanguageBaseActivity : BaseActivity() {
         objectAnimatorOfPropertyValuesHolder.setRepeatCount(-1)
         objectAnimatorOfPropertyValuesHolder.setRepeatMode(1)
         objectAnimatorOfPropertyValuesHolder.start()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

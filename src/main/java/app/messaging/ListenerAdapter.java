@@ -51,7 +51,7 @@ public final class ListenerAdapter implements OnSuccessListener, OnCompleteListe
             return;
         }
         UserContact userContact = (UserContact) IntentExtras.getParcelable(it.data, "user_contact", UserContact.class);
-        FlashOnCallActivity.launchUpdate((FlashOnCallActivity) this.target, userContact, null, 2);
+        FlashOnCallActivity.launchUpdate((FlashOnCallActivity) this.target, userContact, "");
     }
 
     @Override // factories.ValueProvider

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * The target's type must match the use: onFailure needs a RemoteConfigManager, type 1 an
@@ -68,7 +68,7 @@ public final class AdEventListener implements OnFailureListener, OnPaidEventList
                 AdapterResponseInfo loadedAdapterResponseInfo2 = responseInfo2 != null ? responseInfo2.getLoadedAdapterResponseInfo() : null;
                 String adSourceName2 = loadedAdapterResponseInfo2 != null ? loadedAdapterResponseInfo2.getAdSourceName() : null;
                 String adUnitId2 = smallNativeAds.adUnitId;
-                AnalyticsEvents.logAdImpression(smallNativeAds.adsApplication, adSourceName2, adValue, adUnitId2, "NATIVE", smallNativeAds.firebaseEvent);
+                AnalyticsEvents.logAdImpression(smallNativeAds.context, adSourceName2, adValue, adUnitId2, "NATIVE", smallNativeAds.eventId);
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.shortcuts;
 
-import compat.ShortcutCompatHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +11,7 @@ import android.text.TextUtils;
 import androidx.core.graphics.drawable.IconCompat;
 
 /**
- * Fields are set before build(); ShortcutInfo.Builder throws at build time without a short label
+ * Fields are set before toShortcutInfo(); ShortcutInfo.Builder throws at build time without a short label
  * or intents.
  */
 public final class ShortcutBuilder {
@@ -23,7 +22,7 @@ public final class ShortcutBuilder {
 
     public Intent[] intents;
     public IconCompat icon;
-    public String shortLabel;
+    public String label;
     public String longLabel;
 
     public PersistableBundle extras;
@@ -32,12 +31,12 @@ public final class ShortcutBuilder {
      * Creates the {@link ShortcutInfo} instance that can be used with
      * {@link android.content.pm.ShortcutManager}.
      */
-    public ShortcutInfo build() {
+    public ShortcutInfo toShortcutInfo() {
         ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, id)
-                .setShortLabel(shortLabel)
+                .setShortLabel(label)
                 .setIntents(intents);
         if (icon != null) {
-            builder.setIcon(IconCompat.a_2.f(icon, context));
+            builder.setIcon(icon.toIcon(context));
         }
         if (!TextUtils.isEmpty(longLabel)) {
             builder.setLongLabel(longLabel);
@@ -54,9 +53,9 @@ public final class ShortcutBuilder {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ShortcutCompatHelper.applyLongLived(builder);
+            builder.setLongLived(false);
         } else {
-            // This changes the extras field itself, so the flag stays in it for later build()
+            // This changes the extras field itself, so the flag stays in it for later toShortcutInfo()
             // calls.
             if (extras == null) {
                 extras = new PersistableBundle();

@@ -3,33 +3,31 @@ package app.splash
 import app.analytics.AdIdConfig
 import ads.AdsEligibility
 import ads.appopen.AdsApplication
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.phonecalls.dialer.contacts.activities.SplashActivity
-import appopen.AppOpenStateHolder
-import app.contacts.dao.ContactsDbAction
+import ads.appopen.AppOpenStateHolder
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import database.LocaleHelper
-import events.AnalyticsEvents
-import helpers.log
-import helpers.putBoolean
-import helpers.readBoolean
-import helpers.readString
-import insets.InsetsListener
+import app.analytics.AnalyticsEvents
+import prefs.helpers.log
+import prefs.helpers.putBoolean
+import prefs.helpers.readBoolean
+import prefs.helpers.getStringOrDefault as readString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ads.nativead.PreloadLanguageAds
-import request.PendingRequest
 import revenue.AppOpenPaidEventListener
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -48,7 +46,7 @@ open class BaseSplashActivity : AppCompatActivity() {
     val adShownFlag = AtomicBoolean(false)
     var adsLoaded = false
     var adsShowing = false
-    var pendingRequest: PendingRequest? = null
+    var pendingRequest: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +96,10 @@ open class BaseSplashActivity : AppCompatActivity() {
     }
 
     fun applyInsetsBottom(view: View) {
-        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListener(3))
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            insets
+        }
     }
 
     inner class AppOpenAdManager(val activity: SplashActivity) {
@@ -195,7 +196,7 @@ open class BaseSplashActivity : AppCompatActivity() {
 
         fun loadAd(
             isRetry: Boolean,
-            callback: ContactsDbAction
+            callback: ResultCallback
         ) {
             val request = AdRequest.Builder().build()
 

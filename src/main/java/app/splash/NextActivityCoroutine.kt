@@ -3,20 +3,21 @@ package app.splash
 import ads.AdsEligibility
 import androidx.lifecycle.lifecycleScope
 import app.phonecalls.dialer.contacts.activities.SplashActivity
-import callbacks.SplashCallback
-import config.getConfig
+import app.contacts.dao.ContactsDbAction
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loaders.CallFragment
-import prefs.isBlank
-import prefs.readBoolean
-import prefs.readSplashAdPref
+import app.dialer.util.isBlank
+import prefs.helpers.readBoolean
+import prefs.helpers.readSplashAdPref
 
 suspend fun nextActivityCoroutine(
     activity: SplashActivity,
     deferred: CallFragment,
 ) {
-    val viewModel = activity.getViewModel()
+    val viewModel = activity.viewModel
+    // Both ad kinds report how they ended to ContactsDbAction's splash kind.
+    val adResult = ResultCallback { ContactsDbAction(1, activity, deferred).execute(it) }
     // collectLatest cancels the previous handler when a new value arrives, and nothing happens
     // until allReady is true.
     viewModel.allReady.collectLatest { ready ->
@@ -32,21 +33,15 @@ suspend fun nextActivityCoroutine(
             // A missing adType counts as 1 and loads an app-open ad; any other value loads an
             // interstitial.
             if (getConfig().run { runCatching { getInt("adType") }.getOrDefault(1) } == 1) {
-                BaseSplash.AppOpenAdManager(activity).loadAd(
-                    force = false,
-                    onAdLoaded = AppOpenAdCallback(activity, deferred)
-                )
+                activity.AppOpenAdManager(activity).loadAd(false, adResult)
             } else {
-                BaseSplash.InterstitialAdManager(activity).loadAd(
-                    force = false,
-                    onAdLoaded = SplashCallback(1, activity, deferred)
-                )
+                activity.InterstitialAdManager(activity).loadAd(false, adResult)
             }
-            activity.preloadAds()
+            BaseSplashActivity.preloadAds(activity)
         } else {
             // No ad is shown, so deferred completes with true straight away.
             activity.updateLaunchFlags()
-            activity.preloadAds()
+            BaseSplashActivity.preloadAds(activity)
             activity.initAppOpenManager()
             deferred.complete(true)
         }
@@ -58,8 +53,8 @@ private fun computeAdsLoaded(activity: SplashActivity): Boolean {
     val config = getConfig()
     val enabled = runCatching { config.getBoolean("isEnabled") }.getOrDefault(true)
     if (!enabled) return false
-    val key = readSplashAdPref(activity)
-    return !isBlank(key) && !readBoolean(activity, key, false)
+    val key = activity.readSplashAdPref()
+    return !key.isBlank() && !activity.readBoolean(key, false)
 }
 
 private fun computeShouldShowAd(activity: SplashActivity): Boolean {
@@ -73,9 +68,9 @@ private fun computeShouldShowAd(activity: SplashActivity): Boolean {
     // showWhen: 1 = first launch, 2 = second launch, 3 = always
     return when (showWhen) {
         // A missing flag counts as a first launch.
-        1 -> readBoolean(activity, "is_first_launch", true)
-        2 -> readBoolean(activity, "is_second_launch", true) &&
-            !readBoolean(activity, "is_first_launch", true)
+        1 -> activity.readBoolean("is_first_launch", true)
+        2 -> activity.readBoolean("is_second_launch", true) &&
+            !activity.readBoolean("is_first_launch", true)
         else -> showWhen == 3
     }
 }

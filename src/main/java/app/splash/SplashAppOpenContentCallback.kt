@@ -1,10 +1,10 @@
 package app.splash
 
 import app.phonecalls.dialer.contacts.activities.SplashActivity
-import appopen.AppOpenStateHolder
+import ads.appopen.AppOpenStateHolder
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import helpers.log
+import prefs.helpers.log
 
 class SplashAppOpenContentCallback(
     val appOpenAdManager: BaseSplashActivity.AppOpenAdManager,

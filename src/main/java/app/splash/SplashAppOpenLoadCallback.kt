@@ -1,10 +1,10 @@
 package app.splash
 
 import app.phonecalls.dialer.contacts.activities.SplashActivity
-import appopen.AppOpenStateHolder
+import ads.appopen.AppOpenStateHolder
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import helpers.log
+import prefs.helpers.log
 import java.util.Date
 
 class SplashAppOpenLoadCallback(

@@ -1,11 +1,10 @@
 package app.splash
 
 import app.phonecalls.dialer.contacts.activities.SplashActivity
-import app.contacts.dao.ContactsDbAction
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import config.RemoteConfig
-import helpers.log
+import prefs.helpers.log
 
 /**
  * Ends a splash interstitial: clears the manager's ad and RemoteConfig.isShowing, then reports
@@ -14,7 +13,7 @@ import helpers.log
 class SplashInterstitialContentCallback(
     val interstitialAdManager: BaseSplashActivity.InterstitialAdManager,
     activity: SplashActivity,
-    val callback: ContactsDbAction
+    val callback: ResultCallback
 ) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {

@@ -1,18 +1,17 @@
 package app.splash
 
 import app.phonecalls.dialer.contacts.activities.SplashActivity
-import app.contacts.dao.ContactsDbAction
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import helpers.log
+import prefs.helpers.log
 import paidevent.InterstitialPaidEventListener
 
 class SplashInterstitialLoadCallback(
     val interstitialAdManager: BaseSplashActivity.InterstitialAdManager,
     val adId: String,
     val activity: SplashActivity,
-    val callback: ContactsDbAction
+    val callback: ResultCallback
 ) : InterstitialAdLoadCallback() {
 
     override fun onAdLoaded(ad: InterstitialAd) {

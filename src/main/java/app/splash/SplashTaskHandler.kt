@@ -8,9 +8,7 @@ import androidx.work.impl.model.SystemIdInfo
 import app.phonecalls.dialer.contacts.activities.SplashActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import database.CursorHelper
-import database.LocaleHelper
-import helpers.putBoolean
+import prefs.helpers.putBoolean
 import loaders.CallFragment
 import org.greenrobot.eventbus.ThreadMode
 import workdb.SystemIdInfoInsertionAdapter
@@ -20,7 +18,7 @@ import workdb.SystemIdInfoStore
  * The constructor decides the role. Each method casts the fields to the types one constructor
  * stored, so calling it on an instance built by another constructor throws ClassCastException.
  */
-class SplashTaskHandler : OnCompleteListener<Void> {
+class SplashTaskHandler : OnCompleteListener<Boolean> {
 
     val firstOperation: Any
     val secondOperation: Any
@@ -49,7 +47,7 @@ class SplashTaskHandler : OnCompleteListener<Void> {
      * offline device still marks ready; otherwise the ads SDK starts and the CallFragment gets
      * false.
      */
-    override fun onComplete(task: Task<Void>) {
+    override fun onComplete(task: Task<Boolean>) {
         if (task.isSuccessful) {
             (firstOperation as SplashActivity).putBoolean("remote_pref", true)
             (secondOperation as SplashActivity).viewModel.markReady()
@@ -82,15 +80,16 @@ class SplashTaskHandler : OnCompleteListener<Void> {
 
         // The cursor comes from the pooled query acquired above; both are released in finally,
         // even when a column lookup throws.
-        val query = LocaleHelper.query(firstOperation, acquire)
+        val query = firstOperation.query(acquire)
         return try {
             val columnIndexOrThrow =
-                CursorHelper.getColumnIndexOrThrow(query, "work_spec_id")
+                query.getColumnIndexOrThrow("work_spec_id")
             val columnIndexOrThrow2 =
-                CursorHelper.getColumnIndexOrThrow(query, "system_id")
+                query.getColumnIndexOrThrow("system_id")
             if (query.moveToFirst()) {
                 SystemIdInfo(
                     query.getString(columnIndexOrThrow),
+                    0,
                     query.getInt(columnIndexOrThrow2)
                 )
             } else {

@@ -5,8 +5,9 @@ import android.content.Intent;
 
 import abtesting.AbTestingClient;
 import abtesting.AbTestingException;
-import activity.result.LaunchResult;
-import activity.result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.IntentCompat;
 import app.dialer.util.DialerExtensionsKt;
 import app.dialer.util.PermissionUtils;
 import app.phonecalls.dialer.contacts.activities.DialerActivity;
@@ -14,7 +15,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import compat.IntentExtras;
 import dispatch.DeferredCall;
 import intrinsics.KotlinIntrinsics;
 import models.CallRequest;
@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 // Shared callback object; kind selects the result handling in onResult, target is the owner.
-public final class ActivityResultTaskCallback implements ResultCallback, Continuation, ItemListener {
+public final class ActivityResultTaskCallback implements ActivityResultCallback<ActivityResult>, Continuation, ItemListener {
 	public final int kind;
 	public final Object target;
 
@@ -59,21 +59,21 @@ public final class ActivityResultTaskCallback implements ResultCallback, Continu
 		return null;
 	}
 
-	public void onResult(Object obj) {
+	public void onActivityResult(ActivityResult obj) {
 		Object obj2 = target;
 		switch (kind) {
 			case 0: {
-				LaunchResult result = (LaunchResult) obj;
+				ActivityResult result = (ActivityResult) obj;
 				KotlinIntrinsics.checkParameterNotNull(result, "it");
 				// -1 is Activity.RESULT_OK. A cancelled result, missing data or a missing contact
 				// changes nothing.
-				if (result.resultCode == -1) {
-					Intent data = result.data;
+				if (result.getResultCode() == -1) {
+					Intent data = result.getData();
 					if (data != null) {
-						UserContact userContact = (UserContact) IntentExtras.getParcelable(data, "user_contact", UserContact.class);
+						UserContact userContact = (UserContact) IntentCompat.getParcelableExtra(data, "user_contact", UserContact.class);
 						if (userContact != null) {
 							KeypadFragment keypadFragment = (KeypadFragment) obj2;
-							Context context = keypadFragment.context;
+							Context context = keypadFragment.mContext;
 							if (context == null) {
 								KotlinIntrinsics.throwUninitializedProperty("mContext");
 								throw null;
@@ -82,7 +82,7 @@ public final class ActivityResultTaskCallback implements ResultCallback, Continu
 							// phones list throws IndexOutOfBoundsException before anything is
 							// saved or shown.
 							DialerExtensionsKt.setPrefString(context, keypadFragment.speedDialKey, ((CallRequest) userContact.phones.get(0)).number);
-							Context context2 = keypadFragment.context;
+							Context context2 = keypadFragment.mContext;
 							if (context2 == null) {
 								KotlinIntrinsics.throwUninitializedProperty("mContext");
 								throw null;
@@ -97,7 +97,7 @@ public final class ActivityResultTaskCallback implements ResultCallback, Continu
 			// Any kind other than 0 treats target as a DialerActivity. The result is null-checked
 			// but its code and data are not read.
 			default: {
-				LaunchResult activityResult = (LaunchResult) obj;
+				ActivityResult activityResult = (ActivityResult) obj;
 				int defaultIndex = DialerActivity.DEFAULT_INDEX;
 				KotlinIntrinsics.checkParameterNotNull(activityResult, "it");
 				DialerActivity dialerActivity = (DialerActivity) obj2;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.phonecalls.dialer.contacts.activities.CallScreenActivity;
 import app.phonecalls.dialer.contacts.activities.MainActivity;
 import app.phonecalls.dialer.contacts.permissions.activities.SetDefaultActivity;
 import app.phonecalls.dialer.contacts.settings.activities.CallButtonActivity;
 import app.phonecalls.dialer.contacts.settings.activities.ThemeActivity;
-import events.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
 import intrinsics.KotlinIntrinsics;
 import activity.result.LaunchOnlyLauncher;
@@ -88,7 +88,7 @@ public final class CallSettingsClickListener implements View.OnClickListener {
                 // Both the refresh flag and the banner visibility are set on every click, with no
                 // check of their current state.
                 AppState.refreshRequested = true;
-                DialerExtensionsKt.setVisibleOrGone(((MainActivity) obj).getBinding().bannerView, true);
+                DialerExtensionsKt.setVisibleOrGone(((MainActivity) obj).getBinding().rightLayout, true);
                 return;
         }
     }

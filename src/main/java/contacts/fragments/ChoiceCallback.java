@@ -7,8 +7,8 @@ import app.ads.InterstitialAdManager;
 import app.phonecalls.dialer.contacts.settings.activities.LanguageActivity;
 import functions.CallItemAction;
 import intrinsics.KotlinIntrinsics;
-import lang.Unit;
-import language.AppLanguage;
+import kotlin.Unit;
+import app.language.AppLanguage;
 import app.language.LanguageBaseActivity;
 import models.UserContact;
 
@@ -23,7 +23,7 @@ public final class ChoiceCallback implements CallItemAction {
     public final Object target;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object execute(Object obj) {
         switch (this.kind) {
             case 0:
                 UserContact userContact = (UserContact) obj;
@@ -48,7 +48,7 @@ public final class ChoiceCallback implements CallItemAction {
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
                 // Stored before onInitComplete runs, so that supplier can read the new choice.
                 languageActivity.selectedLanguage = appLanguage;
-                languageActivity.onInitComplete.get();
+                languageActivity.onInitComplete.invoke();
                 return Unit.INSTANCE;
         }
     }

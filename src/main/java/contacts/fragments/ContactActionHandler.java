@@ -2,7 +2,7 @@ package contacts.fragments;
 
 import android.content.Context;
 
-import adsupport.AdsEligibility;
+import ads.AdsEligibility;
 import androidx.fragment.app.FragmentActivity;
 import app.ads.InterstitialAdManager;
 import app.dialer.util.CallUtilsKt;
@@ -16,7 +16,7 @@ import lang.UnitValue;
 import models.ContactDetail;
 import models.RecentCall;
 import models.UserContact;
-import responses.QuickResponse;
+import entities.QuickResponse;
 
 // Single-argument action whose behaviour is chosen by kind; target is the owning screen.
 public final class ContactActionHandler implements CallItemAction {
@@ -32,13 +32,13 @@ public final class ContactActionHandler implements CallItemAction {
 	 * p0 and target are cast to the types that kind expects, so a mismatched pair fails with
 	 * ClassCastException. Every branch returns UnitValue.INSTANCE.
 	 */
-	public final Object invoke(Object p0) {
+	public final Object execute(Object p0) {
 		Object obj = this.target;
 		switch (kind) {
 			case 0: {
 				UserContact userContact = (UserContact) p0;
 				KotlinIntrinsics.checkParameterNotNull(userContact, "userContact");
-				ContactDetailFragment contactDetailFragment = (ContactDetailFragment) obj;
+				FavoriteFragment contactDetailFragment = (FavoriteFragment) obj;
 				Context context = contactDetailFragment.mContext;
 				// An unset mContext throws here rather than passing a null context on to showAd.
 				if (context == null) {

@@ -7,7 +7,7 @@ import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import dialogs.AlertDialog2;
 import functions.ValueSupplier;
 import intrinsics.KotlinIntrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import models.UserContact;
 
 /**

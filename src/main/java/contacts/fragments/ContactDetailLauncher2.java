@@ -3,7 +3,7 @@ package contacts.fragments;
 import android.content.Context;
 import android.content.Intent;
 
-import activity.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import functions.ValueSupplier;
 import intrinsics.KotlinIntrinsics;
@@ -15,23 +15,23 @@ import models.UserContact;
  * launcher, so the outcome returns to that launcher's callback.
  */
 public final class ContactDetailLauncher2 implements ValueSupplier {
-	public final ContactDetailFragment fragment;
+	public final FavoriteFragment fragment;
 	public final UserContact userContact;
 
-	public ContactDetailLauncher2(ContactDetailFragment contactDetailFragment, UserContact userContact) {
+	public ContactDetailLauncher2(FavoriteFragment contactDetailFragment, UserContact userContact) {
 		this.fragment = contactDetailFragment;
 		this.userContact = userContact;
 	}
 
 	public final Object get() {
-		ContactDetailFragment contactDetailFragment = fragment;
+		FavoriteFragment contactDetailFragment = fragment;
 		Context context = contactDetailFragment.mContext;
 		if (context == null) {
 			KotlinIntrinsics.throwUninitializedProperty("mContext");
 			throw null;
 		}
 		// Both mContext and activityLauncher must be set by the time get runs, or it throws.
-		ResultLauncher<Intent> activityResultLauncher = contactDetailFragment.activityLauncher;
+		ActivityResultLauncher<Intent> activityResultLauncher = contactDetailFragment.activityLauncher;
 		if (activityResultLauncher == null) {
 			KotlinIntrinsics.throwUninitializedProperty("activityResultLauncher");
 			throw null;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import functions.ValueSupplier;
 import intrinsics.KotlinIntrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import models.UserContact;
 
 /**

@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsEvents
-import app.contacts.model.UserContact
+import models.UserContact
 import app.dialer.util.setVisibleOrGone
 import app.dialer.util.setVisibleOrInvisible
 import app.phonecalls.dialer.contacts.R

@@ -25,12 +25,12 @@ public final class ContactOperationHandler implements CallItemAction {
 	 * Kind 0 unstars a contact, kind 1 deletes a recent call, and any other kind dials the
 	 * holder's number. Only kinds 0 and 1 null-check p0.
 	 */
-	public final Object invoke(Object p0) {
+	public final Object execute(Object p0) {
 		switch (kind) {
 			case 0: {
 				UserContact userContact = (UserContact) p0;
 				KotlinIntrinsics.checkParameterNotNull(userContact, "userContact");
-				Context context = ((ContactDetailFragment) target).mContext;
+				Context context = ((FavoriteFragment) target).mContext;
 				// Kinds 0 and 1 both throw when the owning fragment's mContext was never set.
 				if (context == null) {
 					KotlinIntrinsics.throwUninitializedProperty("mContext");

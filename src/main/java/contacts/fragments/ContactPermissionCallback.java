@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.InterstitialAdManager;
 import functions.CallItemAction;
 import intrinsics.KotlinIntrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import models.UserContact;
 
 /**
@@ -21,7 +21,7 @@ public final class ContactPermissionCallback implements CallItemAction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object execute(Object obj) {
         UserContact userContact = (UserContact) obj;
         KotlinIntrinsics.checkNotNullParameter(userContact, "userContact");
         ContactFragment contactFragment = this.fragment;

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView
 class DialPadLongClickListener(val fragment: KeypadFragment) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
         val binding = fragment.binding
-        val numberInput = binding.numberInput
+        val numberInput = binding.numberDisplay
         val inflater =
             numberInput.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView = inflater.inflate(R.layout.item_pasted_number, null)

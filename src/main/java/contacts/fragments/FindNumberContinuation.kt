@@ -1,6 +1,6 @@
 package contacts.fragments
 
-import app.dialer.models.UserContact
+import models.UserContact
 import app.dialer.util.getStringResource
 import app.dialer.util.hideInvisible
 import app.dialer.util.searchContacts
@@ -19,43 +19,43 @@ suspend fun KeypadFragment.findNumber() {
     list = ArrayList<UserContact>()
     list!!.addAll(
         mContext.searchContacts(
-            binding!!.numberInput.text.toString()
+            binding!!.numberDisplay.text.toString()
         )
     )
     withContext(Dispatchers.Main) {
         if (list!!.isEmpty()) {
-            binding!!.actionText.text = getStringResource(R.string.create_new_contact, mContext)
+            binding!!.hintOne.text = getStringResource(R.string.create_new_contact, mContext)
             // The tag records which state the action text is in, "insert" here or "none" for a
             // match.
-            binding!!.actionText.tag = "insert"
-            binding!!.actionText.setTextColor(
+            binding!!.hintOne.tag = "insert"
+            binding!!.hintOne.setTextColor(
                 ContextCompat.getColor(
                     mContext, R.color.flash_green
                 )
             )
             // Invisible rather than gone, so the row keeps its layout space.
-            binding!!.summaryText.hideInvisible()
+            binding!!.hintTwo.hideInvisible()
         } else {
             if (list!!.size > 1) {
                 // With 3 matches, the first name is shown and the summary counts 2 others.
-                binding!!.summaryText.text = String.format(
+                binding!!.hintTwo.text = String.format(
                     getStringResource(
                         R.string.other_name, mContext
                     ), list!!.size - 1
                 )
-                binding!!.summaryText.setVisibleOrInvisible(true)
+                binding!!.hintTwo.setVisibleOrInvisible(true)
             } else {
-                binding!!.summaryText.hideInvisible()
+                binding!!.hintTwo.hideInvisible()
             }
             val name = list!![0]
-            binding!!.actionText.text = name.nameText
-            binding!!.actionText.tag = "none"
-            binding!!.actionText.setTextColor(
+            binding!!.hintOne.text = name.displayName
+            binding!!.hintOne.tag = "none"
+            binding!!.hintOne.setTextColor(
                 ContextCompat.getColor(
                     mContext, R.color.white
                 )
             )
         }
-        binding!!.actionText.setVisibleOrInvisible(true)
+        binding!!.hintOne.setVisibleOrInvisible(true)
     }
 }

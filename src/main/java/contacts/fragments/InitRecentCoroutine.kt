@@ -6,8 +6,7 @@ import app.dialer.util.PermissionUtils
 import app.dialer.util.getRecentCalls
 import app.dialer.util.setVisibleOrGone
 import app.recentcalls.adapter.RecentCallsAdapter
-import app.utils.CollectionUtils
-import app.utils.StringUtils
+import app.dialer.util.containsIgnoreCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +24,7 @@ class InitRecentCoroutine(
      */
     suspend fun invoke() {
         // A filter containing "missed" in any case limits the query to missed calls.
-        val filterMissed = StringUtils.containsIgnoreCase(fragment.filter, "missed")
+        val filterMissed = fragment.filter.containsIgnoreCase("missed")
         val ctx = fragment.mContext
 
         val list = getRecentCalls(6, ctx, filterMissed)
@@ -35,16 +34,16 @@ class InitRecentCoroutine(
             if (missed) {
                 // Compares the newest last item with the entry kept from the previous run; a
                 // different number sets pendingRefresh so the list scrolls to the top below.
-                val latest = CollectionUtils.lastItem(fragment.filteredList)
+                val latest = fragment.filteredList.lastOrNull()
                 val stored = fragment.pendingEntry
                 if (stored != null && latest != null) {
                     fragment.pendingRefresh =
-                        !StringUtils.containsIgnoreCase(latest.number, stored.number)
+                        !latest.number.containsIgnoreCase(stored.number)
                 }
             }
 
             // Kept for the next run's comparison; null when the list is empty.
-            fragment.pendingEntry = CollectionUtils.lastItem(fragment.filteredList)
+            fragment.pendingEntry = fragment.filteredList.lastOrNull()
 
             // With permissions the summary shows only when there are rows; without them it always
             // shows.

@@ -38,14 +38,20 @@ import app.dialer.util.getPrefString
 import app.dialer.util.getStringResource
 import app.dialer.util.hideInvisible
 import app.dialer.util.setVisibleOrInvisible
+import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.activities.ContactActivity
 import app.phonecalls.dialer.contacts.views.autofit.AutofitTextView
 import app.ui.binding.ContactBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import models.UserContact
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
 import state.AppState
 
 /**
@@ -54,14 +60,16 @@ import state.AppState
  */
 class KeypadFragment :
     Fragment(),
-    w8.c_2.a_2,
-    w8.c_2.b_2 {
-    var bottomSheet: com.google.android.material.bottomsheet.b_2? = null
+    EasyPermissions.PermissionCallbacks {
+    @JvmField
+    var bottomSheet: BottomSheetDialog? = null
     lateinit var mContext: Context
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     lateinit var binding: ContactBinding
-    var list = ArrayList<String>()
+    @JvmField
+    var list = ArrayList<UserContact>()
     var phoneNumber: String? = null
+    @JvmField
     var speedDialKey = "speed_dial"
     var toneEnabled = true
     var toneGenerator: ToneGenerator? = null
@@ -73,11 +81,12 @@ class KeypadFragment :
         )
 
     /**
-     * 123 is the same request code checked in f and passed to w8.b_2. Keep all three equal.
+     * 123 is the same request code checked in onPermissionsDenied and passed to AppSettingsDialog.
+     * Keep all three equal.
      */
-    @w8.a_2(123)
+    @AfterPermissionGranted(123)
     private fun checkCallPermission() {
-        if (w8.c_2.a(mContext, *callPermissions)) {
+        if (EasyPermissions.hasPermissions(mContext, *callPermissions)) {
             callNumber(mContext, 6, binding.numberDisplay.text.toString())
         }
     }
@@ -96,7 +105,7 @@ class KeypadFragment :
         // thread. Lookups from quick successive keystrokes are not ordered against each other.
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            findMyFragment(binding, this@KeypadFragment)
+            findNumber()
         }
     }
 
@@ -107,7 +116,7 @@ class KeypadFragment :
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // On return for request code 16061, the call is retried. checkCallPermission places it
-        // only when w8.c_2.a passes for callPermissions.
+        // only when EasyPermissions.hasPermissions passes for callPermissions.
         if (requestCode == 16061) {
             checkCallPermission()
         }
@@ -229,7 +238,7 @@ class KeypadFragment :
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        w8.c_2.b(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onViewCreated(
@@ -279,7 +288,7 @@ class KeypadFragment :
         binding.deleteButton.setOnClickListener(
             app.callback.reminder.ActionClickListener(this, 1),
         )
-        binding.hintOne.setOnClickListener(HintClickListener(this, 1))
+        binding.hintOne.setOnClickListener(contacts.fragments.MultiActionClickListener(this, 1))
         binding.callButton.setOnClickListener(SecondaryActionClickListener(this, 1))
         binding.hintTwo.setOnClickListener(app.callback.reminder.DialerClickListener(this, 1))
         binding.key3.setOnLongClickListener(ModeLongClickListener(this, 1))
@@ -322,16 +331,16 @@ class KeypadFragment :
         } else {
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
-                findMyFragment(binding, this@KeypadFragment)
+                findNumber()
             }
         }
     }
 
-    override fun f(
+    override fun onPermissionsDenied(
         requestCode: Int,
         perms: List<String>,
     ) {
-        if (requestCode == 123 && w8.c_2.f(this, perms)) {
+        if (requestCode == 123 && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // Some permissions have been permanently denied, showing a dialog.
             val fragmentContext = context!!
             val string = fragmentContext.getString(R.string.lorem_this_permission_is_essential_for)
@@ -351,19 +360,19 @@ class KeypadFragment :
             val negativeButton =
                 if (TextUtils.isEmpty(null)) fragmentContext.getString(android.R.string.cancel) else null
 
-            w8.b_2(
-                this,
-                R.style.AlertDialogTheme,
-                rationale,
-                title,
-                positiveButton,
-                negativeButton,
-                123,
-            ).c()
+            AppSettingsDialog.Builder(this)
+                .setThemeResId(R.style.AlertDialogTheme)
+                .setRationale(rationale)
+                .setTitle(title)
+                .setPositiveButton(positiveButton)
+                .setNegativeButton(negativeButton)
+                .setRequestCode(123)
+                .build()
+                .show()
         }
     }
 
-    override fun o(list: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
     }
 
     fun playSound(tone: Int) {
@@ -451,15 +460,17 @@ class KeypadFragment :
     companion object {
         fun callIfNumberEntered(fragment: KeypadFragment) {
             // This does nothing when the display is empty. Otherwise it either calls through
-            // checkCallPermission or passes the rationale and callPermissions to w8.c_2.d.
+            // checkCallPermission or passes the rationale and callPermissions to
+            // EasyPermissions.requestPermissions.
             val number = fragment.binding.numberDisplay.text.toString()
             if (number.isNotEmpty()) {
-                if (w8.c_2.a(fragment.mContext, *fragment.callPermissions)) {
+                if (EasyPermissions.hasPermissions(fragment.mContext, *fragment.callPermissions)) {
                     fragment.checkCallPermission()
                 } else {
-                    w8.c_2.d(
+                    EasyPermissions.requestPermissions(
                         fragment,
                         getStringResource(R.string.lorem_this_permission_is_essential_for, fragment.mContext),
+                        123,
                         *fragment.callPermissions,
                     )
                 }

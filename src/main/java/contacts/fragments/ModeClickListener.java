@@ -26,7 +26,7 @@ public final class ModeClickListener implements View.OnClickListener {
 			case 0: {
 				KeypadFragment dialer2 = dialer;
 				dialer2.playSound(0);
-				Context context = dialer2.context;
+				Context context = dialer2.mContext;
 				if (context == null) {
 					KotlinIntrinsics.throwUninitializedProperty("mContext");
 					throw null;
@@ -37,7 +37,7 @@ public final class ModeClickListener implements View.OnClickListener {
 			default: {
 				KeypadFragment dialer3 = dialer;
 				dialer3.playSound(10);
-				Context context2 = dialer3.context;
+				Context context2 = dialer3.mContext;
 				if (context2 == null) {
 					KotlinIntrinsics.throwUninitializedProperty("mContext");
 					throw null;

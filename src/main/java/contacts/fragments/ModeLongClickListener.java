@@ -24,7 +24,7 @@ public final class ModeLongClickListener implements View.OnLongClickListener {
 		switch (kind) {
 			case 0: {
 				KeypadFragment dialer2 = dialer;
-				Context context = dialer2.context;
+				Context context = dialer2.mContext;
 				if (context == null) {
 					KotlinIntrinsics.throwUninitializedProperty("mContext");
 					throw null;
@@ -34,7 +34,7 @@ public final class ModeLongClickListener implements View.OnLongClickListener {
 			}
 			default: {
 				KeypadFragment dialer3 = dialer;
-				Context context2 = dialer3.context;
+				Context context2 = dialer3.mContext;
 				if (context2 == null) {
 					KotlinIntrinsics.throwUninitializedProperty("mContext");
 					throw null;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.phonecalls.dialer.contacts.activities.CallScreenActivity;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import app.phonecalls.dialer.contacts.settings.activities.SpeedDialActivity;
 import app.phonecalls.dialer.contacts.settings.activities.ThemeActivity;
 import collections.CollectionUtils;
-import databinding.KeypadBinding;
-import events.AnalyticsEvents;
+import app.ui.binding.ContactBinding;
+import app.analytics.AnalyticsEvents;
 import app.dialer.util.CallUtilsKt;
 import app.dialer.util.DialerExtensionsKt;
 import intrinsics.KotlinIntrinsics;
@@ -50,17 +50,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 KeypadFragment keypadFragment = (KeypadFragment) obj;
-                KeypadBinding keypadBinding = keypadFragment.binding;
+                ContactBinding keypadBinding = keypadFragment.binding;
                 if (keypadBinding != null) {
                     // The action view's tag chooses the branch; a null tag throws
                     // NullPointerException on toString. The tag "insert" saves the typed number as
                     // a new contact.
-                    if (StringUtils.isEqual(keypadBinding.actionView.getTag().toString(), "insert")) {
+                    if (StringUtils.isEqual(keypadBinding.hintOne.getTag().toString(), "insert")) {
                         Context context2 = keypadFragment.mContext;
                         if (context2 != null) {
-                            KeypadBinding keypadBinding2 = keypadFragment.binding;
+                            ContactBinding keypadBinding2 = keypadFragment.binding;
                             if (keypadBinding2 != null) {
-                                CallUtilsKt.insertContact(context2, keypadBinding2.numberField.getText().toString());
+                                CallUtilsKt.insertContact(context2, keypadBinding2.numberDisplay.getText().toString());
                             } else {
                                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -73,12 +73,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // Assumes keypadFragment.list holds a contact and that contact holds a
                         // request. The first request of the first contact supplies the number.
                         String number = ((CallRequest) CollectionUtils.first(((UserContact) CollectionUtils.first(keypadFragment.list)).requests)).number;
-                        KeypadBinding keypadBinding3 = keypadFragment.binding;
+                        ContactBinding keypadBinding3 = keypadFragment.binding;
                         if (keypadBinding3 != null) {
-                            // The field, AppState.lastNumber and the display all receive the same
+                            // The field, AppState.dialedNumber and the display all receive the same
                             // number.
-                            keypadBinding3.numberField.setText(number);
-                            AppState.lastNumber = number;
+                            keypadBinding3.numberDisplay.setText(number);
+                            AppState.dialedNumber = number;
                             keypadFragment.appendToDisplay(number, false);
                         } else {
                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsEvents
-import app.dialer.permissions.PermissionRequester
+import permissions.PermissionRequester
 import app.dialer.source.ItemSource.ItemListener
 import app.dialer.store.ItemStore
 import app.dialer.util.PermissionUtils
@@ -82,7 +82,7 @@ class MultiCallbackListener(
                     AnalyticsEvents.logCloudEvents("callback_active")
                     AnalyticsEvents.logEvent(activity, "overlay_accepted")
                     AnalyticsEvents.logEvent(activity, "callback_active")
-                    activity.binding.overlayPrompt.setVisibleOrGone(true)
+                    activity.binding.rightLayout.setVisibleOrGone(true)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package contacts.fragments
 
 import app.ads.InterstitialAdManager
-import app.dialer.model.RecentCall
-import app.dialer.model.UserContact
+import models.RecentCall
+import models.UserContact
 import app.dialer.util.findContactByLookupKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import android.telephony.PhoneNumberUtils
 import android.view.View
 import android.widget.PopupWindow
 import app.recentcalls.adapter.RecentCallsAdapter
-import app.dialer.models.RecentCall
+import models.RecentCall
 import app.dialer.util.showToastResource
 import app.phonecalls.dialer.contacts.R
 import java.util.regex.Pattern

@@ -41,7 +41,7 @@ import app.dialer.util.setPrefString
 import app.dialer.util.setVisibleOrGone
 import app.dialer.util.setVisibleOrInvisible
 import app.phonecalls.dialer.contacts.views.autofit.AutofitTextView
-import app.recentcalls.RecentCall
+import models.RecentCall
 import app.recentcalls.adapter.RecentCallsAdapter
 import ui.appbar.ViewBinder
 import app.ui.binding.ToolbarScreenBinding

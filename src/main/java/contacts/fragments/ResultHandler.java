@@ -14,19 +14,19 @@ import calls.CallRepository;
 import coroutines.internal.ByteUtilsKt;
 import concurrency.CoroutineDispatchers;
 import coroutines.internal.CoroutineScopes;
-import eligibility.AdsEligibility;
+import ads.AdsEligibility;
 import app.dialer.util.CallUtilsKt;
 import functions.CallItemAction;
 import helpers.PermissionRequest;
 import intrinsics.KotlinIntrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import models.CallRequest;
 import models.RecentCall;
 import models.UserContact;
 import permissions.PermissionRequestParams;
 import permissions.PermissionRequester;
 import app.ui.listeners.QuickResponseCoroutine;
-import responses.QuickResponse;
+import entities.QuickResponse;
 
 /**
  * The item callback casts by kind: 0 UserContact on FavoriteFragment, 1 RecentCall on
@@ -39,7 +39,7 @@ public final class ResultHandler implements CallItemAction {
     public final Object target;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object execute(Object obj) {
         Object owner = this.target;
         switch (this.kind) {
             case 0:

@@ -6,13 +6,13 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import app.phonecalls.dialer.contacts.permissions.activities.SetDefaultActivity;
 import app.phonecalls.dialer.contacts.settings.activities.LanguageActivity;
 import app.phonecalls.dialer.contacts.settings.activities.SpeedDialActivity;
 import app.phonecalls.dialer.contacts.settings.activities.ThemeActivity;
-import events.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
 import helpers.PermissionRequest;
 import intrinsics.KotlinIntrinsics;

@@ -21,7 +21,7 @@ import app.events.EventRegistrar
 import app.events.EventSubscriber
 import app.phonecalls.dialer.contacts.settings.activities.WallpaperActivity
 import app.phonecalls.dialer.contacts.views.sidebar.SideBarView
-import app.utils.StringUtils
+import app.dialer.util.containsIgnoreCase
 import java.lang.reflect.Type
 import java.util.concurrent.Executor
 
@@ -105,8 +105,7 @@ class ServiceBridge(val target: Any) : SideBarView.Listener, ActivityResultCallb
         var found = false
 
         for (obj in contactList) {
-            if (StringUtils.containsIgnoreCase(
-                    obj.lookupKey,
+            if (obj.lookupKey.containsIgnoreCase(
                     s!!
                 )
             ) {

@@ -31,7 +31,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.SettingsBinding
 import suppliers.ClickDispatcher
-import listeners.ActionClickListener
+import app.callback.reminder.ActionClickListener
 import app.callback.reminder.ClickHandler
 import app.callback.reminder.ContactClickListener
 import app.callback.reminder.DialerClickListener
@@ -40,10 +40,10 @@ import app.callback.reminder.NavigationClickListener
 import app.callback.reminder.SettingsClickListener
 import listeners.ThemeClickListener
 import app.callback.reminder.ViewClickListener
-import utils.getPrefBoolean
-import utils.getStringResource
-import utils.setVisibleOrGone
-import utils.setVisibleOrInvisible
+import app.dialer.util.getPrefBoolean
+import app.dialer.util.getStringResource
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
 import kotlin.math.abs
 
 class SettingsFragment : Fragment() {
@@ -57,11 +57,13 @@ class SettingsFragment : Fragment() {
     /**
      * This mirrors the fullscreen_calls preference and drives the text chosen in updateStatusText.
      */
+    @JvmField
     var fullscreen = false
     /**
      * -1 matches no branch in launchSelectedActivity, so nothing is launched until a value from 1
      * to 8 is set.
      */
+    @JvmField
     var menuIndex: Int = -1
 
     /**
@@ -313,7 +315,7 @@ class SettingsFragment : Fragment() {
         binding.themeRow.setOnClickListener(ThemeClickListener(this, 1))
         binding.wallpaperRow.setOnClickListener(ClickHandler(this, 1))
         binding.speedDialRow.setOnClickListener(ClickDispatcher(this, 1))
-        binding.quickResponseRow.setOnClickListener(FragmentClickListener(this, 1))
+        binding.quickResponseRow.setOnClickListener(contacts.fragments.ActionClickListener(this, 1))
         binding.actionRow.setOnClickListener(ActionClickListener(this, 2))
         binding.navigationRow.setOnClickListener(NavigationClickListener(this, 2))
         binding.settingsNavRow.setOnClickListener(SettingsNavClickListener(this, 0))

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.phonecalls.dialer.contacts.activities.CallScreenActivity;
 import app.phonecalls.dialer.contacts.activities.MainActivity;
 import app.phonecalls.dialer.contacts.settings.activities.CallButtonActivity;
 import app.phonecalls.dialer.contacts.settings.activities.SetWallpaperActivity;
 import app.phonecalls.dialer.contacts.settings.activities.ThemeActivity;
-import events.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
 import intrinsics.KotlinIntrinsics;
 

@@ -19,7 +19,7 @@ public final class ThirdHintLongClickListener implements View.OnLongClickListene
 
 	public final boolean onLongClick(View view) {
 		KeypadFragment dialer2 = dialer;
-		Context context = dialer2.context;
+		Context context = dialer2.mContext;
 		if (context == null) {
 			KotlinIntrinsics.throwUninitializedProperty("mContext");
 			throw null;

@@ -70,3 +70,6 @@ fun JSONObject.getStringOrDefault(key: String, default: String): String {
 // No-op.
 fun <T : Any> T.log(message: String) {
 }
+
+/** Plain form of [getStringOrDefault] (Kotlin and Java callers pass the object first). */
+fun optString(json: JSONObject, key: String, default: String): String = json.getStringOrDefault(key, default)

@@ -6,5 +6,5 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
  * Applied as a receiver lambda to a FirebaseRemoteConfigSettings.Builder.
  */
 val DefaultRemoteConfigSettings: FirebaseRemoteConfigSettings.Builder.() -> Unit = {
-    a(0L)
+    setMinimumFetchIntervalInSeconds(0L)
 }

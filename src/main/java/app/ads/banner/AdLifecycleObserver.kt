@@ -4,7 +4,7 @@ import ads.nativead.NativeAdPresenter
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import helpers.logD
+import prefs.helpers.log as logD
 
 /**
  * Lifecycle observer for ad views. Pauses/resumes ads with the host lifecycle.
@@ -52,8 +52,8 @@ class AdLifecycleObserver(
         } else {
             logD("---ADS---:NativeAds:onResume")
             val presenter = target as NativeAdPresenter
-            if (presenter.pendingReload) {
-                presenter.pendingReload = false
+            if (presenter.reloadPending) {
+                presenter.reloadPending = false
                 presenter.nativeAd?.destroy()
                 presenter.nativeAd = null
                 presenter.adContainer.removeAllViews()

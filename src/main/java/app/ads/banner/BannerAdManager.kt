@@ -1,9 +1,9 @@
 package app.ads.banner
 
-import analytics.Analytics
+import app.analytics.Analytics
 import tracking.PaidEventTracker
-import dimens.getDimenPx
-import config.FeatureFlags
+import app.dialer.util.getDimenPx
+import config.RemoteConfig as FeatureFlags
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -23,8 +23,8 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import org.json.JSONObject
-import helpers.isBlank
-import helpers.logD
+import app.dialer.util.isBlank
+import prefs.helpers.log as logD
 
 /**
  * Displays an AdMob banner ad based on the provided JSON configuration.
@@ -160,7 +160,7 @@ class BannerAdManager(
 
             override fun onAdImpression() {
                 logD("---ADS---:BannerAds:showAd:onAdImpression")
-                eventTracker.trackImpression()
+                eventTracker.a()
             }
 
             override fun onAdLoaded() {

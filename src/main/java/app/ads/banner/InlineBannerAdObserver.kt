@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import helpers.logD
+import prefs.helpers.log as logD
 
 /**
  * Lifecycle observer for InlineBannerAdLoader, handling pause/resume/destroy.

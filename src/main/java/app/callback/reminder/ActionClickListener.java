@@ -58,8 +58,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 SettingsFragment fragment = (SettingsFragment) obj;
-                fragment.pendingAction = 7;
-                fragment.runPendingAction();
+                fragment.menuIndex = 7;
+                fragment.launchSelectedActivity();
                 return;
             }
             case 3: {

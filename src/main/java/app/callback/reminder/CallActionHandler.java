@@ -4,8 +4,7 @@ import android.content.Context;
 
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 
-import coroutines.internal.G_2;
-import coroutines.internal.Q;
+import androidx.work.WorkManager;
 
 import java.util.UUID;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import models.RecentCall;
 import models.UserPhone;
-import reminders.CallbackReminder;
+import models.CallbackReminder;
 import app.dialer.util.CallUtilsKt;
 
 /**
@@ -45,13 +44,12 @@ public final class CallActionHandler implements Function1 {
                 CallbackReminderFragment fragment = (CallbackReminderFragment) target;
                 Context context = fragment.mContext;
                 // Cancel the scheduled work, then remove the reminder in the background
-                j1.k workManager = j1.k.b(context);
+                WorkManager workManager = WorkManager.getInstance(context);
                 UUID workId = callbackReminder.workId;
-                s1.a_2 cancelTask = new s1.a_2(workManager, workId);
-                workManager.d.a(cancelTask);
+                workManager.cancelWorkById(workId);
                 // The reminder is deleted in a launched coroutine, after the cancel task has been
                 // handed off.
-                z3.z_2.q(G_2.e(fragment), Q.b, null, new DeleteReminderCoroutine(callbackReminder, fragment, null), 2);
+                DeleteReminderCoroutineKt.deleteReminderCoroutine(callbackReminder, fragment);
                 return Unit.INSTANCE;
             }
             case 2:

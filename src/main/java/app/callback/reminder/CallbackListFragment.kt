@@ -23,8 +23,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import models.RecentCall
-import app.dialer.util.CallUtilsKt
-import app.dialer.util.DialerExtensionsKt
+import app.dialer.util.hasCallLogPermissions
+import app.dialer.util.hideViews
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.showViews
 import app.dialer.util.PermissionUtils
 
 /**
@@ -33,7 +36,7 @@ import app.dialer.util.PermissionUtils
  */
 class CallbackListFragment : Fragment() {
 
-    lateinit var binding: QuadHolder<FrameLayout, MaterialCardView, MaterialCardView, RecyclerView>
+    lateinit var binding: QuadHolder<MaterialCardView, MaterialCardView, RecyclerView, FrameLayout>
     lateinit var mContext: Context
 
     override fun onAttach(context: Context) {
@@ -130,10 +133,10 @@ class CallbackListFragment : Fragment() {
         // The arguments are positional and two share a type, so their order must match the
         // QuadHolder type parameters.
         binding = QuadHolder(
-            callbackListFragmentLayout as FrameLayout,
             searchButton,
             viewStyleChangeButton,
-            recentCallsList
+            recentCallsList,
+            callbackListFragmentLayout as FrameLayout
         )
 
         return callbackListFragmentLayout
@@ -163,7 +166,7 @@ class CallbackListFragment : Fragment() {
         // observer needs both READ_CONTACTS and WRITE_CONTACTS.
         if (PermissionUtils.hasRequiredPermissions(mContext)) {
             val resolver = mContext.contentResolver
-            if (CallUtilsKt.hasCallLogPermissions(mContext))
+            if (mContext.hasCallLogPermissions())
                 // notifyForDescendants = true, so changes to individual entries under the URI also
                 // fire.
                 resolver.registerContentObserver(CallLog.CONTENT_URI, true, recentObserver)
@@ -178,10 +181,9 @@ class CallbackListFragment : Fragment() {
         }
 
         val buttons = binding
-        buttons.first.setOnClickListener {
-        }
-        buttons.second.setOnClickListener {
-        }
+        // The first card opens the dialer, the second the app.
+        buttons.first.setOnClickListener(ActionClickListener(this, 0))
+        buttons.second.setOnClickListener(NavigationClickListener(this, 0))
 
         // The first load only starts with permissions. Without them the list is never loaded and
         // the other visibility state is applied.
@@ -189,11 +191,11 @@ class CallbackListFragment : Fragment() {
             CoroutineScope(Dispatchers.IO).launch {
                 InitRecentCoroutine(this@CallbackListFragment, false).run()
             }
-            DialerExtensionsKt.setVisibleOrGone(binding.first, binding.second)
-            DialerExtensionsKt.setVisibleOrInvisible(binding.third, true)
+            hideViews(binding.first, binding.second)
+            setVisibleOrInvisible(binding.third, true)
             return
         }
-        DialerExtensionsKt.showViews(binding.first, binding.second)
-        DialerExtensionsKt.setGoneOrVisible(binding.third, true)
+        showViews(binding.first, binding.second)
+        setVisibleOrGone(binding.third, true)
     }
 }

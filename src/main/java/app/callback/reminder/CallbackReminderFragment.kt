@@ -11,29 +11,27 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import adapter.ContactHistoryAdapter
-import app.phonecalls.dialer.contacts.callback.R
+import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.callback.worker.CallbackReminderWorker
 import databinding.FragmentCallbackReminderBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import models.CallbackReminder
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import permissions.PermissionRationaleDialog
 import permissions.PermissionRequester
-import utils.getCallbackDao
-import utils.getStringResource
-import utils.hasNotificationPermission
-import utils.hideKeyboard
-import utils.isBlank
-import utils.setVisibleOrGone
-import utils.showToast
+import app.dialer.util.getCallbackDao
+import app.dialer.util.getStringResource
+import app.dialer.util.hasNotificationPermission
+import app.dialer.util.hideKeyboard
+import app.dialer.util.isBlank
+import app.dialer.util.showToast
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +41,7 @@ class CallbackReminderFragment : Fragment(), PermissionRequester.PermissionGrant
     var reminderAdapter: ContactHistoryAdapter? = null
     lateinit var mContext: Context
     lateinit var binding: FragmentCallbackReminderBinding
-    private var reminderType = 2131230918
+    @JvmField var selectedIconRes = 2131230918
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
@@ -68,31 +66,29 @@ class CallbackReminderFragment : Fragment(), PermissionRequester.PermissionGrant
             layoutManager = LinearLayoutManager(mContext)
             adapter = reminderAdapter
         }
-        binding.dateTimePicker.date = System.currentTimeMillis()
+        binding.dateTimePicker.setDate(System.currentTimeMillis())
         binding.newReminderButton.setOnClickListener {
-            binding.remindersImage.setVisibleOrGone(true)
-            binding.addReminderTitle.setVisibleOrGone(true)
+            binding.remindersImage.isVisible = true
+            binding.addReminderTitle.isVisible = true
         }
         binding.addReminderFab.setOnClickListener {
             // First tap only reveals the form; a tap while it is showing starts the add.
             if (binding.addReminderTitle.isVisible) {
                 checkNotificationPermissionAndAdd(this)
             } else {
-                binding.addReminderTitle.setVisibleOrGone(true)
+                binding.addReminderTitle.isVisible = true
             }
         }
         binding.backButton.setOnClickListener {
             // Back closes an open form first and leaves the screen only when the form is hidden.
             if (binding.addReminderTitle.isVisible) {
-                binding.addReminderTitle.setVisibleOrGone(false)
+                binding.addReminderTitle.isVisible = false
             } else {
-                findNavController().popBackStack()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
         binding.newReminderButton.performClick()
-        binding.reminderTypeGroup.setOnCheckedChangeListener { group, checkedId ->
-            reminderType = checkedId
-        }
+        binding.reminderTypeGroup.setOnCheckedChangeListener(RadioCheckListener(this))
         binding.reminderTypeGroup.check(R.id.outgoing_reminder_radio_button)
     }
 
@@ -117,21 +113,21 @@ class CallbackReminderFragment : Fragment(), PermissionRequester.PermissionGrant
      */
     @AfterPermissionGranted(123)
     private fun addReminder() {
-        binding.addReminderTitle.setVisibleOrGone(true)
+        binding.addReminderTitle.isVisible = true
         val callbackNumber: String = binding.callbackNumberInput.text.toString()
         if (callbackNumber.isBlank()) {
-            binding.callbackNumberInput.error = R.string.empty_text_error.getStringResource(mContext)
+            binding.callbackNumberInput.error = getStringResource(R.string.empty_text_error, mContext)
             return
         }
 
-        val selectedDateTime = binding.dateTimePicker.date
+        val selectedDateTime = binding.dateTimePicker.getDate()
         // Past times are rejected, which keeps the delay below at zero or more.
         if (selectedDateTime < System.currentTimeMillis()) {
-            mContext.showToast(R.string.past_time_error.getStringResource(mContext))
+            mContext.showToast(getStringResource(R.string.past_time_error, mContext))
             return
         }
 
-        (mContext as? Activity)?.hideKeyboard()
+        (mContext as? Activity)?.let { hideKeyboard(it) }
 
         val inputData = Data.Builder()
             .putString("input_message", callbackNumber)
@@ -150,7 +146,7 @@ class CallbackReminderFragment : Fragment(), PermissionRequester.PermissionGrant
 
         // Null id lets the database assign one; the work id is kept so deleting the reminder can
         // cancel its work.
-        val reminderData = CallbackReminder(null, callbackNumber, reminderType, selectedDateTime, notificationWorker.id)
+        val reminderData = CallbackReminder(null, callbackNumber, selectedIconRes, selectedDateTime, notificationWorker.id)
         // Insert runs off the main thread; the form is reset on Main only after the row is
         // written.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -197,7 +193,8 @@ class CallbackReminderFragment : Fragment(), PermissionRequester.PermissionGrant
             } else {
                 PermissionRequester.requestPermissions(
                     dialerFragment,
-                    R.string.permission_dialog_title.getStringResource(dialerFragment.mContext),
+                    getStringResource(R.string.permission_dialog_title, dialerFragment.mContext),
+                    123,
                     *dialerFragment.notificationPermissions
                 )
             }

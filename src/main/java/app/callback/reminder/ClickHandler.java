@@ -33,9 +33,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) obj;
-                // pendingAction is set before runPendingAction so that call sees the new value.
-                fragment.pendingAction = 4;
-                fragment.runPendingAction();
+                // menuIndex is set before launchSelectedActivity so that call sees the new value.
+                fragment.menuIndex = 4;
+                fragment.launchSelectedActivity();
                 return;
             }
             case 2:

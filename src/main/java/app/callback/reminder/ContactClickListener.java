@@ -1,6 +1,6 @@
 package app.callback.reminder;
 
-import app.role.RoleIntentFactory;
+import roles.RoleIntentFactory;
 
 import contacts.fragments.KeypadFragment;
 import contacts.fragments.RecentFragment;
@@ -58,8 +58,8 @@ public final class ContactClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The body comes from nameText, and an empty field gives an empty message.
-                CallUtilsKt.sendSmsWithText(context, keypadBinding.nameText.getText().toString());
+                // The body is the first preset's text, and an empty field gives an empty message.
+                CallUtilsKt.sendSmsWithText(context, keypadBinding.presetCheck1.getText().toString());
                 return;
             case 1:
                 KeypadFragment keypadFragment = (KeypadFragment) this.target;

@@ -56,7 +56,7 @@ public final class ContextClickListener implements View.OnClickListener {
                 if (keypadBinding != null) {
                     // String.valueOf turns a null text into the literal string "null" instead of
                     // throwing.
-                    CallUtilsKt.sendSmsWithText(context, String.valueOf(keypadBinding.displayText.getText()));
+                    CallUtilsKt.sendSmsWithText(context, String.valueOf(keypadBinding.customInput.getText()));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -136,10 +136,9 @@ public final class ContextClickListener implements View.OnClickListener {
                 // The position is reset before the picker opens, so the result, which arrives
                 // later, never sees an earlier position.
                 wallpaperActivity.wallpaperPosition = -1;
-                h.b_2.c_2 mediaType = h.b_2.c_2.a;
-                g.j_2 pickVisualMediaRequest = new g.j_2();
-                pickVisualMediaRequest.a = mediaType;
-                wallpaperActivity.imagePickerLauncher.a(pickVisualMediaRequest);
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                androidx.activity.result.PickVisualMediaRequest pickVisualMediaRequest = androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType);
+                wallpaperActivity.imagePickerLauncher.launch(pickVisualMediaRequest);
                 return;
             default:
                 com.facebook.internal.E_2 dialog = (com.facebook.internal.E_2) this.target;

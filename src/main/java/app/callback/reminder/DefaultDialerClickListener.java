@@ -1,6 +1,6 @@
 package app.callback.reminder;
 
-import compat.RoleIntentFactory;
+import roles.RoleIntentFactory;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dialer.model.UserContact;
+import models.UserContact;
 import app.dialer.util.CallUtilsKt;
 import app.dialer.util.DialerExtensionsKt;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import models.CallbackReminder
-import utils.getCallbackDao
+import app.dialer.util.getCallbackDao
 
 /**
  * A reminder with no id deletes no row; its work was already cancelled by the caller.

@@ -72,9 +72,9 @@ public final class DialerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The message body is whatever phoneText holds, so an empty field sends an empty
+                // The message body is the second preset's text, so an empty one sends an empty
                 // body. Each listener's action 0 reads a different field of the same binding.
-                CallUtilsKt.sendSmsWithText(context, keypadBinding.phoneText.getText().toString());
+                CallUtilsKt.sendSmsWithText(context, keypadBinding.presetCheck2.getText().toString());
                 return;
             case 1:
                 KeypadFragment keypadFragment = (KeypadFragment) this.target;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 
-import app.dialer.model.UserContact;
+import models.UserContact;
 import app.dialer.util.DialerExtensionsKt;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import app.phonecalls.dialer.contacts.settings.activities.QuickResponseActivity;

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.getCallbackDao
-import utils.setVisibleOrGone
+import app.dialer.util.getCallbackDao
+import androidx.core.view.isVisible
 
 fun fetchReminderDataCoroutine(fragment: CallbackReminderFragment) {
     fragment.lifecycleScope.launch(Dispatchers.IO) {
@@ -16,7 +16,7 @@ fun fetchReminderDataCoroutine(fragment: CallbackReminderFragment) {
         fragment.mContext.getCallbackDao().deleteRemindersBefore(System.currentTimeMillis())
         fragment.mContext.getCallbackDao().getAllReminders().collectLatest { response ->
             withContext(Dispatchers.Main) {
-                fragment.binding.remindersImage.setVisibleOrGone(response.isNotEmpty())
+                fragment.binding.remindersImage.isVisible = response.isNotEmpty()
                 fragment.reminderAdapter?.let { adapter ->
                     val diffResult = DiffUtil.calculateDiff(
                         ContactHistoryAdapter.ResponseDiffCallback(adapter.reminderList, response)

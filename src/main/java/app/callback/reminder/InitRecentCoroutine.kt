@@ -2,7 +2,7 @@ package app.callback.reminder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.dialer.util.CallUtilsKt
+import app.dialer.util.getRecentCalls
 
 /**
  * Loads recent calls on the caller's dispatcher (IO from every call site), then applies them to
@@ -16,7 +16,7 @@ class InitRecentCoroutine(
         val fragment = fragment
         val context = fragment.mContext
         // recentCalls is written here, before the Main step reads it.
-        fragment.recentCalls = CallUtilsKt.getRecentCalls(7, context, false)
+        fragment.recentCalls = context.getRecentCalls()
         withContext(Dispatchers.Main) {
             InitRecentUpdateCoroutine(fragment, refresh).run()
         }

@@ -1,6 +1,6 @@
 package app.callback.reminder;
 
-import app.role.RoleIntentFactory;
+import roles.RoleIntentFactory;
 
 import contacts.fragments.KeypadFragment;
 import contacts.fragments.RecentFragment;
@@ -10,7 +10,6 @@ import contacts.fragments.FavoriteFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialer.util.CallUtilsKt;
 import app.dialer.util.DialerExtensionsKt;
-import app.dialer.util.PermissionUtilsKt;
 import app.ui.binding.LayoutBinding;
 import app.calls.CallManager;
 import app.calls.answer.CallAnswerHelper;
@@ -20,7 +19,6 @@ import app.ui.listeners.PagingCacheClearAction;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import coroutines.internal.ByteUtilsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +67,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 LayoutBinding keypadBinding = iFilterFragment.binding;
                 if (keypadBinding != null) {
-                    CallUtilsKt.sendSmsWithText(context, keypadBinding.noteText.getText().toString());
+                    CallUtilsKt.sendSmsWithText(context, keypadBinding.presetCheck3.getText().toString());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,9 +119,9 @@ public final class MainClickListener implements View.OnClickListener {
                     // opens, so a change made there reaches OverlayWatchListener.
                     CallUtilsKt.getAppOpsManager(askPermissionsActivity).startWatchingMode("android:system_alert_window", "app.phonecalls.dialer.contacts", new OverlayWatchListener(askPermissionsActivity));
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:app.phonecalls.dialer.contacts"));
-                    g.f_2 permissionLauncher = askPermissionsActivity.overlayPermissionLauncher;
+                    androidx.activity.result.ActivityResultLauncher permissionLauncher = askPermissionsActivity.overlayPermissionLauncher;
                     if (permissionLauncher != null) {
-                        permissionLauncher.a(intent);
+                        permissionLauncher.launch(intent);
                         // DelayedAction runs on the main thread 500 ms after the settings intent
                         // is launched.
                         new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(askPermissionsActivity, 0), 500L);
@@ -135,7 +133,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // A missing key, a non-boolean value or a null config all raise inside the try, so
                 // the flag defaults to true.
-                JSONObject config = ByteUtilsKt.getConfig();
+                JSONObject config = d8.G_2.c();
                 boolean z;
                 try {
                     String string = "askSetDefaultOnPermissions";
@@ -151,26 +149,26 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // Without call-log permissions, the app first asks to become the default dialer.
                 // Phone permissions are requested only when call-log access is already held.
-                if (!PermissionUtilsKt.hasCallLogPermissions(askPermissionsActivity)) {
+                if (!CallUtilsKt.hasCallLogPermissions(askPermissionsActivity)) {
                     try {
                         if (Build.VERSION.SDK_INT >= 29) {
-                            g.f_2 dialerLauncher = askPermissionsActivity.dialerResultLauncher;
+                            androidx.activity.result.ActivityResultLauncher dialerLauncher = askPermissionsActivity.dialerResultLauncher;
                             if (dialerLauncher == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
                                 throw null;
                             }
                             Intent intentCreateRequestRoleIntent = RoleIntentFactory.create(CallUtilsKt.getRoleManager(askPermissionsActivity));
                             Intrinsics.checkNotNullExpressionValue(intentCreateRequestRoleIntent, "createRequestRoleIntent(...)");
-                            dialerLauncher.a(intentCreateRequestRoleIntent);
+                            dialerLauncher.launch(intentCreateRequestRoleIntent);
                         } else {
                             Intent intent2 = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
                             intent2.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", "app.phonecalls.dialer.contacts");
-                            g.f_2 dialerLauncher = askPermissionsActivity.dialerResultLauncher;
+                            androidx.activity.result.ActivityResultLauncher dialerLauncher = askPermissionsActivity.dialerResultLauncher;
                             if (dialerLauncher == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
                                 throw null;
                             }
-                            dialerLauncher.a(intent2);
+                            dialerLauncher.launch(intent2);
                         }
                     } catch (Exception unused2) {
                         DialerExtensionsKt.showToastResource(R.string.call_log_permission_error, askPermissionsActivity);
@@ -194,7 +192,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 9:
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) this.target;
-                g.f_2 resultLauncher = wallpaperActivity.dialerResultLauncher;
+                androidx.activity.result.ActivityResultLauncher resultLauncher = wallpaperActivity.dialerResultLauncher;
                 if (resultLauncher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
                     throw null;
@@ -202,7 +200,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Intent intent3 = new Intent(wallpaperActivity, SetDefaultActivity.class);
                 // SetDefaultActivity receives from_main set to true on this path.
                 intent3.putExtra("from_main", true);
-                resultLauncher.a(intent3);
+                resultLauncher.launch(intent3);
                 return;
             case 10:
                 ((PagingCacheClearAction) this.target).execute();

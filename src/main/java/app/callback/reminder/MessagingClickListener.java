@@ -8,9 +8,9 @@ import android.provider.BlockedNumberContract;
 import android.view.View;
 import android.view.Window;
 
-import app.dialer.model.CallRequest;
-import app.dialer.model.RecentCall;
-import app.dialer.model.UserContact;
+import models.CallRequest;
+import models.RecentCall;
+import models.UserContact;
 import app.dialer.util.CallUtilsKt;
 import app.dialer.util.DialerExtensionsKt;
 import app.dialer.util.PermissionUtils;

@@ -5,9 +5,9 @@ import contacts.fragments.DialerFragment;
 import android.content.Context;
 import android.view.View;
 
-import app.dialer.model.PhoneHolder;
-import app.dialer.model.RecentCall;
-import app.dialer.model.UserContact;
+import models.PhoneHolder;
+import models.RecentCall;
+import models.UserContact;
 import app.dialer.util.CallUtilsKt;
 import app.dialer.util.DialerExtensionsKt;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;

@@ -41,8 +41,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 SettingsFragment fragment = (SettingsFragment) obj;
-                fragment.pendingAction = 8;
-                fragment.runPendingAction();
+                fragment.menuIndex = 8;
+                fragment.launchSelectedActivity();
                 return;
             }
             case 3:

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import models.RecentCall
 import models.UserContact
-import app.dialer.util.CallUtilsKt
+import app.dialer.util.findContactByLookupKey
 
 /**
  * Looks up the contact for a number off the main thread, then opens the contact detail screen on
@@ -18,10 +18,7 @@ class OpenActivityCoroutine(
     suspend fun run() {
         // A null number skips the lookup, and the detail screen then gets a null contact.
         val contact: UserContact? =
-            if (phoneNumber == null) null else CallUtilsKt.getContactNameAndPhoto(
-                fragment.mContext,
-                phoneNumber
-            )
+            if (phoneNumber == null) null else fragment.mContext.findContactByLookupKey(phoneNumber)
         withContext(Dispatchers.Main) {
             OpenActivityIntentCoroutine(fragment, recentCall, contact).run()
         }

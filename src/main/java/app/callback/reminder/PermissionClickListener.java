@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dialer.util.DialerExtensionsKt;
 import app.ui.binding.LayoutBinding;
 import app.permissions.PermissionRequester;
-import app.recentcalls.model.RecentCall;
+import models.RecentCall;
 import app.dialer.util.CallUtilsKt;
 import app.ui.dialog.RatingDialog;
 
@@ -54,8 +54,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The body comes from issueText, and an empty field gives an empty message.
-                CallUtilsKt.sendSmsWithText(context, keypadBinding.issueText.getText().toString());
+                // The body is the fourth preset's text, and an empty field gives an empty message.
+                CallUtilsKt.sendSmsWithText(context, keypadBinding.presetCheck4.getText().toString());
                 return;
             case 1:
                 KeypadFragment keypadFragment = (KeypadFragment) this.target;

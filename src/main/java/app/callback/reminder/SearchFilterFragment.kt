@@ -16,7 +16,9 @@ import androidx.core.content.ContextCompat
 import app.phonecalls.dialer.contacts.R
 import com.google.android.material.radiobutton.MaterialRadioButton
 import app.ui.binding.LayoutBinding
-import app.dialer.util.DialerExtensionsKt
+import app.dialer.util.hideViews
+import app.dialer.util.isBlank
+import app.dialer.util.setVisibleOrInvisible
 
 /**
  * Search and filter panel. Every required view is checked when it is inflated, and the text field
@@ -90,31 +92,26 @@ class SearchFilterFragment : Fragment() {
 
         // The four pick/filter buttons and the end button get their visibility together in one
         // call.
-        DialerExtensionsKt.setVisibleOrGone(
-            binding.first,
-            binding.second,
-            binding.third,
-            binding.fourth,
-            binding.button
+        hideViews(
+            binding.presetButton1,
+            binding.presetButton2,
+            binding.presetButton3,
+            binding.presetButton4,
+            binding.customButton
         )
 
-        // The period radio buttons each get an empty change listener.
-        binding.fifth.setOnCheckedChangeListener { _, _ ->
-        }
+        // Checking a preset selects it and clears the others and the custom entry.
+        binding.presetCheck1.setOnCheckedChangeListener(ToggleCheckListener(this, 0))
 
-        binding.sixth.setOnCheckedChangeListener { _, _ ->
-        }
+        binding.presetCheck2.setOnCheckedChangeListener(ModeCheckListener(this))
 
-        binding.seventh.setOnCheckedChangeListener { _, _ ->
-        }
+        binding.presetCheck3.setOnCheckedChangeListener(CallButtonCheckListener(this, 0))
 
-        binding.eighth.setOnCheckedChangeListener { _, _ ->
-        }
+        binding.presetCheck4.setOnCheckedChangeListener(PresetCheckListener(this))
 
-        binding.text.setOnClickListener {
-        }
+        binding.customInput.setOnClickListener(ViewClickListener(this, 0))
 
-        binding.text.addTextChangedListener(object : TextWatcher {
+        binding.customInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -124,37 +121,33 @@ class SearchFilterFragment : Fragment() {
             // Runs after every edit, including deleting back to nothing. The end button is always
             // made visible first, then its icon follows the text.
             override fun afterTextChanged(s: Editable?) {
-                DialerExtensionsKt.setVisibleOrInvisible(binding.button, true)
+                setVisibleOrInvisible(binding.customButton, true)
                 // Example: typing "5" shows the edit-text background, and clearing the field again
                 // shows the cancel icon.
-                if (DialerExtensionsKt.isBlank(binding.text.text.toString())) {
+                if (binding.customInput.text.toString().isBlank()) {
                     // ContextCompat.getDrawable can return null, and setImageDrawable(null) clears
                     // the image.
                     val closeButtonSrc = ContextCompat.getDrawable(mContext, R.drawable.ic_cancel_start_icon)
-                    binding.button.setImageDrawable(closeButtonSrc)
+                    binding.customButton.setImageDrawable(closeButtonSrc)
                 }
                 else{
                     val editTextSrc = ContextCompat.getDrawable(mContext, R.drawable.edit_text_background)
-                    binding.button.setImageDrawable(editTextSrc)
+                    binding.customButton.setImageDrawable(editTextSrc)
                 }
             }
 
         })
 
 
-        binding.first.setOnClickListener {
-        }
+        // Each send button texts the caller its preset, the last one the custom text.
+        binding.presetButton1.setOnClickListener(ContactClickListener(this, 0))
 
-        binding.second.setOnClickListener {
-        }
+        binding.presetButton2.setOnClickListener(DialerClickListener(this, 0))
 
-        binding.third.setOnClickListener {
-        }
+        binding.presetButton3.setOnClickListener(MainClickListener(this, 0))
 
-        binding.fourth.setOnClickListener {
-        }
+        binding.presetButton4.setOnClickListener(PermissionClickListener(this, 0))
 
-        binding.button.setOnClickListener {
-        }
+        binding.customButton.setOnClickListener(ContextClickListener(this, 0))
     }
 }

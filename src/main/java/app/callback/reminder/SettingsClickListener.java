@@ -6,7 +6,7 @@ import contacts.fragments.SettingsFragment;
 import android.content.Context;
 import android.view.View;
 
-import app.dialer.model.UserContact;
+import models.UserContact;
 import app.dialer.util.CallUtilsKt;
 import app.dialer.util.DialerExtensionsKt;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;

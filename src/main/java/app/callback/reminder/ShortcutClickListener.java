@@ -21,8 +21,8 @@ import android.view.View;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.dialer.model.CallRequest;
-import app.dialer.model.UserContact;
+import models.CallRequest;
+import models.UserContact;
 import app.dialer.util.DialerExtensionsKt;
 import app.phonecalls.dialer.contacts.activities.CallScreenActivity;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
@@ -90,7 +90,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 // The id comes from the contact id, e.g. contact 42 gives "contacts_42", so
                 // pinning the same contact again uses the same id.
                 String shortcutId = "contacts_" + userContact.contactId;
-                String photoUri = userContact.photoUri;
+                String photoUri = userContact.getPhotoUri();
                 Bitmap photo;
                 // A null or empty photo URI, or any load failure, leaves photo null so the bundled
                 // icon is used instead.

@@ -79,7 +79,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2: {
                 Tracker.lastAction = ActionRegistry.get("ppLink");
                 Context context = ((SettingsFragment) obj).mContext;
-                DialerExtensionsKt.openLink(context, V6.p_2.a().e("ppLink"));
+                DialerExtensionsKt.openLink(context, config.RemoteConfig.getString("ppLink"));
                 return;
             }
             case 3:

@@ -9,11 +9,11 @@ import app.phonecalls.dialer.contacts.R
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.CallRowBinding
 import models.CallLogEntry
-import util.formatDate
-import util.formatDuration
-import util.getCallTypeLabel
-import util.isMissedCallType
-import util.updateVisibility
+import app.dialer.util.formatDate
+import app.dialer.util.formatDuration
+import app.dialer.util.getCallTypeLabel
+import app.dialer.util.isMissedCallType
+import app.dialer.util.updateVisibility
 import viewlookup.ViewLookup
 
 /**
@@ -67,9 +67,9 @@ class CallLogAdapter(
             // In the usual date pattern syntax this is 12-hour time with an AM/PM marker, e.g.
             // 3:07 PM.
             subtitleText.text = formatDate("h:mm a", data.timestamp)
-            detailText.text = getCallTypeLabel(data.callType, context)
+            detailText.text = context.getCallTypeLabel(data.callType)
             if (data.callType == 5 && isMissedCallType(data.callType)) return
-            titleText.text = formatDuration(context, data.duration)
+            titleText.text = context.formatDuration(data.duration.toLong())
         }
     }
 }

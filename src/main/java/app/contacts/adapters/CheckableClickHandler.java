@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ImageGridAdapter;
-import app.models.CallRequest;
+import models.CallRequest;
 import app.ui.listeners.WallpaperPathCallback;
 
 /**
@@ -29,7 +29,7 @@ public final class CheckableClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((UserPhonesAdapter) this.target).clickListener.onItemClick((CallRequest) this.payload);
+                ((UserPhonesAdapter) this.target).clickListener.invoke((CallRequest) this.payload);
                 break;
             default:
                 ImageGridAdapter outer = (ImageGridAdapter) this.target;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FlashContactsAdapter;
-import app.models.ContactDetail;
+import models.ContactDetail;
 
 /**
  * Routes a click by mode: 0 sends the bound ContactDetail to UserDetailsAdapter's listener, and
@@ -28,7 +28,7 @@ public final class ItemClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((UserDetailsAdapter) this.target).listener.onItemClick((ContactDetail) this.payload);
+                ((UserDetailsAdapter) this.target).listener.invoke((ContactDetail) this.payload);
                 break;
             default:
                 FlashContactsAdapter outer = (FlashContactsAdapter) this.target;
@@ -36,7 +36,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                         (FlashContactsAdapter.FlashContactViewHolder) this.payload;
                 // The index is read from the holder at click time, not at bind time, so the
                 // contact is looked up in the list as it is when the click happens.
-                outer.contactListener.onItemClick(outer.contacts.get(holder.b()));
+                outer.contactListener.invoke(outer.contacts.get(holder.getBindingAdapterPosition()));
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.contacts.adapters;
 
 import android.view.View;
 
-import app.models.CallRequest;
+import models.CallRequest;
 
 /**
  * Sends the bound CallRequest to the owner's resolver on a long press.
@@ -21,7 +21,7 @@ public final class ItemLongClickHandler
 
     @Override
     public boolean onLongClick(View view) {
-        this.owner.resolver.onItemLongClick(this.item);
+        this.owner.resolver.invoke(this.item);
         // Returning true marks the long press as consumed, so the view does no further long-click
         // handling.
         return true;

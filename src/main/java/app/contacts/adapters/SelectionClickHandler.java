@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.WallpaperAdapter;
-import app.models.PhoneHolder;
+import models.PhoneHolder;
 
 /**
  * Mode 0 passes the bound PhoneHolder to UserEmailsAdapter's listener. Any other mode passes the
@@ -28,7 +28,7 @@ public final class SelectionClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((UserEmailsAdapter) this.target).listener.onItemClick((PhoneHolder) this.payload);
+                ((UserEmailsAdapter) this.target).listener.invoke((PhoneHolder) this.payload);
                 break;
             default:
                 WallpaperAdapter.WallpaperViewHolder holder =

@@ -15,7 +15,7 @@ import viewlookup.ViewLookup
  */
 class StringsAdapter(
     private val items: ArrayList<String>,
-    private val listener: StringSelectListener,
+    @JvmField val listener: StringSelectListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class StringsViewHolder(
         val binding: ListItemBinding
@@ -49,7 +49,7 @@ class StringsAdapter(
             contentLayout.setOnClickListener {
                 // The string itself is passed, not its position, so the listener cannot tell equal
                 // entries apart.
-                listener.onStringSelected(data)
+                listener.onItemClick(data)
             }
         }
     }

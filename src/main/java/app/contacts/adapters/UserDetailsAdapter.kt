@@ -9,9 +9,9 @@ import app.phonecalls.dialer.contacts.R
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
 import contacts.fragments.ContactActionHandler
-import layouts.DetailItemBinding
+import app.ui.binding.DividerRowBinding
 import models.ContactDetail
-import util.updateVisibility
+import app.dialer.util.updateVisibility
 import viewlookup.ViewLookup
 
 /**
@@ -20,10 +20,10 @@ import viewlookup.ViewLookup
  */
 class UserDetailsAdapter(
     private val userDetails: ArrayList<ContactDetail>,
-    private val listener: ContactActionHandler,
+    @JvmField val listener: ContactActionHandler,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class UserDetailsViewHolder(
-        val binding: DetailItemBinding
+        val binding: DividerRowBinding
     ) : RecyclerView.ViewHolder(binding.rootLayout)
 
     override fun onCreateViewHolder(
@@ -44,13 +44,8 @@ class UserDetailsAdapter(
                 val layout = view as ConstraintLayout
                 val titleView = ViewLookup.findChildViewById(view, R.id.title_text) as MaterialTextView?
                 if (titleView != null) {
-                    val binding = DetailItemBinding()
-                    binding.rootLayout = layout
-                    binding.divider = divider
                     // The root is also the click target, so a tap anywhere on the row counts.
-                    binding.contentLayout = layout
-                    binding.titleText = titleView
-                    return UserDetailsViewHolder(binding)
+                    return UserDetailsViewHolder(DividerRowBinding(layout, divider, layout, titleView))
                 }
                 missingId = R.id.title_text
             }
@@ -66,9 +61,9 @@ class UserDetailsAdapter(
     ) {
         (holder as UserDetailsViewHolder).binding.apply {
             val data = userDetails[position]
-            titleText.text = data.value
+            valueText.text = data.value
             contentLayout.setOnClickListener {
-                listener.onContactDetailSelected(data)
+                listener.invoke(data)
             }
             // The flag is true only for the last row, where position == size - 1.
             divider.updateVisibility(position == userDetails.size - 1)

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import databinding.EmailItemBinding
 import contacts.fragments.ContactOperationHandler
 import models.PhoneHolder
-import util.updateVisibility
+import app.dialer.util.updateVisibility
 import viewlookup.ViewLookup
 
 /**
@@ -18,7 +18,7 @@ import viewlookup.ViewLookup
  */
 class UserEmailsAdapter(
     private val userEmails: ArrayList<PhoneHolder>,
-    private val listener: ContactOperationHandler,
+    @JvmField val listener: ContactOperationHandler,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class UserEmailsViewHolder(
         val binding: EmailItemBinding
@@ -63,7 +63,7 @@ class UserEmailsAdapter(
             // The listener is replaced on every bind, so a recycled holder reports the item it now
             // shows.
             contentLayout.setOnClickListener {
-                listener.onSelect(data)
+                listener.invoke(data)
             }
             // True only for the last row; an empty list binds no rows at all.
             divider.updateVisibility(position == userEmails.size - 1)

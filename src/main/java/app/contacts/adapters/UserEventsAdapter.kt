@@ -9,7 +9,7 @@ import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
 import databinding.EventItemBinding
 import models.UserEvent
-import util.updateVisibility
+import app.dialer.util.updateVisibility
 import viewlookup.ViewLookup
 
 /**

@@ -14,8 +14,8 @@ import com.google.android.material.textview.MaterialTextView
 import databinding.PhoneItemBinding
 import app.contacts.loaders.UiActionHandler
 import models.CallRequest
-import util.getStringResource
-import util.updateVisibility
+import app.dialer.util.getStringResource
+import app.dialer.util.updateVisibility
 import viewlookup.ViewLookup
 
 /**
@@ -26,9 +26,9 @@ class UserPhonesAdapter(
     private val activity: ContactDetailActivity,
     private val userPhones: ArrayList<CallRequest>,
     private val hideLabels: Boolean,
-    private val clickListener: UserCallHandler,
-    private val actionListener: CallActionHandler,
-    private val resolver: UiActionHandler,
+    @JvmField val clickListener: CallActionHandler,
+    @JvmField val actionListener: UserCallHandler,
+    @JvmField val resolver: UiActionHandler,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class UserPhonesViewHolder(
         val binding: PhoneItemBinding
@@ -79,16 +79,16 @@ class UserPhonesAdapter(
             // offers block.
             actionText.text = getStringResource(if (data.isBlocked) R.string.action_unblock else R.string.action_block, activity)
             contentLayout.setOnClickListener {
-                clickListener.onCallInstantiated(data)
+                clickListener.invoke(data)
             }
             contentLayout.setOnLongClickListener {
-                resolver.onContactNumberCopy(data)
+                resolver.invoke(data)
                 // Returning true consumes the long press, so the row's click listener does not
                 // also fire.
                 true
             }
             actionText.setOnClickListener {
-                actionListener.onCallActionBlocked(data)
+                actionListener.invoke(data)
             }
             // True only for the last row, e.g. position 1 of 2 numbers.
             divider.updateVisibility(if (position == userPhones.size - 1) true else false)

@@ -9,7 +9,7 @@ import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.FourSlotHolder
 import models.UserRelation
-import util.updateVisibility
+import app.dialer.util.updateVisibility
 import viewlookup.ViewLookup
 
 /**
@@ -22,7 +22,7 @@ class UserRelationsAdapter(
      * The holder's root view is firstSlot.
      */
     class UserRelationsViewHolder(
-        val binding: FourSlotHolder
+        val binding: FourSlotHolder<ConstraintLayout, MaterialDivider, MaterialTextView, MaterialTextView>
     ) : RecyclerView.ViewHolder(binding.firstSlot)
 
     override fun onCreateViewHolder(

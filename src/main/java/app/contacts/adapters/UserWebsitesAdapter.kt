@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import databinding.WebsiteItemBinding
 import loaders.WebsiteSelectListener
 import models.UserWebsite
-import util.updateVisibility
+import app.dialer.util.updateVisibility
 import viewlookup.ViewLookup
 
 /**

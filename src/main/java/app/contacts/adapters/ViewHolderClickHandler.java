@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.QuickResponseAdapter;
-import app.models.CallRequest;
+import models.CallRequest;
 
 /**
  * Mode 0 hands the bound CallRequest to UserPhonesAdapter's action listener. Any other mode looks
@@ -28,7 +28,7 @@ public final class ViewHolderClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((UserPhonesAdapter) this.target).actionListener.onAction((CallRequest) this.payload);
+                ((UserPhonesAdapter) this.target).actionListener.invoke((CallRequest) this.payload);
                 break;
             default:
                 QuickResponseAdapter outer = (QuickResponseAdapter) this.target;
@@ -36,8 +36,8 @@ public final class ViewHolderClickHandler implements View.OnClickListener {
                         (QuickResponseAdapter.QuickResponseViewHolder) this.payload;
                 // The index comes from the holder when the click happens, so the lookup uses the
                 // current contents of responses.
-                outer.editListener.onItemClick(
-                        outer.responses.get(holder.b()));
+                outer.editListener.invoke(
+                        outer.responses.get(holder.getBindingAdapterPosition()));
                 break;
         }
     }

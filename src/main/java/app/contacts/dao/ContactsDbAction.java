@@ -1,13 +1,13 @@
 package app.contacts.dao;
 
 import app.phonecalls.dialer.contacts.activities.SplashActivity;
-import base.Unit;
+import kotlin.Unit;
 import entities.QuickResponse;
 import functions.CallItemAction;
 import prefs.helpers.AppUtilsKt;
 import app.splash.BaseSplashActivity;
 import app.sqlite.SqlConnection;
-import ui.CallFragment;
+import loaders.CallFragment;
 
 /**
  * One action with two behaviours chosen by kind. Kind 0 inserts a quick response through the DAO's

@@ -1,6 +1,6 @@
 package app.contacts.dao;
 
-import base.Unit;
+import kotlin.Unit;
 import dbutil.StatementColumns;
 import entities.FlashContact;
 import functions.CallItemAction;

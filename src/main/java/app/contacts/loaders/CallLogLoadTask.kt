@@ -8,7 +8,7 @@ import app.phonecalls.dialer.contacts.activities.ContactDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import models.CallLogEntry
-import util.formatCallDate
+import app.dialer.util.formatCallDate
 
 class CallLogLoadTask {
 

@@ -4,7 +4,7 @@ import app.phonecalls.dialer.contacts.activities.CallScreenActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.getDialerDao
+import app.dialer.util.getDialerDao
 
 class CallMessageDialogTask {
 

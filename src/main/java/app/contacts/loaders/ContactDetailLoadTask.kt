@@ -8,9 +8,9 @@ import com.google.gson.Gson
 import contacts.fragments.ContactActionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.assertMessage
-import util.getContactUserDetails
-import util.setVisibleOrGone
+import app.dialer.util.assertMessage
+import app.dialer.util.getContactUserDetails
+import app.dialer.util.setVisibleOrGone
 
 class ContactDetailLoadTask {
 
@@ -35,7 +35,7 @@ class ContactDetailLoadTask {
             if (!empty) {
                 val actionHandler = ContactActionHandler(activity, 3)
                 val adapter =
-                    UserDetailsAdapter(activity.userContact.details, actionHandler = actionHandler)
+                    UserDetailsAdapter(activity.userContact.details, actionHandler)
                 activity.binding.detailsRecycler.layoutManager =
                     LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                 activity.binding.detailsRecycler.setAdapter(adapter)

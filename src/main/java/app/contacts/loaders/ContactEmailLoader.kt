@@ -5,7 +5,7 @@ import android.provider.ContactsContract.Data
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contacts.adapters.UserEmailsAdapter
 import contacts.fragments.ContactOperationHandler
-import app.contacts.models.PhoneHolder
+import models.PhoneHolder
 import app.dialer.util.getStringOrNull
 import app.dialer.util.setVisibleOrGone
 import app.dialer.util.setVisibleOrInvisible
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * The query runs on the caller's dispatcher; only the view updates switch to Main.
  */
-private suspend fun ContactDetailActivity.getContactEmail() = coroutineScope {
+suspend fun ContactDetailActivity.getContactEmail() = coroutineScope {
     val contact = userContact
     val emails = mutableListOf<PhoneHolder>()
 
@@ -66,8 +66,8 @@ private suspend fun ContactDetailActivity.getContactEmail() = coroutineScope {
             binding.contactEmails.apply {
                 layoutManager = LinearLayoutManager(this@getContactEmail)
                 adapter = UserEmailsAdapter(
-                    emails = userContact.emails,
-                    callback = handler
+                    userContact.emails,
+                    handler
                 )
             }
         } else {

@@ -4,7 +4,7 @@ import android.provider.ContactsContract.CommonDataKinds
 import android.provider.ContactsContract.Data
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contacts.adapters.UserEventsAdapter
-import app.contacts.models.UserEvent
+import models.UserEvent
 import app.dialer.util.getStringOrNull
 import app.dialer.util.setVisibleOrGone
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-private suspend fun ContactDetailActivity.getContactEvent() = coroutineScope {
+suspend fun ContactDetailActivity.getContactEvent() = coroutineScope {
     val contact = userContact
     val events = mutableListOf<UserEvent>()
 

@@ -3,9 +3,9 @@ package app.contacts.loaders
 import app.phonecalls.dialer.contacts.activities.ContactActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.searchContacts
-import util.setVisibleOrGone
-import util.setVisibleOrInvisible
+import app.dialer.util.searchContacts
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
 
 class ContactFilterTask {
 

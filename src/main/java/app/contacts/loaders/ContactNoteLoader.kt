@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-private suspend fun ContactDetailActivity.getContactNote() = coroutineScope {
+suspend fun ContactDetailActivity.getContactNote() = coroutineScope {
     val contact = userContact
     var note = ""
 

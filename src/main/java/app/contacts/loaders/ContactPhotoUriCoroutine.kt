@@ -18,7 +18,7 @@ import java.util.Locale
  */
 suspend fun ContactDetailActivity.getContactPhotoUri() {
     //GET READY
-    userContact.photoUri = getContactPhotoUri(userContact.contactId, this)
+    userContact.photoUri = getContactPhotoUri(userContact.contactId)
     withContext(Dispatchers.Main) {
         //UPDATE IF NEED
         hasPrivateNumber = userContact.photoUri.isNotEmpty()
@@ -40,7 +40,7 @@ suspend fun ContactDetailActivity.getContactPhotoUri() {
             // The UI thread executor delivers the decoded bitmap to onContactPhotoLoaded on the
             // main thread.
             dataSource.subscribe(
-                ContactPhotoSubscriber { bitmap -> onContactPhotoLoaded(bitmap) },
+                BitmapDataSubscriber { bitmap -> onContactPhotoLoaded(bitmap) },
                 UiThreadImmediateExecutorService.getInstance()
             )
         } else {

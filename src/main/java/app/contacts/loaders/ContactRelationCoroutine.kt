@@ -3,7 +3,7 @@ package app.contacts.loaders
 import android.provider.ContactsContract
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contacts.adapters.UserRelationsAdapter
-import app.contacts.models.ContactRelation
+import models.UserRelation
 import app.dialer.util.beGoneIf
 import app.dialer.util.getStringOrNull
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity
@@ -14,7 +14,7 @@ suspend fun ContactDetailActivity.getContactRelation() {
     val contact = userContact
     val contactId = contact.contactId
     //GET READY
-    val relations = mutableListOf<ContactRelation>()
+    val relations = mutableListOf<UserRelation>()
     // Order matters: contact id binds the first "?", the relation mimetype the second.
     val query = arrayOf(contactId.toString(), "vnd.android.cursor.item/relation")
     val projection = null
@@ -40,7 +40,7 @@ suspend fun ContactDetailActivity.getContactRelation() {
                     // custom.
                     val phoneLabel = cursor.getStringOrNull(ContactsContract.CommonDataKinds.Relation.LABEL) ?: "Custom"
                     val phoneTypeLabel = ContactsContract.CommonDataKinds.Relation.getTypeLabel(resources, type, phoneLabel).toString()
-                    relations.add(ContactRelation(phoneNameId, phoneNumber, phoneTypeLabel))
+                    relations.add(UserRelation(phoneNameId, phoneNumber, phoneTypeLabel))
                 } while (cursor.moveToNext())
             }
         }

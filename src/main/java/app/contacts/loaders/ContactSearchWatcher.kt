@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.phonecalls.dialer.contacts.activities.ContactActivity
 import search.ContactSearchRunnable
-import util.setVisibleOrGone
+import app.dialer.util.setVisibleOrGone
 
 class ContactSearchWatcher(val activity: ContactActivity) : TextWatcher {
 

@@ -3,7 +3,7 @@ package app.contacts.loaders
 import android.provider.ContactsContract
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contacts.adapters.UserWebsitesAdapter
-import app.contacts.models.ContactWebsite
+import models.UserWebsite
 import app.dialer.util.beGoneIf
 import app.dialer.util.getStringOrNull
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity
@@ -14,7 +14,7 @@ suspend fun ContactDetailActivity.getContactWebsite() {
     val contact = userContact
     val contactId = contact.contactId
     //GET READY
-    val websites = mutableListOf<ContactWebsite>()
+    val websites = mutableListOf<UserWebsite>()
     // Order matters: contact id binds the first "?", the website mimetype the second.
     val query = arrayOf(contactId.toString(), "vnd.android.cursor.item/website")
     val projection = null
@@ -48,7 +48,7 @@ suspend fun ContactDetailActivity.getContactWebsite() {
                         }
                     val phoneTypeLabel = phoneLabel
                     // A null DATA value throws here and ends the loop, keeping the earlier rows.
-                    websites.add(ContactWebsite(phoneNameId, phoneNumber!!, phoneTypeLabel))
+                    websites.add(UserWebsite(phoneNameId, phoneNumber!!, phoneTypeLabel))
                 } while (cursor.moveToNext())
             }
         }

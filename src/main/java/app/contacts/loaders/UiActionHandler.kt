@@ -9,8 +9,8 @@ import app.calls.CallManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import models.AudioRoute
 import models.CallRequest
-import util.getStringResource
-import util.showToast
+import app.dialer.util.getStringResource
+import app.dialer.util.showToast
 
 /**
  * kind 0 expects a BottomSheetDialog target and AudioRoute values; any other kind expects
@@ -21,12 +21,15 @@ class UiActionHandler(
     val kind: Int
 ) : (Any) -> Unit {
 
+    /** The route sheet's item click, as its adapter's click handler calls it. */
+    fun onItemClick(value: Any) = invoke(value)
+
     override fun invoke(value: Any) {
         when (kind) {
             0 -> {
                 val entry = value as AudioRoute
 
-                val route = CallManager.getAudioRoute()
+                val route = CallManager.getCallAudioRoute()
 
                 // only switch when the selected route differs from the current one
                 if (route == null || route.route != entry.route) {

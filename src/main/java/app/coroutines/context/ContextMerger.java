@@ -2,7 +2,7 @@ package app.coroutines.context;
 
 import functions.BinaryFunction;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 public final class ContextMerger implements BinaryFunction {
 

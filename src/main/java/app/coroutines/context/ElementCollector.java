@@ -1,11 +1,11 @@
 package app.coroutines.context;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.BinaryFunction;
 
-import runtime.IntRef;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Fold step that writes each element into the next array slot; the array must already hold enough

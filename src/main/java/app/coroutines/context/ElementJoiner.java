@@ -2,7 +2,7 @@ package app.coroutines.context;
 
 import functions.BinaryFunction;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Fold step for a comma-separated list: "" plus A gives "A", then "A" plus B gives "A, B".

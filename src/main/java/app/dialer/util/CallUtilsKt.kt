@@ -1,3 +1,5 @@
+@file:JvmName("CallUtilsKt")
+
 package app.dialer.util
 
 import android.Manifest
@@ -34,7 +36,7 @@ import android.telephony.PhoneNumberUtils
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.room.Room
-import analytics.Analytics
+import app.analytics.Analytics
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.callback.database.CallbackDatabase
 import app.phonecalls.dialer.contacts.database.DialerDatabase
@@ -42,20 +44,20 @@ import callback.CallbackDao
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder
 import app.contacts.dao.DialerDao
-import events.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import locale.LocaleHelper
-import model.CallRequest
+import models.CallRequest
 import model.CallerInfo
-import model.ContactDetail
+import models.ContactDetail
 import model.ContactLookup.ContactNameAndPhoto
 import model.ContactLookupResult
 import model.PhoneAccountEntry
-import model.RecentCall
-import model.UserContact
+import models.RecentCall
+import models.UserContact
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -126,7 +128,7 @@ fun formatCallDate(date: Long, context: Context, withTodayLabel: Boolean): Strin
 }
 
 @SuppressLint("Recycle")
-fun Context.lookupCallerInfo(call: Call?): CallerInfo {
+fun Context.getContactUserDetails(call: Call?): CallerInfo {
     val callerInfo = CallerInfo()
     // A NullPointerException while reading the handle is treated as having no handle, and a blank
     // CallerInfo is returned.
@@ -423,7 +425,7 @@ fun Context.getRecentCalls(
                             val isRegistered: Boolean
                             if (existingCall == null) {
                                 val contactInfo = lookupContactInfo(number)
-                                geocoded = if (isEmptyText(contactInfo.displayName))
+                                geocoded = if (contactInfo.displayName.isEmpty())
                                     number.geocodeNumber(countryCode)
                                 else
                                     contactInfo.typeLabel
@@ -527,9 +529,9 @@ fun Context.isContactStarred(contactId: Int): Boolean {
 
 suspend fun shouldFlashForCall(context: Context, callerInfo: CallerInfo): Boolean {
     // Flashing is off by default. No other preference matters until flash_enabled is true.
-    if (!getBooleanPref(context, "flash_enabled", false))
+    if (!context.getPrefBoolean("flash_enabled", false))
         return false
-    val flashUnknown = getBooleanPref(context, "flash_unknown", true)
+    val flashUnknown = context.getPrefBoolean("flash_unknown", true)
     val nationalNumber = "%${callerInfo.number.getNationalNumber()}%"
     // contactId 0 means no contact was matched, so any contact holding a number that contains the
     // national number counts. Otherwise only a match on that same contact counts.
@@ -562,8 +564,8 @@ suspend fun shouldFlashForCall(context: Context, callerInfo: CallerInfo): Boolea
     return if (callerInfo.isUnknown)
         flashUnknown || contactExists
     else {
-        val flashFavorites = getBooleanPref(context, "flash_favorites", true)
-        val flashAll = getBooleanPref(context, "flash_all", true)
+        val flashFavorites = context.getPrefBoolean("flash_favorites", true)
+        val flashAll = context.getPrefBoolean("flash_all", true)
 
         if (callerInfo.isStarred || flashAll)
             flashFavorites || flashAll || contactExists
@@ -582,8 +584,7 @@ fun placeCall2(context: Context, handle: PhoneAccountHandle, s: String) {
         // An "@" or its encoded form "%40" makes the address a SIP URI. Anything else is dialed as
         // tel.
         val scheme =
-            if (containsIgnoreCase(s, "@") || containsIgnoreCase(
-                    s,
+            if (s.containsIgnoreCase("@") || s.containsIgnoreCase(
                     "%40"
                 )
             ) "sip" else "tel"
@@ -949,7 +950,7 @@ fun Context.getCallCapableSimAccounts(): ArrayList<PhoneAccountEntry> {
 
         }
     } catch (e: Exception) {
-        assertMessage(this, "getAvailableSIMCardLabels: ${e.message}")
+        assertMessage("getAvailableSIMCardLabels: ${e.message}")
     }
 
     return phoneAccounts
@@ -1350,4 +1351,13 @@ fun getPowerManager(context: Context): PowerManager {
 
 fun Context.getRoleManager(): RoleManager {
     return (getSystemService(Context.ROLE_SERVICE) as RoleManager)
+}
+
+/** Puts an empty ".nomedia" file beside the saved call wallpaper, so galleries don't list it. */
+fun createNomediaFile(context: Context) {
+    try {
+        File(context.getDir("images", Context.MODE_PRIVATE), ".nomedia").createNewFile()
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
 }

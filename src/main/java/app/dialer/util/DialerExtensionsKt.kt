@@ -1,3 +1,5 @@
+@file:JvmName("DialerExtensionsKt")
+
 package app.dialer.util
 
 import android.app.Activity
@@ -11,17 +13,16 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import app.phonecalls.dialer.contacts.R
-import browser.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsIntent
 import com.facebook.drawee.view.SimpleDraweeView
-import compat.ContextCompat
-import controllers.ControllerBuilderPool
-import drawee.DraweeController
+import androidx.core.content.ContextCompat
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.interfaces.DraweeController
 import hosts.HostActivity
-import locales.LocaleHelper
-import logging.ImageRequestLogger
-import policy.RequestPriority
-import imaging.ImageRequestBuilder
-import text.StringUtils2
+import locale.LocaleHelper
+import com.facebook.imagepipeline.listener.RequestLoggingListener
+import com.facebook.imagepipeline.common.Priority as RequestPriority
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -47,7 +48,7 @@ fun getStringResource(resource: Int, context: Context): String {
 }
 
 fun String.containsIgnoreCase(source: String?): Boolean {
-    return StringUtils2.contains(this, source, true)
+    return source != null && contains(source, true)
 }
 
 fun setVisibleOrInvisible(view: View, visible: Boolean) {
@@ -88,17 +89,17 @@ fun loadImage(
 ) {
     // A custom request loads at low priority, renders progressively and reports to the logger.
     if (customRequest) {
-        val logger = ImageRequestLogger(context)
-        val request = ImageRequestBuilder.fromUri(url).apply {
+        val logger = RequestLoggingListener()
+        val request = ImageRequestBuilder.newBuilderWithSource(url).apply {
             requestPriority = RequestPriority.LOW
-            progressiveRenderingEnabled = true
+            isProgressiveRenderingEnabled = true
             requestListener = logger
         }.build()
 
-        image.controller = ControllerBuilderPool.supplier.get().apply {
-            imageRequest = request
+        image.controller = Fresco.newDraweeControllerBuilder().apply {
+            setImageRequest(request)
             // Passing the old controller lets the builder reuse it.
-            oldController = image.controller
+            setOldController(image.controller)
         }.build() as DraweeController
     } else {
         image.setImageURI(url)
@@ -133,7 +134,7 @@ fun openUrl(context: Context?, url: String) {
     try {
         // A null context opens nothing.
         if (context != null) {
-            CustomTabsIntent.CustomTabsBuilder().build().also {
+            CustomTabsIntent.Builder().build().also {
                 it.intent.data = url.parseUri()
                 ContextCompat.startActivity(context, it.intent, it.startAnimationBundle)
             }
@@ -247,3 +248,84 @@ fun formatDate(format: String?, date: Long): String {
     val simpleDateFormat = SimpleDateFormat(format, Locale.forLanguageTag(LocaleHelper.getLanguageTag()))
     return simpleDateFormat.format(calendar.time)
 }
+
+/** Extension form of setVisibleOrGone (true hides, as there). */
+fun View.updateVisibility(hide: Boolean) = setVisibleOrGone(this, hide)
+
+fun View.beGoneIf(hide: Boolean) = setVisibleOrGone(this, hide)
+
+/** The colour with its HSV value scaled by [factor] (0.6f keeps 60% of the brightness). */
+fun darkenColor(color: Int, factor: Float): Int {
+    val hsv = FloatArray(3)
+    android.graphics.Color.colorToHSV(color, hsv)
+    hsv[2] *= factor
+    return android.graphics.Color.HSVToColor(android.graphics.Color.alpha(color), hsv)
+}
+
+/** Reads the phone's contacts once (MainActivity starts it in the background at launch). */
+fun Context.loadContactsCache(): List<models.UserContact> = searchContacts("")
+
+val Context.audioManager: android.media.AudioManager get() = getAudioManager(this)
+
+val Context.powerManager: android.os.PowerManager get() = getPowerManager(this)
+
+val Context.telecomManager: android.telecom.TelecomManager get() = getTelecomManager()
+
+val Context.notificationManager: android.app.NotificationManager get() = getNotificationManager()
+
+fun stringResource(textResId: Int, context: Context): String = getStringResource(textResId, context)
+
+/** The number in the national format of [region], or unchanged when it can't be formatted. */
+fun String.formatPhoneNumber(region: String): String = android.telephony.PhoneNumberUtils.formatNumber(this, region) ?: this
+
+/** Where the number is registered (e.g. a city), read for [region]; "" when unknown. */
+fun getNumberLocation(number: String, region: String): String = try {
+    val phoneNumber = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().parse(number, region)
+    com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder.getInstance()
+        .getDescriptionForNumber(phoneNumber, Locale.getDefault())
+} catch (e: Exception) {
+    ""
+}
+
+fun Int.dpToPx(): Int = toPx
+
+fun dpToPx(dp: Number, context: Context): Float = dp.toFloat() * context.resources.displayMetrics.density
+
+fun getDimenPx(id: Int, context: Context): Float = context.resources.getDimension(id)
+
+/** The bitmap cut to a circle, for a notification's contact photo. */
+fun getCircularBitmap(bitmap: android.graphics.Bitmap): android.graphics.Bitmap {
+    val size = minOf(bitmap.width, bitmap.height)
+    val output = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888)
+    val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+    val canvas = android.graphics.Canvas(output)
+    canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
+    paint.xfermode = android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN)
+    canvas.drawBitmap(bitmap, ((size - bitmap.width) / 2f), ((size - bitmap.height) / 2f), paint)
+    return output
+}
+
+/** Message presets (SearchFilterFragment's listeners): shows a preset's send button, selected. */
+fun select(view: View, selected: Boolean) {
+    view.visibility = View.VISIBLE
+    view.isSelected = selected
+}
+
+/** Hides the send buttons of the presets that are no longer chosen. */
+fun deselect(vararg views: View) {
+    views.forEach {
+        it.isSelected = false
+        it.visibility = View.GONE
+    }
+}
+
+/** Hides the custom message's send button when a preset is chosen. */
+fun deselectCustom(view: View) = deselect(view)
+
+fun isValidInput(text: String): Boolean = !text.isBlank()
+
+val Context.dao: app.contacts.dao.DialerDao get() = getDialerDao()
+
+// The extension call forms of the two visibility helpers (about half of the callers use them).
+@JvmName("setVisibleOrGoneExt") fun View.setVisibleOrGone(cond: Boolean) = setVisibleOrGone(this, cond)
+@JvmName("setVisibleOrInvisibleExt") fun View.setVisibleOrInvisible(visible: Boolean) = setVisibleOrInvisible(this, visible)

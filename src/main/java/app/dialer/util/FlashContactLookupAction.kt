@@ -2,7 +2,7 @@ package app.dialer.util
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import models.CallerInfo
+import model.CallerInfo
 
 class FlashContactLookupAction(
     val context: Context, val contactInfo: CallerInfo, val number: String

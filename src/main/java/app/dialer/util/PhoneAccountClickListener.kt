@@ -2,7 +2,7 @@ package app.dialer.util
 
 import android.content.Context
 import android.content.DialogInterface
-import models.PhoneAccountEntry
+import model.PhoneAccountEntry
 
 class PhoneAccountClickListener(
     val context: Context, val accounts: ArrayList<PhoneAccountEntry>,

@@ -14,7 +14,7 @@ class PhoneAccountPickerRunnable(
     override fun run() {
         // Open a dialog that prompts the user to choose which sim-card
         // to place the call with.
-        getCallCapableSimAccounts(context).let {
+        context.getCallCapableSimAccounts().let {
             // The item order matches the account list, so the clicked index maps straight to an
             // account.
             val builder = AlertDialog.Builder(context)

@@ -3,7 +3,7 @@ package app.dialer.util
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
-import responses.QuickResponse
+import entities.QuickResponse
 
 class QuickResponsesInitAction(
     val activity: MainActivity

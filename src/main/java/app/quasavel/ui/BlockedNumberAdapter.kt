@@ -10,18 +10,18 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
 import databinding.ItemBlockedNumberBinding
-import helpers.ViewHelper
-import images.ImageRequests
-import app.callback.reminder.MainClickListener
+import app.dialer.util.setVisibleOrGone
+import com.facebook.imagepipeline.request.ImageRequest as ImageRequests
+import listeners.BlockedNumberListener
 import model.BlockedNumber
-import paging.PagingDataAdapter
-import viewutil.Inflation
+import androidx.paging.PagingDataAdapter
+import inflater.LayoutInflaterHelper as Inflation
 
 class BlockedNumberAdapter(
     diffCallback: DiffUtil.ItemCallback<BlockedNumber>,
 ) : PagingDataAdapter<BlockedNumber, BlockedNumberAdapter.ViewHolder>(diffCallback) {
 
-    var listener: MainClickListener? = null
+    var listener: BlockedNumberListener? = null
 
     inner class ViewHolder(val binding: ItemBlockedNumberBinding) :
         RecyclerView.ViewHolder(binding.firstSlot) {
@@ -64,7 +64,7 @@ class BlockedNumberAdapter(
             statusText.text = item.contact.name.ifEmpty { item.number }
             with(actionButton) {
                 text = item.number
-                ViewHelper.setGone(this, item.contact.name.isEmpty())
+                setVisibleOrGone(this, item.contact.name.isEmpty())
             }
             if (item.contact.photoUri.isNotEmpty()) {
                 thirdSlot.setImageRequest(ImageRequests.fromUri(item.contact.photoUri))

@@ -1,12 +1,12 @@
 package app.quasavel.ui
 
 import android.app.Application
-import lifecycle.AndroidViewModel
-import lifecycle.viewModelScope
-import paging.Pager
-import paging.PagingConfig
-import paging.cachedIn
-import wrapper.AppContextWrapper
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import android.content.ContextWrapper as AppContextWrapper
 
 class BlockedNumbersViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -14,8 +14,9 @@ class BlockedNumbersViewModel(application: Application) : AndroidViewModel(appli
      * Each invalidation builds a fresh source. cachedIn keeps loaded pages for as long as
      * viewModelScope lives.
      */
-    val items = AppContextWrapper(application.applicationContext).let { context ->
-        Pager(PagingConfig()) {
+    val blockedNumbers = AppContextWrapper(application.applicationContext).let { context ->
+        // Every page, the first included, holds pageSize rows, as the source's offsets assume.
+        Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
             QuasaVelPagingSource(context)
         }.flow.cachedIn(viewModelScope)
     }

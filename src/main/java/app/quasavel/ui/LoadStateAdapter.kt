@@ -6,21 +6,21 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import clicks.ActionClickListener
+import app.callback.reminder.MainClickListener as ActionClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
-import databinding.ItemLoadStateBinding
-import paging.LoadState
-import screens.CallBlockerActivity
+import app.ui.binding.ProgressRowBinding as ItemLoadStateBinding
+import androidx.paging.LoadState
+import app.ui.listeners.PagingCacheClearAction as CallBlockerActivity
 
 class LoadStateAdapter(
     val activity: CallBlockerActivity,
-) : app.quasavel.ui.LoadStateAdapter() {
+) : androidx.paging.LoadStateAdapter<RecyclerView.ViewHolder>() {
 
     init {
         // Starts as not loading before the first load result arrives.
-        displayState = LoadState.NotLoading(false)
+        loadState = LoadState.NotLoading(false)
     }
 
     override fun onCreateViewHolder(

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.database.Cursor
 import android.provider.BlockedNumberContract
-import helpers.ContactHelper
+import app.dialer.util.getContactNameAndPhoto
 import model.BlockedNumber
-import paging.PagingSource
-import paging.PagingState
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 class QuasaVelPagingSource(val context: Context) : PagingSource<Int, BlockedNumber>() {
 
@@ -31,10 +31,11 @@ class QuasaVelPagingSource(val context: Context) : PagingSource<Int, BlockedNumb
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BlockedNumber> {
 
         return try {
-            // A null key marks the first load, which starts at key 0.
+            // A null key marks the first load, which starts at key 0. Page n starts after n full
+            // pages, so pages do not overlap.
             val nextPageNumber = params.key ?: 0
             val blockedNumbers = queryBlockedNumbers(
-                offset = nextPageNumber,
+                offset = nextPageNumber * params.loadSize,
                 loadSize = params.loadSize
             )
 
@@ -78,7 +79,7 @@ class QuasaVelPagingSource(val context: Context) : PagingSource<Int, BlockedNumb
                 do {
                     val number = c.getString(c.getColumnIndex(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER))!!
                     // One contact lookup per row.
-                    val status = ContactHelper.findContact(context, number)
+                    val status = context.getContactNameAndPhoto(number)
                     blockedList.add(BlockedNumber(number, status))
                 } while (c.moveToNext())
             }

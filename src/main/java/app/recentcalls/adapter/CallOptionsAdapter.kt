@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBindings
 import app.phonecalls.dialer.contacts.activities.CallScreenActivity
 import app.contacts.loaders.UiActionHandler
 import com.google.android.material.textview.MaterialTextView
-import databinding.CellRecentCallOptionBinding
+import app.ui.binding.ViewCacheBinding as CellRecentCallOptionBinding
 import inflater.LayoutInflaterHelper
-import listeners.ItemClickListener
+import app.contacts.adapters.StringClickHandler
 import models.AudioRoute
-import util.getColorCompat
-import util.getStringResource
+import app.dialer.util.getColorCompat
+import app.dialer.util.getStringResource
 
 class CallOptionsAdapter(
     val activity: CallScreenActivity,
@@ -39,10 +39,10 @@ class CallOptionsAdapter(
         val icon = ContextCompat.getDrawable(activity, option.iconRes)!!
         DrawableCompat.setTint(icon, color)
 
-        (binding.title as MaterialTextView).setTextColor(color)
-        (binding.title as MaterialTextView).text = getStringResource(option.titleRes, activity)
-        (binding.icon as AppCompatImageView).setImageDrawable(icon)
-        (binding.container as ConstraintLayout).setOnClickListener(ItemClickListener(this, option, 1))
+        (binding.stateCache as MaterialTextView).setTextColor(color)
+        (binding.stateCache as MaterialTextView).text = getStringResource(option.titleRes, activity)
+        (binding.tagCache as AppCompatImageView).setImageDrawable(icon)
+        (binding.sparseViewCache as ConstraintLayout).setOnClickListener(StringClickHandler(this, option, 1))
     }
 
     /**
@@ -71,5 +71,5 @@ class CallOptionsAdapter(
 
     class OptionViewHolder(
         val binding: CellRecentCallOptionBinding
-    ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)
+    ) : RecyclerView.ViewHolder(binding.dependencyCache as ConstraintLayout)
 }

@@ -11,7 +11,7 @@ import app.ui.binding.DividerRowBinding
 import suppliers.UserDetailHandler
 import inflater.LayoutInflaterHelper
 import models.ContactDetail
-import util.setVisibleOrGone
+import app.dialer.util.setVisibleOrGone
 import java.util.regex.Pattern
 
 class ContactDetailsAdapter(
@@ -25,9 +25,9 @@ class ContactDetailsAdapter(
         val contactDetail = contactDetails[position]
         // Keep only letters and whitespace
         val pattern = Pattern.compile("[^A-Za-z\\s]")
-        binding.label.text = pattern.matcher(contactDetail.label).replaceAll("")
+        binding.valueText.text = pattern.matcher(contactDetail.label).replaceAll("")
 
-        binding.container.setOnClickListener(ContactDetailClickListener(this, contactDetail))
+        binding.contentLayout.setOnClickListener(ContactDetailClickListener(this, contactDetail))
 
         // The flag is true only for the last position, and every other row gets false.
         binding.divider.setVisibleOrGone(position == contactDetails.size - 1)
@@ -58,5 +58,5 @@ class ContactDetailsAdapter(
         )
     }
 
-    class DetailViewHolder(val binding: DividerRowBinding) : RecyclerView.ViewHolder(binding.root)
+    class DetailViewHolder(val binding: DividerRowBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 }

@@ -87,9 +87,9 @@ class ContactsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as ContactViewHolder).binding
         val contact = userContacts[position]
-        (binding.nameText as AppCompatTextView).text = contact.name
+        (binding.stackTraceTrimmer as AppCompatTextView).text = contact.name
 
-        (binding.nameText as AppCompatTextView).setOnClickListener(
+        (binding.stackTraceTrimmer as AppCompatTextView).setOnClickListener(
             ContactItemClickListener(
                 this, contact, 1
             )
@@ -127,5 +127,5 @@ class ContactsAdapter(
     }
 
     class ContactViewHolder(val binding: WorkSpecDependencyDao) :
-        RecyclerView.ViewHolder(binding.rootLayout as ConstraintLayout)
+        RecyclerView.ViewHolder(binding.database as ConstraintLayout)
 }

@@ -1,25 +1,22 @@
 package app.recentcalls.adapter
 
-import actions.ItemActionListener
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.contacts.loaders.ItemCallback
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequest
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.ItemPhoneNumberBinding
 import inflater.LayoutInflaterHelper
 import models.CallListItem
-import app.contacts.dao.FlashContactsTask
-import util.setVisibleOrGone
+import app.dialer.util.setVisibleOrGone
 
 class PhoneNumberAdapter(
-    var numbers: ArrayList<CallListItem>,
-    val listener: FlashContactsTask,
-    val actions: ItemCallback
+    var numbers: List<CallListItem>,
+    val listener: (CallListItem) -> Unit,
+    val actions: (CallListItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = numbers.size
 
@@ -32,16 +29,16 @@ class PhoneNumberAdapter(
             binding.avatar.setImageRequest(ImageRequest.fromUri(item.photoUri))
         }
 
-        // The item flags say "hide", so each visibility is their negation.
-        binding.secondButton.setVisibleOrGone(!item.hideSecondButton)
-        binding.firstButton.setVisibleOrGone(!item.hideFirstButton)
+        // setVisibleOrGone(true) hides, so each button shows when the call allows its action.
+        binding.secondButton.setVisibleOrGone(!item.canSeparate)
+        binding.firstButton.setVisibleOrGone(!item.canDisconnect)
 
         // An empty name falls back to the phone number.
         binding.name.text = item.name.ifEmpty { item.number }
 
-        binding.secondButton.setOnClickListener(PhoneNumberClickListener(this, item))
+        binding.secondButton.setOnClickListener { listener(item) }
 
-        binding.firstButton.setOnClickListener(ItemActionListener(1, this, item))
+        binding.firstButton.setOnClickListener { actions(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -15,7 +15,7 @@ import app.dialer.util.isBlank
 import app.dialer.util.isMissedCallType
 import app.dialer.util.setVisibleOrGone
 import app.dialer.util.setVisibleOrInvisible
-import app.recentcalls.model.RecentCall
+import models.RecentCall
 import app.ui.binding.ItemRecentCallBinding
 import app.ui.binding.ItemSwipeRecentCallBinding
 import app.ui.listeners.BlockedNumberContactClickListener
@@ -60,7 +60,7 @@ class RecentCallsAdapter(
                     callIcon.setVisibleOrGone(!selectionMode)
                     actionButton.setVisibleOrGone(selectionMode)
                     // Missed calls are coloured differently from all other call types.
-                    val color = if (call.callType.isMissedCallType()) {
+                    val color = if (isMissedCallType(call.callType)) {
                         getColorCompat(R.color.calls_missed, context)
                     } else {
                         getColorCompat(R.color.colorPrimary, context)
@@ -85,7 +85,7 @@ class RecentCallsAdapter(
                         call.secondaryNumber.isBlank() -> call.primaryNumber
                         else -> "${call.primaryNumber} - ${call.secondaryNumber}"
                     }
-                    timeView.text = call.date.formatCallDate(context, false)
+                    timeView.text = formatCallDate(call.date, context, false)
 
                     contentLayout.setOnClickListener(SwipeClickListener(this@RecentCallsAdapter, call))
                     actionButton.setOnClickListener(BlockedNumberDialogClickListener(1, this@RecentCallsAdapter, call))
@@ -96,16 +96,16 @@ class RecentCallsAdapter(
             is SwipeCallViewHolder -> {
                 // Holders are recycled, so the swipe layout is registered again under the id of
                 // the call now bound to it instead of the one it last showed.
-                swipeState.isActive = true
+                swipeState.singleOpen = true
 
-                swipeState.setItem(holder.binding.swipeLayout, call.id.toString())
-                swipeState.setItemId(call.id.toString())
+                swipeState.bind(holder.binding.swipeLayout, call.id.toString())
+                swipeState.refresh(call.id.toString())
 
                 holder.binding.apply {
                     typeIcon.setVisibleOrInvisible(call.callType == CallLog.Calls.OUTGOING_TYPE && !selectionMode)
                     pasteButton.setVisibleOrGone(!selectionMode)
                     actionButton.setVisibleOrGone(selectionMode)
-                    val color = if (call.callType.isMissedCallType()) {
+                    val color = if (isMissedCallType(call.callType)) {
                         getColorCompat(R.color.calls_missed, context)
                     } else {
                         getColorCompat(R.color.colorOnSurface, context)
@@ -126,7 +126,7 @@ class RecentCallsAdapter(
                         call.secondaryNumber.isBlank() -> call.primaryNumber
                         else -> "${call.primaryNumber} - ${call.secondaryNumber}"
                     }
-                    timeView.text = call.date.formatCallDate(context, false)
+                    timeView.text = formatCallDate(call.date, context, false)
 
                     contentLayout.setOnClickListener(FlashOnCallClickListener(1, this@RecentCallsAdapter, call))
                     actionButton.setOnClickListener(FlashOnCallContactClickListener(1, this@RecentCallsAdapter, call))

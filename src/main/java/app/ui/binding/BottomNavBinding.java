@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
+import app.phonecalls.dialer.contacts.R;
 import app.phonecalls.dialer.contacts.views.autofit.AutofitTextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -86,4 +91,84 @@ public final class BottomNavBinding {
         this.rightText = rightText;
     }
 
+    /** The root view, for setContentView. */
+    public ConstraintLayout getRoot()
+    {
+        return rootLayout;
+    }
+
+    /** Inflates activity_main and binds its views; throws if a required view is missing. */
+    public static BottomNavBinding inflate(LayoutInflater inflater)
+    {
+        return bind(inflater.inflate(R.layout.activity_main, null, false));
+    }
+
+    /**
+     * Binds the views of activity_main: left is the default-dialer banner, right the permission
+     * banner, titleText and label their action texts, cardView and footerFrame the ad slot.
+     */
+    public static BottomNavBinding bind(View root)
+    {
+        int id;
+        missingId:
+        {
+            id = R.id.content_view;
+            FrameLayout contentFrame = ViewBindings.findChildViewById(root, id);
+            if (contentFrame == null)
+                break missingId;
+            id = R.id.ad_card;
+            MaterialCardView cardView = ViewBindings.findChildViewById(root, id);
+            if (cardView == null)
+                break missingId;
+            id = R.id.bottom_navigation;
+            BottomNavigationView bottomNav = ViewBindings.findChildViewById(root, id);
+            if (bottomNav == null)
+                break missingId;
+            id = R.id.set_default_button;
+            MaterialTextView titleText = ViewBindings.findChildViewById(root, id);
+            if (titleText == null)
+                break missingId;
+            id = R.id.close_default_dialer_button;
+            AppCompatImageButton leftButton = ViewBindings.findChildViewById(root, id);
+            if (leftButton == null)
+                break missingId;
+            id = R.id.close_permission_button;
+            AppCompatImageButton rightButton = ViewBindings.findChildViewById(root, id);
+            if (rightButton == null)
+                break missingId;
+            id = R.id.allow_permission_button;
+            MaterialTextView label = ViewBindings.findChildViewById(root, id);
+            if (label == null)
+                break missingId;
+            id = R.id.nav_divider;
+            MaterialDivider divider = ViewBindings.findChildViewById(root, id);
+            if (divider == null)
+                break missingId;
+            id = R.id.ad_container;
+            FrameLayout footerFrame = ViewBindings.findChildViewById(root, id);
+            if (footerFrame == null)
+                break missingId;
+            id = R.id.default_dialer_banner;
+            ConstraintLayout leftLayout = ViewBindings.findChildViewById(root, id);
+            if (leftLayout == null)
+                break missingId;
+            id = R.id.permission_banner;
+            ConstraintLayout rightLayout = ViewBindings.findChildViewById(root, id);
+            if (rightLayout == null)
+                break missingId;
+            id = R.id.default_dialer_title;
+            AutofitTextView leftText = ViewBindings.findChildViewById(root, id);
+            if (leftText == null)
+                break missingId;
+            id = R.id.permission_title;
+            AutofitTextView rightText = ViewBindings.findChildViewById(root, id);
+            if (rightText == null)
+                break missingId;
+            return new BottomNavBinding((ConstraintLayout) root, contentFrame, cardView, bottomNav,
+                    titleText, leftButton, rightButton, label, divider, footerFrame, leftLayout,
+                    rightLayout, leftText, rightText);
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

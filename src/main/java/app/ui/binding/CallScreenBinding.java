@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -13,6 +15,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+
+import app.phonecalls.dialer.contacts.R;
 
 import ui.appbar.ViewBinder;
 
@@ -41,6 +45,8 @@ public final class CallScreenBinding {
     public final ViewBinder includedBinding;
     public final ConstraintLayout contentLayout;
     public final CircularProgressIndicator progressIndicator;
+    /** The empty-list text of the blocked numbers screen, set by inflate. */
+    public MaterialTextView txtNoCalls;
 
     public CallScreenBinding(ConstraintLayout rootLayout, FrameLayout frameContainer, MaterialCardView cardView, AppBarLayout appBar, AppCompatImageButton backButton, MaterialButton primaryButton, AppCompatImageButton menuButton, FrameLayout overlayFrame, ViewBinder includedBinding, ConstraintLayout contentLayout, CircularProgressIndicator progressIndicator, RecyclerView recyclerView, MaterialToolbar toolbar, MaterialTextView titleText, MaterialDivider divider, MaterialTextView subtitleText, MaterialTextView summaryText) {
         // Constructor order differs from field order. backButton and menuButton share a type, as
@@ -63,5 +69,25 @@ public final class CallScreenBinding {
         this.divider = divider;
         this.subtitleText = subtitleText;
         this.summaryText = summaryText;
+    }
+
+    /** Inflates the blocked numbers screen; the included summary panel is bound by its text. */
+    public static CallScreenBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_blocked_numbers, null, false);
+        CallScreenBinding binding = new CallScreenBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.ad_container),
+                RequiredViews.find(root, R.id.ad_card), RequiredViews.find(root, R.id.app_bar),
+                RequiredViews.find(root, R.id.back_button), RequiredViews.find(root, R.id.set_default_button),
+                RequiredViews.find(root, R.id.menu_button), RequiredViews.find(root, R.id.overlay_frame),
+                new ViewBinder(RequiredViews.find(root, R.id.default_dialer_summary)),
+                RequiredViews.find(root, R.id.blocked_content), RequiredViews.find(root, R.id.progress_indicator),
+                RequiredViews.find(root, R.id.blocked_list), RequiredViews.find(root, R.id.toolbar),
+                RequiredViews.find(root, R.id.toolbar_title), RequiredViews.find(root, R.id.toolbar_divider),
+                RequiredViews.find(root, R.id.add_blocked_number), RequiredViews.find(root, R.id.blocked_summary));
+        binding.txtNoCalls = RequiredViews.find(root, R.id.blocked_empty);
+        return binding;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.Chronometer;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
+
+import app.phonecalls.dialer.contacts.R;
 
 import app.phonecalls.dialer.contacts.views.autofit.AutofitTextView;
 import app.phonecalls.dialer.contacts.views.slider.SlideToActionView;
@@ -23,152 +27,234 @@ public final class InCallScreenBinding {
      * Twenty fields share the AppCompatImageButton type, so only argument position tells them
      * apart.
      */
-    public final AppCompatImageButton leftImageButton;
-    public final AppCompatImageButton rightImageButton;
-    public final AppCompatImageView topImageView;
-    public final AppCompatImageButton imageButtonE;
-    public final AppCompatImageButton imageButtonF;
-    public final AppCompatImageView imageViewG;
-    public final AppCompatImageView imageViewH;
-    public final AppCompatImageView imageViewI;
-    public final AppCompatImageView imageViewJ;
-    public final AppCompatImageView imageViewK;
+    public final AppCompatImageButton leftSimButton;
+    public final AppCompatImageButton rightSimButton;
+    public final AppCompatImageView backgroundGradient;
+    public final AppCompatImageButton endCallButton;
+    public final AppCompatImageButton muteButton;
+    public final AppCompatImageView messageIcon;
+    public final AppCompatImageView dialpadCloseIcon;
+    public final AppCompatImageView dialpad1;
+    public final AppCompatImageView dialpad2;
+    public final AppCompatImageView dialpad3;
     /**
      * The slider is the only SlideToActionView, so its argument cannot be confused with the
      * others.
      */
-    public final SlideToActionView slideToAction;
-    public final MaterialTextView labelTextM;
-    public final AppCompatImageButton imageButtonN;
-    public final AppCompatImageButton imageButtonO;
-    public final AppCompatImageButton imageButtonP;
-    public final AppCompatImageButton imageButtonQ;
-    public final AppCompatImageButton imageButtonR;
-    public final AppCompatImageButton imageButtonS;
-    public final AppCompatImageButton imageButtonT;
-    public final AppCompatImageButton imageButtonU;
-    public final AppCompatImageButton imageButtonV;
-    public final AppCompatImageButton imageButtonW;
-    public final AppCompatImageButton imageButtonX;
-    public final AppCompatImageButton imageButtonY;
-    public final AppCompatImageButton imageButtonZ;
-    public final AppCompatImageButton extraImageButtonA;
-    public final AppCompatImageButton extraImageButtonB;
-    public final AppCompatImageButton extraImageButtonC;
+    public final SlideToActionView slideToAnswer;
+    public final MaterialTextView remindButton;
+    public final AppCompatImageButton audioRouteButton;
+    public final AppCompatImageButton holdButton;
+    public final AppCompatImageButton addCallButton;
+    public final AppCompatImageButton dialpadButton;
+    public final AppCompatImageButton mergeCallsButton;
+    public final AppCompatImageButton swapCallsButton;
+    public final AppCompatImageButton conferenceButton;
+    public final AppCompatImageButton holdAndAnswerButton;
+    public final AppCompatImageButton declineWaitingButton;
+    public final AppCompatImageButton endAndAnswerButton;
+    public final AppCompatImageButton dialpad7;
+    public final AppCompatImageButton dialpad8;
+    public final AppCompatImageButton dialpad9;
+    public final AppCompatImageButton dialpad0;
+    public final AppCompatImageButton dialpadStar;
+    public final AppCompatImageButton dialpadPound;
     /**
      * There are ten ConstraintLayout groups. Setting a group's visibility applies to every view it
      * references, so each group must land in its own position.
      */
-    public final Group groupD;
-    public final Group groupE;
-    public final Group groupF;
-    public final Group groupG;
-    public final Group groupH;
-    public final Group groupI;
-    public final Group groupJ;
-    public final Group groupK;
-    public final Group groupL;
-    public final Group groupM;
-    public final Group groupN;
+    public final Group onHoldGroup;
+    public final Group callerInfoGroup;
+    public final Group twoCallsGroup;
+    public final Group slideAnswerGroup;
+    public final Group simButtonsGroup;
+    public final Group dialpadGroup;
+    public final Group callWaitingGroup;
+    public final Group incomingExtrasGroup;
+    public final Group callControlsGroup;
+    public final Group singleCallGroup;
+    public final Group simInfoGroup;
     /**
      * A Fresco SimpleDraweeView, rather than an AppCompatImageView like the other images.
      */
-    public final SimpleDraweeView avatarImage;
-    public final AppCompatImageView imageViewP;
-    public final AppCompatImageView imageViewQ;
-    public final AppCompatImageView imageViewR;
-    public final MaterialTextView durationText;
+    public final SimpleDraweeView backgroundImage;
+    public final AppCompatImageView dialpad4;
+    public final AppCompatImageView dialpad5;
+    public final AppCompatImageView dialpad6;
+    public final MaterialTextView onHoldStatus;
     /**
-     * callTimer and elapsedTimer are both Chronometers. Passing them in swapped order compiles but
+     * callTimer and onHoldTimer are both Chronometers. Passing them in swapped order compiles but
      * shows each time in the other's place.
      */
     public final Chronometer callTimer;
-    public final MaterialTextView nameText;
-    public final MaterialTextView numberText;
-    public final MaterialTextView stateText;
-    public final Chronometer elapsedTimer;
-    public final MaterialTextView labelTextY;
-    public final MaterialTextView labelTextZ;
-    public final MaterialTextView labelTextA0;
-    public final MaterialTextView labelTextB0;
+    public final MaterialTextView heldCallName;
+    public final MaterialTextView callerNumber;
+    public final MaterialTextView callStatus;
+    public final Chronometer onHoldTimer;
+    public final MaterialTextView activeCallName;
+    public final MaterialTextView dialpadInput;
+    public final MaterialTextView controlsLabel;
+    public final MaterialTextView leftSimLabel;
     /**
-     * This is the only AutofitTextView here. nameText is a MaterialTextView.
+     * This is the only AutofitTextView here. heldCallName is a MaterialTextView.
      */
-    public final AutofitTextView autofitNameText;
-    public final MaterialTextView labelTextD0;
-    public final MaterialTextView labelTextE0;
-    public final MaterialTextView labelTextF0;
-    public final MaterialTextView labelTextG0;
-    public final MaterialTextView labelTextH0;
-    public final MaterialTextView labelTextI0;
+    public final AutofitTextView callerName;
+    public final MaterialTextView rightSimLabel;
+    public final MaterialTextView messageLabel;
+    public final MaterialTextView dialpadCloseLabel;
+    public final MaterialTextView dialpadLabel;
+    public final MaterialTextView simIndex;
+    public final MaterialTextView simLabel;
 
     /**
      * Takes 61 views by position, in the same order as the field declarations. Most share a type
      * with many neighbours, so a misplaced argument compiles and binds the wrong view.
      */
-    public InCallScreenBinding(ConstraintLayout rootLayout, AppCompatImageButton leftImageButton, AppCompatImageButton rightImageButton, AppCompatImageView topImageView, AppCompatImageButton imageButtonE, AppCompatImageButton imageButtonF, AppCompatImageView imageViewG, AppCompatImageView imageViewH, AppCompatImageView imageViewI, AppCompatImageView imageViewJ, AppCompatImageView imageViewK, SlideToActionView slideToAction, MaterialTextView labelTextM, AppCompatImageButton imageButtonN, AppCompatImageButton imageButtonO, AppCompatImageButton imageButtonP, AppCompatImageButton imageButtonQ, AppCompatImageButton imageButtonR, AppCompatImageButton imageButtonS, AppCompatImageButton imageButtonT, AppCompatImageButton imageButtonU, AppCompatImageButton imageButtonV, AppCompatImageButton imageButtonW, AppCompatImageButton imageButtonX, AppCompatImageButton imageButtonY, AppCompatImageButton imageButtonZ, AppCompatImageButton extraImageButtonA, AppCompatImageButton extraImageButtonB, AppCompatImageButton extraImageButtonC, Group groupD, Group groupE, Group groupF, Group groupG, Group groupH, Group groupI, Group groupJ, Group groupK, Group groupL, Group groupM, Group groupN, SimpleDraweeView avatarImage, AppCompatImageView imageViewP, AppCompatImageView imageViewQ, AppCompatImageView imageViewR, MaterialTextView durationText, Chronometer callTimer, MaterialTextView nameText, MaterialTextView numberText, MaterialTextView stateText, Chronometer elapsedTimer, MaterialTextView labelTextY, MaterialTextView labelTextZ, MaterialTextView labelTextA0, MaterialTextView labelTextB0, AutofitTextView autofitNameText, MaterialTextView labelTextD0, MaterialTextView labelTextE0, MaterialTextView labelTextF0, MaterialTextView labelTextG0, MaterialTextView labelTextH0, MaterialTextView labelTextI0) {
+    public InCallScreenBinding(ConstraintLayout rootLayout, AppCompatImageButton leftSimButton, AppCompatImageButton rightSimButton, AppCompatImageView backgroundGradient, AppCompatImageButton endCallButton, AppCompatImageButton muteButton, AppCompatImageView messageIcon, AppCompatImageView dialpadCloseIcon, AppCompatImageView dialpad1, AppCompatImageView dialpad2, AppCompatImageView dialpad3, SlideToActionView slideToAnswer, MaterialTextView remindButton, AppCompatImageButton audioRouteButton, AppCompatImageButton holdButton, AppCompatImageButton addCallButton, AppCompatImageButton dialpadButton, AppCompatImageButton mergeCallsButton, AppCompatImageButton swapCallsButton, AppCompatImageButton conferenceButton, AppCompatImageButton holdAndAnswerButton, AppCompatImageButton declineWaitingButton, AppCompatImageButton endAndAnswerButton, AppCompatImageButton dialpad7, AppCompatImageButton dialpad8, AppCompatImageButton dialpad9, AppCompatImageButton dialpad0, AppCompatImageButton dialpadStar, AppCompatImageButton dialpadPound, Group onHoldGroup, Group callerInfoGroup, Group twoCallsGroup, Group slideAnswerGroup, Group simButtonsGroup, Group dialpadGroup, Group callWaitingGroup, Group incomingExtrasGroup, Group callControlsGroup, Group singleCallGroup, Group simInfoGroup, SimpleDraweeView backgroundImage, AppCompatImageView dialpad4, AppCompatImageView dialpad5, AppCompatImageView dialpad6, MaterialTextView onHoldStatus, Chronometer callTimer, MaterialTextView heldCallName, MaterialTextView callerNumber, MaterialTextView callStatus, Chronometer onHoldTimer, MaterialTextView activeCallName, MaterialTextView dialpadInput, MaterialTextView controlsLabel, MaterialTextView leftSimLabel, AutofitTextView callerName, MaterialTextView rightSimLabel, MaterialTextView messageLabel, MaterialTextView dialpadCloseLabel, MaterialTextView dialpadLabel, MaterialTextView simIndex, MaterialTextView simLabel) {
         // Assignments follow the parameter order one to one. Keep both lists in step when adding a
         // view.
         this.rootLayout = rootLayout;
-        this.leftImageButton = leftImageButton;
-        this.rightImageButton = rightImageButton;
-        this.topImageView = topImageView;
-        this.imageButtonE = imageButtonE;
-        this.imageButtonF = imageButtonF;
-        this.imageViewG = imageViewG;
-        this.imageViewH = imageViewH;
-        this.imageViewI = imageViewI;
-        this.imageViewJ = imageViewJ;
-        this.imageViewK = imageViewK;
-        this.slideToAction = slideToAction;
-        this.labelTextM = labelTextM;
-        this.imageButtonN = imageButtonN;
-        this.imageButtonO = imageButtonO;
-        this.imageButtonP = imageButtonP;
-        this.imageButtonQ = imageButtonQ;
-        this.imageButtonR = imageButtonR;
-        this.imageButtonS = imageButtonS;
-        this.imageButtonT = imageButtonT;
-        this.imageButtonU = imageButtonU;
-        this.imageButtonV = imageButtonV;
-        this.imageButtonW = imageButtonW;
-        this.imageButtonX = imageButtonX;
-        this.imageButtonY = imageButtonY;
-        this.imageButtonZ = imageButtonZ;
-        this.extraImageButtonA = extraImageButtonA;
-        this.extraImageButtonB = extraImageButtonB;
-        this.extraImageButtonC = extraImageButtonC;
-        this.groupD = groupD;
-        this.groupE = groupE;
-        this.groupF = groupF;
-        this.groupG = groupG;
-        this.groupH = groupH;
-        this.groupI = groupI;
-        this.groupJ = groupJ;
-        this.groupK = groupK;
-        this.groupL = groupL;
-        this.groupM = groupM;
-        this.groupN = groupN;
-        this.avatarImage = avatarImage;
-        this.imageViewP = imageViewP;
-        this.imageViewQ = imageViewQ;
-        this.imageViewR = imageViewR;
-        this.durationText = durationText;
+        this.leftSimButton = leftSimButton;
+        this.rightSimButton = rightSimButton;
+        this.backgroundGradient = backgroundGradient;
+        this.endCallButton = endCallButton;
+        this.muteButton = muteButton;
+        this.messageIcon = messageIcon;
+        this.dialpadCloseIcon = dialpadCloseIcon;
+        this.dialpad1 = dialpad1;
+        this.dialpad2 = dialpad2;
+        this.dialpad3 = dialpad3;
+        this.slideToAnswer = slideToAnswer;
+        this.remindButton = remindButton;
+        this.audioRouteButton = audioRouteButton;
+        this.holdButton = holdButton;
+        this.addCallButton = addCallButton;
+        this.dialpadButton = dialpadButton;
+        this.mergeCallsButton = mergeCallsButton;
+        this.swapCallsButton = swapCallsButton;
+        this.conferenceButton = conferenceButton;
+        this.holdAndAnswerButton = holdAndAnswerButton;
+        this.declineWaitingButton = declineWaitingButton;
+        this.endAndAnswerButton = endAndAnswerButton;
+        this.dialpad7 = dialpad7;
+        this.dialpad8 = dialpad8;
+        this.dialpad9 = dialpad9;
+        this.dialpad0 = dialpad0;
+        this.dialpadStar = dialpadStar;
+        this.dialpadPound = dialpadPound;
+        this.onHoldGroup = onHoldGroup;
+        this.callerInfoGroup = callerInfoGroup;
+        this.twoCallsGroup = twoCallsGroup;
+        this.slideAnswerGroup = slideAnswerGroup;
+        this.simButtonsGroup = simButtonsGroup;
+        this.dialpadGroup = dialpadGroup;
+        this.callWaitingGroup = callWaitingGroup;
+        this.incomingExtrasGroup = incomingExtrasGroup;
+        this.callControlsGroup = callControlsGroup;
+        this.singleCallGroup = singleCallGroup;
+        this.simInfoGroup = simInfoGroup;
+        this.backgroundImage = backgroundImage;
+        this.dialpad4 = dialpad4;
+        this.dialpad5 = dialpad5;
+        this.dialpad6 = dialpad6;
+        this.onHoldStatus = onHoldStatus;
         this.callTimer = callTimer;
-        this.nameText = nameText;
-        this.numberText = numberText;
-        this.stateText = stateText;
-        this.elapsedTimer = elapsedTimer;
-        this.labelTextY = labelTextY;
-        this.labelTextZ = labelTextZ;
-        this.labelTextA0 = labelTextA0;
-        this.labelTextB0 = labelTextB0;
-        this.autofitNameText = autofitNameText;
-        this.labelTextD0 = labelTextD0;
-        this.labelTextE0 = labelTextE0;
-        this.labelTextF0 = labelTextF0;
-        this.labelTextG0 = labelTextG0;
-        this.labelTextH0 = labelTextH0;
-        this.labelTextI0 = labelTextI0;
+        this.heldCallName = heldCallName;
+        this.callerNumber = callerNumber;
+        this.callStatus = callStatus;
+        this.onHoldTimer = onHoldTimer;
+        this.activeCallName = activeCallName;
+        this.dialpadInput = dialpadInput;
+        this.controlsLabel = controlsLabel;
+        this.leftSimLabel = leftSimLabel;
+        this.callerName = callerName;
+        this.rightSimLabel = rightSimLabel;
+        this.messageLabel = messageLabel;
+        this.dialpadCloseLabel = dialpadCloseLabel;
+        this.dialpadLabel = dialpadLabel;
+        this.simIndex = simIndex;
+        this.simLabel = simLabel;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Binds the views of an inflated in_call_screen layout, looked up in constructor order; the
+     * first one missing throws with its id.
+     */
+    public static InCallScreenBinding bind(View view) {
+        int[] ids = {
+                R.id.left_sim_button,
+                R.id.right_sim_button,
+                R.id.background_gradient,
+                R.id.end_call_button,
+                R.id.mute_button,
+                R.id.message_icon,
+                R.id.dialpad_close_icon,
+                R.id.dialpad_1,
+                R.id.dialpad_2,
+                R.id.dialpad_3,
+                R.id.slide_to_answer,
+                R.id.remind_button,
+                R.id.audio_route_button,
+                R.id.hold_button,
+                R.id.add_call_button,
+                R.id.dialpad_button,
+                R.id.merge_calls_button,
+                R.id.swap_calls_button,
+                R.id.conference_button,
+                R.id.hold_and_answer_button,
+                R.id.decline_waiting_button,
+                R.id.end_and_answer_button,
+                R.id.dialpad_7,
+                R.id.dialpad_8,
+                R.id.dialpad_9,
+                R.id.dialpad_0,
+                R.id.dialpad_star,
+                R.id.dialpad_pound,
+                R.id.on_hold_group,
+                R.id.caller_info_group,
+                R.id.two_calls_group,
+                R.id.slide_answer_group,
+                R.id.sim_buttons_group,
+                R.id.dialpad_group,
+                R.id.call_waiting_group,
+                R.id.incoming_extras_group,
+                R.id.call_controls_group,
+                R.id.single_call_group,
+                R.id.sim_info_group,
+                R.id.background_image,
+                R.id.dialpad_4,
+                R.id.dialpad_5,
+                R.id.dialpad_6,
+                R.id.on_hold_status,
+                R.id.call_timer,
+                R.id.held_call_name,
+                R.id.caller_number,
+                R.id.call_status,
+                R.id.on_hold_timer,
+                R.id.active_call_name,
+                R.id.dialpad_input,
+                R.id.controls_label,
+                R.id.left_sim_label,
+                R.id.caller_name,
+                R.id.right_sim_label,
+                R.id.message_label,
+                R.id.dialpad_close_label,
+                R.id.dialpad_label,
+                R.id.sim_index,
+                R.id.sim_label
+        };
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                String missingId = view.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new InCallScreenBinding((ConstraintLayout) view, (AppCompatImageButton) views[0], (AppCompatImageButton) views[1], (AppCompatImageView) views[2], (AppCompatImageButton) views[3], (AppCompatImageButton) views[4], (AppCompatImageView) views[5], (AppCompatImageView) views[6], (AppCompatImageView) views[7], (AppCompatImageView) views[8], (AppCompatImageView) views[9], (SlideToActionView) views[10], (MaterialTextView) views[11], (AppCompatImageButton) views[12], (AppCompatImageButton) views[13], (AppCompatImageButton) views[14], (AppCompatImageButton) views[15], (AppCompatImageButton) views[16], (AppCompatImageButton) views[17], (AppCompatImageButton) views[18], (AppCompatImageButton) views[19], (AppCompatImageButton) views[20], (AppCompatImageButton) views[21], (AppCompatImageButton) views[22], (AppCompatImageButton) views[23], (AppCompatImageButton) views[24], (AppCompatImageButton) views[25], (AppCompatImageButton) views[26], (AppCompatImageButton) views[27], (Group) views[28], (Group) views[29], (Group) views[30], (Group) views[31], (Group) views[32], (Group) views[33], (Group) views[34], (Group) views[35], (Group) views[36], (Group) views[37], (Group) views[38], (SimpleDraweeView) views[39], (AppCompatImageView) views[40], (AppCompatImageView) views[41], (AppCompatImageView) views[42], (MaterialTextView) views[43], (Chronometer) views[44], (MaterialTextView) views[45], (MaterialTextView) views[46], (MaterialTextView) views[47], (Chronometer) views[48], (MaterialTextView) views[49], (MaterialTextView) views[50], (MaterialTextView) views[51], (MaterialTextView) views[52], (AutofitTextView) views[53], (MaterialTextView) views[54], (MaterialTextView) views[55], (MaterialTextView) views[56], (MaterialTextView) views[57], (MaterialTextView) views[58], (MaterialTextView) views[59]);
     }
 }

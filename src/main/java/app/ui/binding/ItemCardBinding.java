@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,6 +12,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import ui.appbar.ViewBinder;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.phonecalls.dialer.contacts.R;
 
 /**
  * View binding for a screen with a card, a button and an included binding.
@@ -74,4 +80,66 @@ public final class ItemCardBinding {
         this.thirdText = thirdText;
     }
 
+    public ConstraintLayout getRoot()
+    {
+        return rootLayout;
+    }
+
+    /** Inflates activity_set_default and binds its views; throws if a required view is missing. */
+    public static ItemCardBinding inflate(LayoutInflater inflater)
+    {
+        return bind(inflater.inflate(R.layout.activity_set_default, null, false));
+    }
+
+    /** Binds the views of the set-default screen; the included panel holds the message text. */
+    public static ItemCardBinding bind(View root)
+    {
+        int id;
+        missingId:
+        {
+            id = R.id.ad_container;
+            FrameLayout containerFrame = ViewBindings.findChildViewById(root, id);
+            if (containerFrame == null)
+                break missingId;
+            id = R.id.ad_card;
+            MaterialCardView card = ViewBindings.findChildViewById(root, id);
+            if (card == null)
+                break missingId;
+            id = R.id.set_default_button;
+            MaterialButton actionButton = ViewBindings.findChildViewById(root, id);
+            if (actionButton == null)
+                break missingId;
+            id = R.id.role_preview;
+            FrameLayout overlayFrame = ViewBindings.findChildViewById(root, id);
+            if (overlayFrame == null)
+                break missingId;
+            id = R.id.close_button;
+            AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
+            if (icon == null)
+                break missingId;
+            id = R.id.role_image;
+            AppCompatImageView secondaryIcon = ViewBindings.findChildViewById(root, id);
+            if (secondaryIcon == null)
+                break missingId;
+            id = R.id.set_default_message;
+            MaterialTextView message = ViewBindings.findChildViewById(root, id);
+            if (message == null)
+                break missingId;
+            id = R.id.close_label;
+            MaterialTextView firstText = ViewBindings.findChildViewById(root, id);
+            if (firstText == null)
+                break missingId;
+            id = R.id.role_hint;
+            MaterialTextView secondText = ViewBindings.findChildViewById(root, id);
+            if (secondText == null)
+                break missingId;
+            id = R.id.skip_text;
+            MaterialTextView thirdText = ViewBindings.findChildViewById(root, id);
+            if (thirdText == null)
+                break missingId;
+            return new ItemCardBinding((ConstraintLayout) root, containerFrame, card, actionButton, overlayFrame, icon, secondaryIcon, new ViewBinder(message), firstText, secondText, thirdText);
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

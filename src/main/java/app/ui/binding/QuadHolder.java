@@ -3,17 +3,17 @@ package app.ui.binding;
 /**
  * Holder for four values.
  */
-public final class QuadHolder {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final Object fourth;
+public final class QuadHolder<A, B, C, D> {
+    public final A first;
+    public final B second;
+    public final C third;
+    public final D fourth;
 
     /**
      * Values are stored as given, including null, and the references never change after
      * construction.
      */
-    public QuadHolder(Object first, Object second, Object third, Object fourth)
+    public QuadHolder(A first, B second, C third, D fourth)
     {
         this.first = first;
         this.second = second;

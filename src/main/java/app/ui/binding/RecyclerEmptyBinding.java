@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import ui.view.ViewFinder;
+import viewlookup.ViewLookup;
 
 /**
  * View binding for a layout with a recycler view and a text view.
@@ -42,12 +42,12 @@ public final class RecyclerEmptyBinding {
             // Lookups run in this order, and the first missing view ends the block with its id
             // recorded.
             id = 2131362497;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(root, 2131362497);
+            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, 2131362497);
             if (recyclerView == null)
                 break missingId;
 
             id = 2131362793;
-            MaterialTextView captionText = ViewFinder.findChildViewById(root, 2131362793);
+            MaterialTextView captionText = (MaterialTextView) ViewLookup.findChildViewById(root, 2131362793);
             if (captionText == null)
                 break missingId;
 

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+
+import app.phonecalls.dialer.contacts.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
@@ -64,5 +68,28 @@ public final class TabPagerBinding {
         this.viewO = viewO;
         this.contentLayout = contentLayout;
         this.viewPager = viewPager;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** Inflates the after-call screen (activity_callback); a missing view throws naming its id. */
+    public static TabPagerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_callback, null, false);
+        return new TabPagerBinding((ConstraintLayout) root, find(root, R.id.ad_frame), find(root, R.id.ad_card),
+                find(root, R.id.call_button), find(root, R.id.message_button), find(root, R.id.call_label_icon),
+                find(root, R.id.message_label_icon), find(root, R.id.contact_image), find(root, R.id.close_button),
+                find(root, R.id.tab_layout), find(root, R.id.call_type_text), find(root, R.id.name_text),
+                find(root, R.id.info_text), find(root, R.id.call_layout), find(root, R.id.message_layout),
+                find(root, R.id.content_layout), find(root, R.id.view_pager));
+    }
+
+    private static <T extends View> T find(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
     }
 }

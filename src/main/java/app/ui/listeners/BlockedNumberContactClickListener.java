@@ -6,7 +6,7 @@ import android.view.View;
 import app.phonecalls.dialer.contacts.activities.ContactActivity;
 import app.phonecalls.dialer.contacts.settings.activities.BlockedNumberActivity;
 import app.recentcalls.adapter.RecentCallsAdapter;
-import model.RecentCall;
+import models.RecentCall;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -34,9 +34,9 @@ public final class BlockedNumberContactClickListener implements View.OnClickList
                 int unused = BlockedNumberActivity.DEFAULT_STATE;
                 ((BottomSheetDialog) target).dismiss();
                 BlockedNumberActivity blockedNumberActivity = (BlockedNumberActivity) value;
-                g.f_2 launcher = blockedNumberActivity.settingsResultLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = blockedNumberActivity.settingsResultLauncher;
                 if (launcher != null) {
-                    launcher.a(new Intent(blockedNumberActivity, ContactActivity.class));
+                    launcher.launch(new Intent(blockedNumberActivity, ContactActivity.class));
                 } else {
                     // Reached only when settingsResultLauncher was never assigned; this branch
                     // never returns normally.

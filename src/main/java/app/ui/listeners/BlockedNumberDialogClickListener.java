@@ -10,7 +10,7 @@ import app.dialer.util.DialerExtensionsKt;
 import app.phonecalls.dialer.contacts.settings.activities.BlockedNumberActivity;
 import app.recentcalls.adapter.RecentCallsAdapter;
 import app.ui.binding.InputDialogBinding;
-import model.RecentCall;
+import models.RecentCall;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;

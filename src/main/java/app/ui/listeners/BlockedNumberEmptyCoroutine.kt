@@ -5,6 +5,6 @@ import app.phonecalls.dialer.contacts.settings.activities.BlockedNumberActivity
 
 internal fun BlockedNumberActivity.blockedNumberEmpty() {
     // A missing adapter counts as zero items.
-    val hasItems = adapter?.itemCount ?: 0 > 0
+    val hasItems = (adapter?.itemCount ?: 0) > 0
     binding.txtNoCalls.setVisibleOrGone(hasItems)
 }

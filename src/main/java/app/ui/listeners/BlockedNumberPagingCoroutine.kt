@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import androidx.paging.PagingData
-import app.models.BlockedNumber
+import model.BlockedNumber
 import app.phonecalls.dialer.contacts.settings.activities.BlockedNumberActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

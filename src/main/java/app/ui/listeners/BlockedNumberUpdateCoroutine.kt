@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import androidx.paging.PagingData
-import app.models.BlockedNumber
+import model.BlockedNumber
 import app.phonecalls.dialer.contacts.settings.activities.BlockedNumberActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * the UI.
  */
 internal suspend fun BlockedNumberActivity.blockedNumberUpdate() {
-    val pagingData = this.viewModel.value.items
+    val pagingData = this.viewModel.blockedNumbers
     // collectLatest drops the handling of an older page stream once a newer one arrives.
     pagingData.collectLatest { pagingData: PagingData<BlockedNumber> ->
         blockedNumberPaging(pagingData)

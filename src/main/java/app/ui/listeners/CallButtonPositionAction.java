@@ -19,12 +19,12 @@ public final class CallButtonPositionAction implements p_2 {
         ((Boolean) flagArg).getClass();
         CallButtonActivity callButtonActivity = this.activity;
         callButtonActivity.selectedIndex = position;
-        g.f_2 launcher = callButtonActivity.settingsLauncher;
+        androidx.activity.result.ActivityResultLauncher launcher = callButtonActivity.settingsLauncher;
         if (launcher != null) {
             Intent intent = new Intent(callButtonActivity, SetCallButtonActivity.class);
             // The extra is read back from selectedIndex, so it always equals position.
             intent.putExtra("call_button_position", callButtonActivity.selectedIndex);
-            launcher.a(intent);
+            launcher.launch(intent);
             return F7.n_2.a;
         }
         // Reached only when settingsLauncher was never assigned; this path never returns normally.

@@ -4,7 +4,7 @@ import android.telecom.Call;
 import android.view.View;
 
 import app.calls.CallManager;
-import app.calls.CallUtils;
+import calls.CallUtils;
 import app.phonecalls.dialer.contacts.activities.CallScreenActivity;
 import app.phonecalls.dialer.contacts.settings.activities.SpeedDialActivity;
 
@@ -39,7 +39,7 @@ public final class CallHoldClickListener implements View.OnClickListener {
                     Call call = null;
                     while (it.hasNext()) {
                         Call next = it.next();
-                        if (CallUtils.getState(next) == 3) {
+                        if (CallUtils.getCallState(next) == 3) {
                             call = next;
                             break;
                         }

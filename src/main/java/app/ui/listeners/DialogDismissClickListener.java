@@ -19,7 +19,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        j.p_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         // Both kinds do the same thing: they dismiss the sheet. FlashOnCallClickListener creates
         // this listener with kind 0.
         switch (kind) {

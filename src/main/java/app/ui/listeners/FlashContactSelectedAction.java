@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import app.phonecalls.dialer.contacts.settings.activities.FlashOnCallActivity;
 import coroutines.internal.Q;
-import data.FlashContact;
+import entities.FlashContact;
 
 public final class FlashContactSelectedAction implements T7.l_2 {
     public final FlashOnCallActivity activity;

@@ -33,7 +33,7 @@ public final class FlashOnCallAddClickListener implements View.OnClickListener {
             // The sheet closes only for non-blank input, and before the update starts; the text is
             // passed as typed.
             this.dialog.dismiss();
-            FlashOnCallActivity.launchUpdate(flashOnCallActivity, null, number, 1);
+            FlashOnCallActivity.launchUpdate(flashOnCallActivity, null, number);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class FlashOnCallCheckedListener implements CompoundButton.OnChecke
         // onFlashDisabled runs only when the switch turns off, and the analytics event is logged
         // only when it turns on.
         if (!isChecked) {
-            flashOnCallActivity.onFlashDisabled();
+            flashOnCallActivity.refreshFlashStatus();
         }
         if (isChecked) {
             AnalyticsEvents.logEvent("flash_on_call");

@@ -6,7 +6,7 @@ import android.view.View;
 import app.phonecalls.dialer.contacts.activities.ContactActivity;
 import app.phonecalls.dialer.contacts.settings.activities.FlashOnCallActivity;
 import app.recentcalls.adapter.RecentCallsAdapter;
-import model.RecentCall;
+import models.RecentCall;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -34,9 +34,9 @@ public final class FlashOnCallContactClickListener implements View.OnClickListen
                 int unused = FlashOnCallActivity.NO_FLAGS;
                 ((BottomSheetDialog) target).dismiss();
                 FlashOnCallActivity flashOnCallActivity = (FlashOnCallActivity) value;
-                g.f_2 launcher = flashOnCallActivity.permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = flashOnCallActivity.permissionLauncher;
                 if (launcher != null) {
-                    launcher.a(new Intent(flashOnCallActivity, ContactActivity.class));
+                    launcher.launch(new Intent(flashOnCallActivity, ContactActivity.class));
                 } else {
                     // Reached only when permissionLauncher was never assigned; this branch never
                     // returns normally.

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.dialer.util.getDialerDao
-import app.models.QuickResponse
+import entities.QuickResponse
 import app.phonecalls.dialer.contacts.settings.activities.QuickResponseActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -12,7 +12,7 @@ internal suspend fun QuickResponseActivity.quickResponseInit() {
     val appDBAsync = this.getDialerDao()
     // collectLatest cancels a still-running load when the database emits a newer list, so only the
     // latest list reaches the UI.
-    appDBAsync.getAllQuickResponses().collectLatest { responses: List<QuickResponse> ->
+    appDBAsync.observeQuickResponses().collectLatest { responses: List<QuickResponse> ->
         quickResponseLoad(responses)
     }
 }

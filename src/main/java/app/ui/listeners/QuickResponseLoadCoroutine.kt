@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.models.QuickResponse
+import entities.QuickResponse
 import app.phonecalls.dialer.contacts.settings.activities.QuickResponseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import androidx.recyclerview.widget.DiffUtil
 import app.adapters.QuickResponseAdapter
-import app.models.QuickResponse
+import entities.QuickResponse
 import app.phonecalls.dialer.contacts.settings.activities.QuickResponseActivity
 
 /**

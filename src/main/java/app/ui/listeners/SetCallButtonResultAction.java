@@ -38,7 +38,7 @@ public final class SetCallButtonResultAction implements T7.a_2 {
                 setCallButtonActivity.finish();
                 break;
             case 1:
-                ((AdSlotLoader) target).onEvent.g("banner");
+                ((AdSlotLoader) target).onEvent.invoke("banner");
                 break;
             // Every kind other than 0 and 1 lands here.
             default:

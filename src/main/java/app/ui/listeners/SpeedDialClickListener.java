@@ -6,7 +6,7 @@ import android.view.View;
 import app.phonecalls.dialer.contacts.activities.ContactActivity;
 import app.phonecalls.dialer.contacts.settings.activities.SpeedDialActivity;
 import app.recentcalls.adapter.PhoneNumberAdapter;
-import model.CallListItem;
+import models.CallListItem;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -34,9 +34,9 @@ public final class SpeedDialClickListener implements View.OnClickListener {
                 int unused = SpeedDialActivity.DEFAULT_INDEX;
                 ((BottomSheetDialog) target).dismiss();
                 SpeedDialActivity speedDialActivity = (SpeedDialActivity) value;
-                g.f_2 launcher = speedDialActivity.pickContactLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = speedDialActivity.pickContactLauncher;
                 if (launcher != null) {
-                    launcher.a(new Intent(speedDialActivity, ContactActivity.class));
+                    launcher.launch(new Intent(speedDialActivity, ContactActivity.class));
                 } else {
                     // Reached only when pickContactLauncher was never assigned; this branch never
                     // returns normally.

@@ -36,11 +36,11 @@ public final class WallpaperGradientCallback implements T7.l_2 {
                 Matcher matcher = matchResult.a;
                 // Matcher.start and end return -1 for a group that did not take part in the match;
                 // an index above groupCount throws.
-                Y7.e_2 range = Y7.f_2.i(matcher.start(intValue), matcher.end(intValue));
-                if (range.l >= 0) {
+                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(matcher.start(intValue), matcher.end(intValue));
+                if (range.getFirst() >= 0) {
                     String group = groups.l.a.group(intValue);
                     U7.k.e(group, "group(...)");
-                    return new b8.d_2(group, range);
+                    return new kotlin.text.MatchGroup(group, range);
                 }
                 // When the range check fails, no result object is built.
                 return null;

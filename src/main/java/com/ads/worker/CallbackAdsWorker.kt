@@ -29,17 +29,17 @@ class CallbackAdsWorker(@JvmField val mContext: Context, workerParameters: Worke
                     val jsonObject = ControllerBuilderPool.getConfig()
                     val adUnitIds = when (ControllerBuilderPool.getAdType(jsonObject)) {
                         2 -> {
-                            Pair("native", AdIdConfig.nativeAdIds())
+                            Pair("native", AdIdConfig.getNativeIds())
                         }
                         3 -> {
-                            Pair("smallNative", AdIdConfig.smallNativeAdIds())
+                            Pair("smallNative", AdIdConfig.getSmallNativeIds())
                         }
                         else -> {
                             null
                         }
                     }
                     if (adUnitIds == null) {
-                        AdPreloader.adUnitIds = AdIdConfig.nativeAdIds()
+                        AdPreloader.adUnitIds = AdIdConfig.getNativeIds()
                     } else {
                         val ids = adUnitIds.second
                         val featureName = adUnitIds.first
@@ -51,7 +51,7 @@ class CallbackAdsWorker(@JvmField val mContext: Context, workerParameters: Worke
                             .let { admobId ->
                                 admobId.ifEmpty { "[]" }
                             }
-                        val adUnitIdsFromConfig = AdIdConfig.parseAdIds(admobIds)
+                        val adUnitIdsFromConfig = AdIdConfig.parseIdList(admobIds)
                         AdPreloader.adUnitIds = if (adUnitIdsFromConfig.isNotEmpty()) adUnitIdsFromConfig else ids
                     }
 

@@ -2,7 +2,9 @@ package app.phonecalls.dialer.contacts.activities
 
 import app.recentcalls.adapter.CallOptionsAdapter
 import app.recentcalls.adapter.PhoneNumberAdapter
-import alerts.IncomingCallAlert
+import app.contacts.loaders.CallMessageDialogTask
+import app.contacts.loaders.UiActionHandler
+import app.calls.answer.CallAnswerHelper
 import android.annotation.SuppressLint
 import android.app.KeyguardManager
 import android.content.Context
@@ -29,11 +31,11 @@ import androidx.work.WorkManager
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.views.slider.SlideToActionView
 import app.phonecalls.dialer.contacts.worker.CallReminderWorker
-import base.HostActivity
+import hosts.HostActivity
 import app.calls.ActiveAndOnHoldCallsState
 import app.calls.CallManager
 import app.calls.CallStateListener
-import app.calls.NoCallState
+import app.calls.NoCall as NoCallState
 import calls.OUTGOING_STATES
 import app.calls.SingleCallState
 import calls.getCallState
@@ -42,42 +44,41 @@ import calls.isConference
 import calls.isIncoming
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import config.FeatureFlags
+import config.RemoteConfig as FeatureFlags
 import app.ui.binding.InCallScreenBinding
 import app.ui.binding.RecyclerEmptyBinding
-import dialogs.BaseDialogBuilder
-import extensions.assertMessage
-import extensions.audioManager
-import extensions.createRippleDrawable
-import extensions.enableViews
-import extensions.formatPhoneNumber
-import extensions.getCallWallpaperPath
-import extensions.getContactUserDetails
-import extensions.getDrawableCompat
-import extensions.getPrefBoolean
-import extensions.getPrefInt
-import extensions.getPrefString
-import extensions.getSimBadgeRes
-import extensions.getSimIconRes
-import extensions.getStringResource
-import extensions.hide
-import extensions.hideViews
-import extensions.isBlankText
-import extensions.loadImage
-import extensions.powerManager
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
-import extensions.showViews
-import extensions.startBackgroundAnimation
-import extensions.telecomManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as BaseDialogBuilder
+import app.dialer.util.assertMessage
+import app.dialer.util.audioManager
+import app.dialer.util.createRippleDrawable
+import app.dialer.util.enableViews
+import app.dialer.util.formatPhoneNumber
+import app.dialer.util.getCallWallpaperPath
+import app.dialer.util.getContactUserDetails
+import app.dialer.util.getDrawableCompat
+import app.dialer.util.getPrefBoolean
+import app.dialer.util.getPrefInt
+import app.dialer.util.getPrefString
+import app.dialer.util.getSimBadgeRes
+import app.dialer.util.getSimIconRes
+import app.dialer.util.getStringResource
+import prefs.helpers.hide
+import app.dialer.util.hideViews
+import app.dialer.util.loadImage
+import app.dialer.util.powerManager
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.showViews
+import app.dialer.util.startBackgroundAnimation
+import app.dialer.util.telecomManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import language.LocaleHelper
+import locale.LocaleHelper
 import models.AudioRoute
 import models.CallListItem
-import models.CallUserDetails
+import model.CallerInfo as CallUserDetails
 import java.io.File
 import java.util.Calendar
 import java.util.ConcurrentModificationException
@@ -91,12 +92,13 @@ class CallScreenActivity : HostActivity() {
     private var isSpeakerOn = false
     private var alertDialog: AlertDialog? = null
     private var conferenceDialog: BottomSheetDialog? = null
-    private var remindDialog: AlertDialog? = null
+    var remindDialog: AlertDialog? = null
     private var callListSheet: BottomSheetDialog? = null
     private var callListAdapter: CallOptionsAdapter? = null
     private var conferenceAdapter: PhoneNumberAdapter? = null
 
-    private var swapButtons = false
+    @JvmField
+    var swapButtons = false
     private var liveWallpaper = false
 
     private val callListener = object : CallStateListener() {
@@ -116,6 +118,14 @@ class CallScreenActivity : HostActivity() {
     private fun rejectCall() {
         CallManager.reject(null, false)
     }
+
+    fun hangUp() = rejectCall()
+
+    private fun showMessageDialog() {
+        CoroutineScope(Dispatchers.IO).launch { CallMessageDialogTask().showMessageDialog(this@CallScreenActivity) }
+    }
+
+    fun pressKey(char: Char) = sendDtmfTone(char)
 
     private fun acquireWakeLock() {
         // This runs on every audio update, so a lock that is already held is kept rather than
@@ -166,7 +176,7 @@ class CallScreenActivity : HostActivity() {
 
     }
 
-    private fun sendDtmfTone(char: Char) {
+    fun sendDtmfTone(char: Char) {
         CallManager.call?.playDtmfTone(char)
         // The tone is stopped 150 ms later, so each key press gives a short fixed-length tone.
         Handler().postDelayed({ CallManager.call?.stopDtmfTone() }, 150)
@@ -197,7 +207,7 @@ class CallScreenActivity : HostActivity() {
         val currentRoute = CallManager.getCallAudioRoute()
         // Only the route whose id matches the current route is selected. With no current route,
         // none is.
-        routes.forEach { it.isSelected = currentRoute != null && it.id == currentRoute.id }
+        routes.forEach { it.isSelected = currentRoute != null && it.route == currentRoute.route }
 
         // Sorting by descending boolean puts the selected route first.
         routes.sortByDescending { it.isSelected }
@@ -219,9 +229,9 @@ class CallScreenActivity : HostActivity() {
             val binder = RecyclerEmptyBinding.inflate(layoutInflater)
             val sheet = BottomSheetDialog(this)
             sheet.setContentView(binder.root)
-            binder.notifyEmpty.setVisibleOrGone(true)
-            callListAdapter = CallOptionsAdapter(this, routes.toList()) { sheet.dismiss() }
-            binder.listEmpty.run {
+            binder.captionText.setVisibleOrGone(true)
+            callListAdapter = CallOptionsAdapter(this, routes.toList(), UiActionHandler(sheet, 0))
+            binder.recyclerView.run {
                 layoutManager = LinearLayoutManager(this@CallScreenActivity)
                 adapter = callListAdapter
             }
@@ -273,9 +283,9 @@ class CallScreenActivity : HostActivity() {
                         val dialog = BottomSheetDialog(this@CallScreenActivity)
                         dialog.setContentView(binding.root)
 
-                        binding.notifyEmpty.setVisibleOrInvisible(true)
+                        binding.captionText.setVisibleOrInvisible(true)
                         conferenceAdapter = PhoneNumberAdapter(numbers, { it.call.splitFromConference() }, { it.call.disconnect() })
-                        binding.listEmpty.apply {
+                        binding.recyclerView.apply {
                             layoutManager = LinearLayoutManager(this@CallScreenActivity)
                             adapter = conferenceAdapter
                         }
@@ -390,8 +400,8 @@ class CallScreenActivity : HostActivity() {
         else acquireWakeLock()
 
         binding.audioRouteButton.apply {
-            isActivated = (audioRoute.id == CallAudioState.ROUTE_SPEAKER || audioRoute.id == CallAudioState.ROUTE_BLUETOOTH)
-            setImageDrawable(ContextCompat.getDrawable(this@CallScreenActivity, audioRoute.drawable))
+            isActivated = (audioRoute.route == CallAudioState.ROUTE_SPEAKER || audioRoute.route == CallAudioState.ROUTE_BLUETOOTH)
+            setImageDrawable(ContextCompat.getDrawable(this@CallScreenActivity, audioRoute.iconRes))
         }
 
         updateCallListSheet(false)
@@ -418,10 +428,10 @@ class CallScreenActivity : HostActivity() {
                 // With no contact name, the number line shows the formatted number only for
                 // incoming non-conference calls. Otherwise it is empty, because the name line
                 // already shows the raw number.
-                var number = if (isBlankText(details.name)) {
+                var number = if (details.name.isNullOrBlank()) {
                     when {
                         (!isIncoming(call) || isConference) -> ""
-                        else -> details.number.formatPhoneNumber(LocaleHelper.get())
+                        else -> details.number.formatPhoneNumber(LocaleHelper.get().country)
                     }
                 } else details.number
 
@@ -522,8 +532,8 @@ class CallScreenActivity : HostActivity() {
                                 simButtonsGroup.setVisibleOrInvisible(true)
 
                                 val simN = currentSim - 1
-                                val simColor: Drawable? = createRippleDrawable(R.drawable.sim_card_dark, getSimIconRes(simN))
-                                val simBgColor: Drawable? = createRippleDrawable(R.drawable.sim_card_dark_bg, getSimBadgeRes(simN))
+                                val simColor: Drawable? = createRippleDrawable(this@CallScreenActivity, R.drawable.sim_card_dark, getSimIconRes(simN))
+                                val simBgColor: Drawable? = createRippleDrawable(this@CallScreenActivity, R.drawable.sim_card_dark_bg, getSimBadgeRes(simN))
                                 // swapButtons flips which side answers and which declines. The
                                 // click listeners in onCreate follow the same flag, so change both
                                 // together.
@@ -625,7 +635,7 @@ class CallScreenActivity : HostActivity() {
 
         // Same enable rule as onCanAddCallChanged, applied once at start before any callback
         // arrives.
-        if (CallManager.service?.canAddCall() == true) enableViews(binding.addCallButton)
+        if (CallManager.inCallService?.canAddCall() == true) enableViews(binding.addCallButton)
         else listOf<View>(binding.addCallButton).forEach { it.isEnabled = false }
 
         swapButtons = getPrefBoolean("swap_buttons", false)
@@ -664,7 +674,7 @@ class CallScreenActivity : HostActivity() {
                 override fun onSlideComplete(view: SlideToActionView) {
                     CallManager.call?.answer(VideoProfile.STATE_AUDIO_ONLY)
                     // The incoming alert is stopped after answering by slide.
-                    IncomingCallAlert.stop()
+                    CallAnswerHelper.stop()
                 }
             })
 
@@ -681,10 +691,11 @@ class CallScreenActivity : HostActivity() {
             swapCallsButton.setOnClickListener { CallManager.swap() }
             addCallButton.setOnClickListener { startActivity(Intent(Intent.ACTION_DIAL)) }
             conferenceButton.setOnClickListener { showConferenceDialog(true) }
-            messageIcon.setOnClickListener { CallManager.reject(null, true) }
+            // Both open the quick responses; the one chosen rejects the call with its text.
+            messageIcon.setOnClickListener { showMessageDialog() }
 
             // Same action as the message icon.
-            messageLabel.setOnClickListener { CallManager.reject(null, true) }
+            messageLabel.setOnClickListener { showMessageDialog() }
             dialpadCloseIcon.setOnClickListener { dialpadGroup.setVisibleOrGone(true) }
             dialpadCloseLabel.setOnClickListener { dialpadGroup.setVisibleOrGone(true) }
             dialpadLabel.setOnClickListener { dialpadGroup.setVisibleOrInvisible(true) }
@@ -736,6 +747,14 @@ class CallScreenActivity : HostActivity() {
 
     private fun releaseWakeLock() {
         if (wakeLock?.isHeld == true) wakeLock?.release()
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+        const val DEFAULT_STATE = 0
+
+        @JvmStatic
+        fun hangUpCall(activity: CallScreenActivity) = activity.rejectCall()
     }
 
     object IntentFactory {

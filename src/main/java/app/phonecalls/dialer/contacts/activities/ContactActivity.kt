@@ -23,15 +23,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.ContactClickListener
 import app.contacts.loaders.ContactSearchWatcher
-import model.UserContact
-import permission.PermissionDialog
-import permission.PermissionRequest
-import permission.PermissionRequester
-import util.getStringResource
-import util.searchContacts
-import util.setVisibleOrGone
-import util.setVisibleOrInvisible
-import util.showViews
+import models.UserContact
+import permissions.PermissionRationaleDialog as PermissionDialog
+import pub.devrel.easypermissions.AfterPermissionGranted as PermissionRequest
+import permissions.PermissionRequester
+import app.dialer.util.getStringResource
+import app.dialer.util.searchContacts
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.showViews
 import java.util.ArrayList
 import kotlin.math.abs
 

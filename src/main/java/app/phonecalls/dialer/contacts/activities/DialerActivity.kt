@@ -11,18 +11,24 @@ import app.phonecalls.dialer.contacts.R
 import base.BaseActivity
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.ActionPanelBinding
+import contacts.fragments.ActivityResultTaskCallback
 import helper.PermissionHelper
-import permission.PermissionDialog
-import permission.PermissionRequest
-import permission.PermissionRequester
-import util.callNumber
-import util.getStringResource
-import util.isDefaultDialer
-import util.setVisibleOrInvisible
+import permissions.PermissionRationaleDialog as PermissionDialog
+import pub.devrel.easypermissions.AfterPermissionGranted as PermissionRequest
+import permissions.PermissionRequester
+import app.dialer.util.callNumber
+import app.dialer.util.getStringResource
+import app.dialer.util.PermissionUtils.isDefaultDialer
+import app.dialer.util.setVisibleOrInvisible
 
 class DialerActivity : BaseActivity(), PermissionRequester.PermissionsDeniedListener, PermissionRequester.PermissionsGrantedListener {
 
-	private val binding by lazy { ActionPanelBinding.inflate(layoutInflater) }
+	companion object {
+		/** Read by the shared result callback before it casts its target to this activity. */
+		const val DEFAULT_INDEX = 0
+	}
+
+	val binding by lazy { ActionPanelBinding.inflate(layoutInflater) }
 	private var phoneNumber: String? = null
 	private val requiredPermissions = arrayOf(
 		Manifest.permission.CALL_PHONE,
@@ -101,7 +107,7 @@ class DialerActivity : BaseActivity(), PermissionRequester.PermissionsDeniedList
 						.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, packageName)
 				)
 			}
-			permissionLauncher = registerForActivityResult(StartActivityForResult()) { }
+			permissionLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultTaskCallback(this, 1))
 		} else {
 			finish()
 		}

@@ -1,6 +1,6 @@
 package app.phonecalls.dialer.contacts.activities
 
-import activity.HostActivity
+import hosts.HostActivity
 import android.os.Bundle
 import app.ui.binding.SplitPaneBinding
 

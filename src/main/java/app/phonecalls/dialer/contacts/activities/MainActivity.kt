@@ -1,6 +1,6 @@
 package app.phonecalls.dialer.contacts.activities
 
-import ads.NativeAdLoader
+import ads.display.AdSlotLoader as NativeAdLoader
 import android.Manifest
 import android.app.AppOpsManager
 import android.app.role.RoleManager
@@ -34,24 +34,21 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import databinding.ActivityMainBinding
+import app.ui.binding.BottomNavBinding
 import events.DefaultDialerEvent
 import events.MissedCallsEvent
-import extensions.appOpsManager
-import extensions.getIntentBoolean
-import extensions.getIntentString
-import extensions.getPrefInt
-import extensions.getStringResource
-import extensions.hasPermission
-import extensions.isDefaultDialer
-import extensions.isPermissionMissing
-import extensions.loadContactsCache
-import extensions.roleManager
-import extensions.setPrefInt
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
-import extensions.showToastResource
-import extensions.telecomManager
+import app.dialer.util.getAppOpsManager
+import app.dialer.util.getIntentBoolean
+import app.dialer.util.getIntentString
+import app.dialer.util.getPrefInt
+import app.dialer.util.getStringResource
+import app.dialer.util.loadContactsCache
+import app.dialer.util.getRoleManager
+import app.dialer.util.setPrefInt
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.showToastResource
+import app.dialer.util.getTelecomManager
 import contacts.fragments.ContactFragment
 import contacts.fragments.FavoriteFragment
 import contacts.fragments.KeypadFragment
@@ -61,7 +58,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import missedcalls.updateMissedCallsBadge
+import app.contacts.loaders.updateMissedCallsBadge
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -83,11 +80,12 @@ class MainActivity : BaseActivity(),
          * This lives in the companion, so the tag is shared by every instance and outlives a
          * recreated activity in the same process.
          */
+        @JvmField
         var currentFragmentTag: String = ""
     }
 
-    private val lazyBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
-    val binding: ActivityMainBinding get() = lazyBinding
+    private val lazyBinding by lazy { BottomNavBinding.inflate(layoutInflater) }
+    val binding: BottomNavBinding get() = lazyBinding
 
     var selectedTab = -1
     var pendingReselect = false
@@ -103,7 +101,7 @@ class MainActivity : BaseActivity(),
     lateinit var overlayPermissionLauncher: ActivityResultLauncher<Intent>
 
     private val notificationPermissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
-    private val phonePermissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
+    val phonePermissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
 
     var updateDialerJob: Job? = null
 
@@ -145,20 +143,20 @@ class MainActivity : BaseActivity(),
         isMissedCallLaunch = getIntentBoolean("missed_call")
 
         val source = if (isMissedCallLaunch) "MissedCall" else "MainActivity"
-        NativeAdLoader(this, source, binding.adContainer, binding.adCard, lifecycle, {}).load()
+        NativeAdLoader(this, source, binding.footerFrame, binding.cardView, lifecycle, {}).loadAd()
 
-        binding.defaultDialerTitle.setOnClickListener { requestDefaultDialer() }
-        binding.setDefaultButton.setOnClickListener { requestDefaultDialer() }
-        binding.closeDefaultDialerButton.setOnClickListener { setBannerVisible() }
-        binding.permissionTitle.setOnClickListener { checkStartupPermissions() }
-        binding.allowPermissionButton.setOnClickListener { checkStartupPermissions() }
+        binding.leftText.setOnClickListener { requestDefaultDialer() }
+        binding.titleText.setOnClickListener { requestDefaultDialer() }
+        binding.leftButton.setOnClickListener { setBannerVisible() }
+        binding.rightText.setOnClickListener { checkStartupPermissions() }
+        binding.label.setOnClickListener { checkStartupPermissions() }
         // As used throughout this class, passing true to setVisibleOrGone hides the view: the
         // close buttons pass true, and the recents branch passes the negation of shouldShowBanner.
-        binding.closePermissionButton.setOnClickListener { binding.permissionBanner.setVisibleOrGone(true) }
+        binding.rightButton.setOnClickListener { binding.rightLayout.setVisibleOrGone(true) }
 
         // POST_NOTIFICATIONS exists only from Android 13 (TIRAMISU), so older versions never
         // request it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isPermissionMissing(Manifest.permission.POST_NOTIFICATIONS)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
             EasyPermissions.requestPermissions(
                 PermissionRequest.Builder(this, 123, *notificationPermissions)
                     .setRationale(R.string.permission_post_notification)
@@ -171,8 +169,8 @@ class MainActivity : BaseActivity(),
         savedTabPref = getIntentString("prefs")
         // The listener is attached before setSelectedItemId, so the initial selection builds the
         // first fragment.
-        binding.bottomNavigation.setOnItemSelectedListener(this)
-        val menu = binding.bottomNavigation.menu
+        binding.bottomNav.setOnItemSelectedListener(this)
+        val menu = binding.bottomNav.menu
         // The rating item is hidden whenever a "prefs" extra is present.
         menu.findItem(R.id.action_five_star_rating).isVisible = savedTabPref.isEmpty()
 
@@ -198,7 +196,7 @@ class MainActivity : BaseActivity(),
             else -> R.id.action_five_star_rating
         }
 
-        binding.bottomNavigation.setSelectedItemId(selectedMenuId)
+        binding.bottomNav.setSelectedItemId(selectedMenuId)
 
         CoroutineScope(Dispatchers.IO).launch {
             loadContactsCache()
@@ -233,7 +231,7 @@ class MainActivity : BaseActivity(),
             // The permission banner is hidden only once overlay permission has actually been
             // granted, whatever the result code.
             if (Settings.canDrawOverlays(this)) {
-                binding.permissionBanner.setVisibleOrGone(true)
+                binding.rightLayout.setVisibleOrGone(true)
             }
         }
 
@@ -267,7 +265,7 @@ class MainActivity : BaseActivity(),
     override fun onResume() {
         super.onResume()
         // Missed-call badges are updated only while this app is the default dialer.
-        if (isDefaultDialer()) {
+        if (PermissionUtils.isDefaultDialer(this)) {
             CoroutineScope(Dispatchers.IO).launch {
                 updateMissedCallsBadge()
             }
@@ -275,7 +273,7 @@ class MainActivity : BaseActivity(),
     }
 
     fun setBannerVisible() {
-        binding.defaultDialerBanner.setVisibleOrGone(true)
+        binding.leftLayout.setVisibleOrGone(true)
     }
 
     fun requestDefaultDialer() {
@@ -283,7 +281,7 @@ class MainActivity : BaseActivity(),
             // RoleManager handles the dialer role from Android Q. Older versions use the
             // TelecomManager change-default-dialer action with this package name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val roleRequestIntent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER)
+                val roleRequestIntent = getRoleManager().createRequestRoleIntent(RoleManager.ROLE_DIALER)
                 dialerResultLauncher.launch(roleRequestIntent)
             } else {
                 val intent = Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
@@ -311,7 +309,7 @@ class MainActivity : BaseActivity(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateMissedCallsCount(event: MissedCallsEvent) {
-        if (isDefaultDialer()) {
+        if (PermissionUtils.isDefaultDialer(this)) {
             CoroutineScope(Dispatchers.IO).launch {
                 updateMissedCallsBadge()
             }
@@ -329,7 +327,7 @@ class MainActivity : BaseActivity(),
         // Tags with no mapping, such as "KeypadFragment" or "SettingsFragment", skip the reselect.
         if (menuId != -1) {
             pendingReselect = true
-            binding.bottomNavigation.setSelectedItemId(menuId)
+            binding.bottomNav.setSelectedItemId(menuId)
         }
     }
 
@@ -344,17 +342,17 @@ class MainActivity : BaseActivity(),
             }
         }
 
-        if (hasPermission(Manifest.permission.MODIFY_PHONE_STATE)) {
-            telecomManager.cancelMissedCallsNotification()
+        if (PermissionUtils.hasPermission(this, Manifest.permission.MODIFY_PHONE_STATE)) {
+            getTelecomManager().cancelMissedCallsNotification()
         }
 
-        binding.bottomNavigation.removeBadge(R.id.menu_recents)
+        binding.bottomNav.removeBadge(R.id.menu_recents)
     }
 
     fun requestOverlayPermission() {
         // When overlay permission is granted from settings, the existing MainActivity is brought
         // back to the front instead of creating a new one.
-        appOpsManager.startWatchingMode(
+        getAppOpsManager().startWatchingMode(
             AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
             "app.phonecalls.dialer.contacts",
             AppOpsManager.OnOpChangedListener { _, _ ->
@@ -411,11 +409,11 @@ class MainActivity : BaseActivity(),
                 selectedTab = 0
                 setPrefInt(0, "fragment_position")
                 showFragment(this, FavoriteFragment())
-                binding.bottomNavigation.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccentSurface))
+                binding.bottomNav.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccentSurface))
                 binding.divider.setVisibleOrInvisible(true)
                 currentFragmentTag = "FavoriteFragment"
                 setBannerVisible()
-                binding.permissionBanner.setVisibleOrGone(true)
+                binding.rightLayout.setVisibleOrGone(true)
                 return true
             }
             R.id.menu_recents -> {
@@ -432,7 +430,7 @@ class MainActivity : BaseActivity(),
                 bundle.putBoolean("missedCall", missedCall)
                 fragment.arguments = bundle
                 showFragment(this, fragment)
-                binding.bottomNavigation.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccentSurface))
+                binding.bottomNav.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccentSurface))
                 binding.divider.setVisibleOrInvisible(true)
                 currentFragmentTag = "RecentFragment"
                 setBannerVisible()
@@ -441,7 +439,7 @@ class MainActivity : BaseActivity(),
                         || !Settings.canDrawOverlays(this))
                         && FirebaseRemoteConfig.getInstance().getBoolean("showPermissionScreen3")
                         && !BillingHelper.isPremium
-                binding.permissionBanner.setVisibleOrGone(!shouldShowBanner)
+                binding.rightLayout.setVisibleOrGone(!shouldShowBanner)
                 return true
             }
             R.id.menu_contact -> {
@@ -454,11 +452,11 @@ class MainActivity : BaseActivity(),
                 bundle.putBoolean("isSearch", searchShortcut)
                 fragment.arguments = bundle
                 showFragment(this, fragment)
-                binding.bottomNavigation.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccentSurface))
+                binding.bottomNav.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccentSurface))
                 binding.divider.setVisibleOrInvisible(true)
                 currentFragmentTag = "ContactFragment"
                 setBannerVisible()
-                binding.permissionBanner.setVisibleOrGone(true)
+                binding.rightLayout.setVisibleOrGone(true)
                 return true
             }
             R.id.menu_keypad -> {
@@ -472,11 +470,11 @@ class MainActivity : BaseActivity(),
                 bundle.putString("number", dialedNumber)
                 fragment.arguments = bundle
                 showFragment(this, fragment)
-                binding.bottomNavigation.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBackground))
+                binding.bottomNav.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBackground))
                 binding.divider.setVisibleOrGone(true)
                 currentFragmentTag = "KeypadFragment"
-                binding.permissionBanner.setVisibleOrGone(true)
-                binding.defaultDialerBanner.setVisibleOrGone(true)
+                binding.rightLayout.setVisibleOrGone(true)
+                binding.leftLayout.setVisibleOrGone(true)
                 return true
             }
             R.id.action_five_star_rating -> {
@@ -492,7 +490,7 @@ class MainActivity : BaseActivity(),
                 }
                 setPrefInt(4, "fragment_position")
                 showFragment(this, SettingsFragment())
-                binding.bottomNavigation.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccentSurface))
+                binding.bottomNav.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccentSurface))
                 binding.divider.setVisibleOrInvisible(true)
 
                 // The review flow needs reviewInfo, which is filled in asynchronously by the
@@ -508,8 +506,8 @@ class MainActivity : BaseActivity(),
                     }
                 }
                 currentFragmentTag = "SettingsFragment"
-                binding.permissionBanner.setVisibleOrGone(true)
-                binding.defaultDialerBanner.setVisibleOrGone(true)
+                binding.rightLayout.setVisibleOrGone(true)
+                binding.leftLayout.setVisibleOrGone(true)
                 return true
             }
         }
@@ -565,7 +563,7 @@ class MainActivity : BaseActivity(),
      */
     @AfterPermissionGranted(456)
     private fun checkPhonePermission() {
-        if (hasPermission(Manifest.permission.READ_PHONE_STATE) && !Settings.canDrawOverlays(this)) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.READ_PHONE_STATE) && !Settings.canDrawOverlays(this)) {
             requestOverlayPermission()
         }
     }

@@ -1,8 +1,8 @@
 package app.phonecalls.dialer.contacts.app
 
 import config.RemoteConfig
-import adstate.Analytics
-import events.AnalyticsEvents
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvents
 import ads.appopen.AdsApplication
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner

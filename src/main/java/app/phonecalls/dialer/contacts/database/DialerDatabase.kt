@@ -7,6 +7,6 @@ abstract class DialerDatabase : BaseDatabase() {
   abstract fun dialerDao(): DialerDao
 
   companion object {
-    @Volatile var INSTANCE: DialerDatabase? = null
+    @Volatile var instance: DialerDatabase? = null
   }
 }

@@ -12,7 +12,7 @@ import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.activities.SplashActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import util.getStringResource
+import app.dialer.util.getStringResource
 
 class DialerMessagingService : FirebaseMessagingService() {
 

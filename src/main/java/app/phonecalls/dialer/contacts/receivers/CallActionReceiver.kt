@@ -1,6 +1,6 @@
 package app.phonecalls.dialer.contacts.receivers
 
-import helpers.CallAnswerHelper
+import app.calls.answer.CallAnswerHelper
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,14 +13,14 @@ class CallActionReceiver : BroadcastReceiver() {
             "app.phonecalls.dialer.contacts.action.ACCEPT_CALL" -> {
                 // The call screen starts before answering. With no current call, the answer is
                 // skipped but the helper still runs.
-                context.startActivity(CallScreenActivity.createIntent(context))
+                context.startActivity(CallScreenActivity.IntentFactory.createIntent(context))
                 // 0 answers as audio only
                 CallManager.call?.answer(0)
-                CallAnswerHelper.onCallAnswered()
+                CallAnswerHelper.stop()
             }
 
             "app.phonecalls.dialer.contacts.action.DECLINE_CALL" -> {
-                CallManager.declineCall(null, false)
+                CallManager.reject(null, false)
             }
         }
     }

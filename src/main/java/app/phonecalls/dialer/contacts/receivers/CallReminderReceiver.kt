@@ -23,19 +23,19 @@ class CallReminderReceiver : BroadcastReceiver() {
                 // If the id extra is absent, 251 is cancelled.
                 val notifId = intent.getIntExtra("notification_id", 251)
                 if (callUri != null) {
-                    callNumber(context, 4, callUri)
+                    context.callNumber(callUri)
                 }
                 // The notification is cancelled even when no number came with the intent.
-                getNotificationManager(context).cancel(notifId)
+                context.getNotificationManager().cancel(notifId)
             }
 
             "app.phonecalls.dialer.contacts.action.CALLBACK_MESSAGE" -> {
                 val callUri = intent.getStringExtra("app.phonecalls.dialer.contacts.extra.CALL_NUMBER")
                 val notifId = intent.getIntExtra("notification_id", 251)
                 if (callUri != null) {
-                    sendSms(context, callUri, allowQuickReply = true)
+                    context.sendSms(callUri, newTask = true)
                 }
-                getNotificationManager(context).cancel(notifId)
+                context.getNotificationManager().cancel(notifId)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.phonecalls.dialer.contacts.receivers
 
-import permission.RuntimePermissions
+import app.dialer.util.PermissionUtils as RuntimePermissions
 import android.app.ActivityManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -14,12 +14,11 @@ import app.dialer.util.getTelecomManager
 import app.dialer.util.sendSms
 import app.dialer.util.setPrefInt
 import app.phonecalls.dialer.contacts.activities.SplashActivity
-import bus.EventHub
-import coroutines.internal.CoroutineScopes
-import coroutines.internal.IoDispatchers
-import events.MissedCallsChanged
-import jobs.AdsEligibility
-import signals.MissedCallsRefreshed
+import events.MissedCallsEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 class MissedCallNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
@@ -33,9 +32,9 @@ class MissedCallNotificationReceiver : BroadcastReceiver() {
                 val count = intent.getIntExtra(TelecomManager.EXTRA_NOTIFICATION_COUNT, -1)
                 val phoneNumber = intent.getStringExtra(TelecomManager.EXTRA_NOTIFICATION_PHONE_NUMBER)
                 // The count is saved before the change event is posted.
-                setPrefInt(context, count, "missed_call_count")
-                EventHub.getInstance().post(MissedCallsChanged())
-                AdsEligibility.launchWith(CoroutineScopes.createScope(IoDispatchers.io), null, null, MissedCallNotificationUpdater(context, null), 3)
+                context.setPrefInt(count, "missed_call_count")
+                EventBus.getDefault().post(MissedCallsEvent())
+                CoroutineScope(Dispatchers.IO).launch(block = MissedCallNotificationUpdater(context))
             }
 
             "app.phonecalls.dialer.contacts.action.ACTION_MARK_NEW_MISSED_CALLS_AS_OLD" -> {
@@ -43,34 +42,34 @@ class MissedCallNotificationReceiver : BroadcastReceiver() {
                 // notification is only tried when MODIFY_PHONE_STATE is held. Each check stands
                 // alone, so either step can run without the other.
                 if (RuntimePermissions.isGranted(context)) {
-                    AdsEligibility.launchWith(CoroutineScopes.createScope(IoDispatchers.io), null, null, MissedCallMarker(context, null), 3)
+                    CoroutineScope(Dispatchers.IO).launch(block = MissedCallMarker(context))
                 }
                 if (PermissionUtils.hasPermission(context, "android.permission.MODIFY_PHONE_STATE")) {
-                    getTelecomManager(context).cancelMissedCallsNotification()
+                    context.getTelecomManager().cancelMissedCallsNotification()
                 }
             }
 
             "app.phonecalls.dialer.contacts.action.CALL_BACK_FROM_MISSED_CALL_NOTIFICATION" -> {
                 val number = intent.getStringExtra("app.phonecalls.dialer.contacts.extra.MISSED_CALL_NUMBER")
                 if (RuntimePermissions.isGranted(context)) {
-                    AdsEligibility.launchWith(CoroutineScopes.createScope(IoDispatchers.io), null, null, MissedCallMarker(context, null), 3)
+                    CoroutineScope(Dispatchers.IO).launch(block = MissedCallMarker(context))
                 }
                 if (PermissionUtils.hasPermission(context, "android.permission.MODIFY_PHONE_STATE")) {
-                    getTelecomManager(context).cancelMissedCallsNotification()
+                    context.getTelecomManager().cancelMissedCallsNotification()
                 }
                 // Without a number, the notification is still cleared but no call is placed.
-                number?.let { callNumber(context, 4, it) }
+                number?.let { context.callNumber(it) }
             }
 
             "app.phonecalls.dialer.contacts.action.SEND_SMS_FROM_MISSED_CALL_NOTIFICATION" -> {
                 val number = intent.getStringExtra("app.phonecalls.dialer.contacts.extra.MISSED_CALL_NUMBER")
                 if (RuntimePermissions.isGranted(context)) {
-                    AdsEligibility.launchWith(CoroutineScopes.createScope(IoDispatchers.io), null, null, MissedCallMarker(context, null), 3)
+                    CoroutineScope(Dispatchers.IO).launch(block = MissedCallMarker(context))
                 }
                 if (PermissionUtils.hasPermission(context, "android.permission.MODIFY_PHONE_STATE")) {
-                    getTelecomManager(context).cancelMissedCallsNotification()
+                    context.getTelecomManager().cancelMissedCallsNotification()
                 }
-                number?.let { sendSms(context, it, allowQuickReply = true) }
+                number?.let { context.sendSms(it, newTask = true) }
             }
 
             "app.phonecalls.dialer.contacts.action.ACTION_GO_TO_RECENT" -> {
@@ -91,7 +90,7 @@ class MissedCallNotificationReceiver : BroadcastReceiver() {
                 // If the app's own process is in the foreground, the open screens are told to
                 // refresh. Otherwise the splash screen starts the app.
                 if (isApp) {
-                    EventHub.getInstance().post(MissedCallsRefreshed())
+                    EventBus.getDefault().post(MissedCallsEvent())
                 } else {
                     val splash = Intent(context, SplashActivity::class.java)
                     // NEW_TASK is required because a receiver's context is not an Activity.

@@ -29,7 +29,7 @@ import prefs.PreferenceStore;
 
 import results.UnitResult;
 
-import secure.StringCipher;
+import cipher.StringCipher;
 
 import collections.ArrayConversions;
 import collections.CollectionSizes;

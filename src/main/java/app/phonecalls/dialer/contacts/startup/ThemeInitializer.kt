@@ -2,8 +2,8 @@ package app.phonecalls.dialer.contacts.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import prefs.getPrefInt
-import theme.ThemeUtils
+import app.dialer.util.getPrefInt
+import themes.ThemeUtils
 
 class ThemeInitializer : Initializer<Unit> {
 	override fun create(context: Context) {

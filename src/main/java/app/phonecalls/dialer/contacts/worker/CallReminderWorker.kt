@@ -1,6 +1,5 @@
 package app.phonecalls.dialer.contacts.worker
 
-import media.ThumbnailLoader
 import model.CallerInfo
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -16,9 +15,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.net.toUri
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import imaging.AvatarBitmapUtils
-import extensions.getNotificationManager
-import extensions.getStringResource
+import app.dialer.util.getCircularBitmap
+import app.dialer.util.getNotificationManager
+import app.dialer.util.getStringResource
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.receivers.CallReminderReceiver
 import com.google.gson.Gson
@@ -51,7 +50,7 @@ class CallReminderWorker(
             NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
         // Every run registers the same channel id; Android keeps an existing channel instead of
         // adding a second one.
-        getNotificationManager(context).createNotificationChannel(notificationChannel)
+        context.getNotificationManager().createNotificationChannel(notificationChannel)
 
         // 3. Build Notification
         val builder = NotificationCompat.Builder(context, channelId)
@@ -64,13 +63,13 @@ class CallReminderWorker(
                 val imageUri: Uri = contactDetails.photoUri.toUri()
                 // From Android Q a 40x40 thumbnail is loaded; older versions decode the full
                 // image.
-                bitmap =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ThumbnailLoader.loadThumbnail(context.contentResolver, imageUri,
-                    Size(40, 40)) else MediaStore.Images.Media.getBitmap(
+                bitmap =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) context.contentResolver.loadThumbnail(imageUri,
+                    Size(40, 40), null) else MediaStore.Images.Media.getBitmap(
                     context.contentResolver,
                     imageUri
                 )
                 // A null bitmap makes this throw, and the catch below then drops the large icon.
-                bitmap = AvatarBitmapUtils.roundBitmap(bitmap!!)
+                bitmap = getCircularBitmap(bitmap!!)
             } catch (e: Exception){
                 // The photo is optional; the notification is shown without it
             }
@@ -103,7 +102,7 @@ class CallReminderWorker(
         intent.putExtra("notification_id", mNotificationId)
         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         builder.addAction(R.drawable.ic_mark_unread_24dp, actionText, pendingIntent)
-        getNotificationManager(context).notify(mNotificationId, builder.build())
+        context.getNotificationManager().notify(mNotificationId, builder.build())
 
         return Result.success()
     }

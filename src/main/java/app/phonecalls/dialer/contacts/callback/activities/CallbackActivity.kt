@@ -1,25 +1,28 @@
 package app.phonecalls.dialer.contacts.callback.activities
 
-import suppliers.CallbackPageChangeListener
-import suppliers.CallbackTabSelectedListener
-import suppliers.LastCallDataLoader
+import suppliers.*
 import app.ui.binding.TabPagerBinding
 import ads.display.AdSlotLoader
 import receivers.CallReceiver
-import tracking.EventManager
+import app.analytics.AnalyticsEvents as EventManager
+import app.callback.reminder.CallbackListFragment
+import app.callback.reminder.CallbackReminderFragment
+import app.callback.reminder.ContextHolder
+import app.callback.reminder.SearchFilterFragment
 import app.dialer.util.PermissionUtils
-import util.formatDate
-import util.formatDuration
-import util.getIntentString
-import util.getPrefBoolean
-import util.getPrefInt
-import util.getPrefString
-import util.getStringResource
-import util.setPrefBoolean
-import util.setPrefInt
-import util.setPrefLong
-import util.setPrefString
-import util.setVisibleOrGone
+import models.ContactDetail
+import app.dialer.util.formatDate
+import app.dialer.util.formatDuration
+import app.dialer.util.getIntentString
+import app.dialer.util.getPrefBoolean
+import app.dialer.util.getPrefInt
+import app.dialer.util.getPrefString
+import app.dialer.util.getStringResource
+import app.dialer.util.setPrefBoolean
+import app.dialer.util.setPrefInt
+import app.dialer.util.setPrefLong
+import app.dialer.util.setPrefString
+import app.dialer.util.setVisibleOrGone
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -40,13 +43,75 @@ class CallbackActivity : BaseActivity() {
 
     companion object {
         const val NO_VALUE = 0
+        const val CLASS_ID = 0
+
+        // Pref keys and event names of the launch and session milestones: the suppliers' hidden
+        // strings (PromptAction case 0 reads the launch ones the same way).
+        private fun hidden(supplier: T7.a_2) = supplier.a() as String
+        val PREF_APP_LAUNCH_COUNT get() = hidden(PrefKeySupplier(0))
+        val PREF_AD_IMPRES_COL_1 get() = hidden(LocalizedStringProvider(0))
+        val COL_1 get() = hidden(PromptMessageProvider(1))
+        val ITEM_1 get() = hidden(PromptButtonProvider(1))
+        val PREF_AD_IMPRES_COL_2 get() = hidden(SqlSupplier(1))
+        val COL_2 get() = hidden(TransactionMethodSupplier(1))
+        val ITEM_2 get() = hidden(TextKeySupplier(1))
+        val PREF_AD_IMPRES_COL_3 get() = hidden(LabelKeySupplier(1))
+        val COL_3 get() = hidden(PrefKeySupplier(1))
+        val ITEM_3 get() = hidden(PromptKeyProvider(0))
+        val PREF_AD_IMPRES_COL_4 get() = hidden(LabelKeySupplier(4))
+        val COL_4 get() = hidden(PromptTextProvider(0))
+        val ITEM_4 get() = hidden(PromptTitleProvider(0))
+        val PREF_AD_IMPRES_COL_5 get() = hidden(PromptMessageProvider(0))
+        val COL_5 get() = hidden(PromptButtonProvider(0))
+        val ITEM_5 get() = hidden(SqlSupplier(0))
+        val PREF_AD_IMPRES_COL_6 get() = hidden(LocalizedStringProvider(1))
+        val COL_6 get() = hidden(PromptMessageProvider(2))
+        val ITEM_6 get() = hidden(PromptButtonProvider(2))
+        val PREF_AD_IMPRES_COL_7 get() = hidden(TransactionMethodSupplier(0))
+        val COL_7 get() = hidden(TextKeySupplier(0))
+        val ITEM_7 get() = hidden(LabelKeySupplier(0))
+        val PREF_AD_IMPRES_COL_8 get() = hidden(UrlKeySupplier(0))
+        val COL_8 get() = hidden(MessageKeySupplier(0))
+        val ITEM_8 get() = hidden(NetworkStrings(0))
+        val PREF_AD_IMPRES_COL_9 get() = hidden(DialerStrings(0))
+        val COL_9 get() = hidden(BillingStrings(0))
+        val ITEM_9 get() = hidden(SettingsStrings(0))
+        val PREF_AD_IMPRES_COL_10 get() = hidden(ContactStrings(0))
+        val COL_10 get() = hidden(CallLogStrings(0))
+        val ITEM_10 get() = hidden(FeatureStrings(0))
+        val PREF_AD_IMPRES_COL_11 get() = hidden(ReminderStrings(0))
+        val COL_11 get() = hidden(PromptTextProvider(1))
+        val ITEM_11 get() = hidden(PromptTitleProvider(1))
+        val PREF_SESSION_DATE get() = hidden(PrefKeySupplier(2))
+        val PREF_SESSION_COUNT get() = hidden(PrefKeySupplier(3))
+        val PREF_AD_IMPRES_SESSION_1 get() = hidden(LocalizedStringProvider(2))
+        val SESSION_COL_1 get() = hidden(SqlSupplier(2))
+        val SESSION_ITEM_1 get() = hidden(TransactionMethodSupplier(2))
+        val PREF_AD_IMPRES_SESSION_2 get() = hidden(LocalizedStringProvider(3))
+        val SESSION_COL_2 get() = hidden(SqlSupplier(3))
+        val SESSION_ITEM_2 get() = hidden(TransactionMethodSupplier(3))
+        val PREF_AD_IMPRES_SESSION_3 get() = hidden(LabelKeySupplier(2))
+        val SESSION_COL_3 get() = hidden(PromptTextProvider(2))
+        val SESSION_ITEM_3 get() = hidden(PromptTitleProvider(2))
+        val PREF_AD_IMPRES_SESSION_4 get() = hidden(LabelKeySupplier(3))
+        val SESSION_COL_4 get() = hidden(PromptTextProvider(3))
+        val SESSION_ITEM_4 get() = hidden(PromptTitleProvider(3))
+        val PREF_AD_IMPRES_SESSION_5 get() = hidden(DialerStrings(1))
+        val SESSION_COL_5 get() = hidden(BillingStrings(1))
+        val SESSION_ITEM_5 get() = hidden(CallLogStrings(1))
+        val PREF_AD_IMPRES_SESSION_6 get() = hidden(DialerStrings(2))
+        val SESSION_COL_6 get() = hidden(BillingStrings(2))
+        val SESSION_ITEM_6 get() = hidden(CallLogStrings(2))
+        val PREF_AD_IMPRES_SESSION_7 get() = hidden(ContactStrings(1))
+        val SESSION_COL_7 get() = hidden(FeatureStrings(1))
+        val SESSION_ITEM_7 get() = hidden(ReminderStrings(1))
     }
 
     val binding by lazy { TabPagerBinding.inflate(layoutInflater) }
     var callReceiver: CallReceiver? = null
     var callType = ""
     var callDuration = 0L
-    var items = ArrayList<Any>()
+    @JvmField var items = ArrayList<ContactDetail>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,16 +140,16 @@ class CallbackActivity : BaseActivity() {
             binding.subtitleText.text = getStringResource(2131952042, this)
             binding.titleText.text = callType
             if (callDuration == 0L) {
-                binding.labelText.setVisibleOrGone(true)
+                setVisibleOrGone(binding.labelText, true)
             } else {
                 // The extra is in milliseconds. For example, 125000 ms gives 125 seconds, which is
                 // passed to formatDuration.
-                binding.labelText.text = formatDuration((callDuration / 1000L).toInt())
+                binding.labelText.text = formatDuration(callDuration / 1000L)
             }
-            binding.contentLayout.setVisibleOrGone(true)
+            setVisibleOrGone(binding.contentLayout, true)
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                LastCallDataLoader(activity = this@CallbackActivity).fetchLastCallInfo()
+                LastCallDataLoader(activity = this@CallbackActivity).loadLastCallData()
             }
         }
 
@@ -282,7 +347,7 @@ class CallbackActivity : BaseActivity() {
         binding.tabLayout.addOnTabSelectedListener(CallbackTabSelectedListener(activity = this@CallbackActivity))
 
         if (!PermissionUtils.hasPermissions(this@CallbackActivity)) {
-            // Without permissions the pager opens on page 1, CallLogsFragment.
+            // Without permissions the pager opens on page 1, CallbackListFragment.
             binding.viewPager.currentItem = 1
         }
 
@@ -330,28 +395,28 @@ class CallbackActivity : BaseActivity() {
         lifecycle: Lifecycle,
     ) : FragmentStateAdapter(fm, lifecycle) {
         /**
-         * Positions 0 to 3 map to the four fragments below. Any other position falls back to
-         * AddContactFragment.
+         * Positions 0 to 3 map to the four pages below. Any other position falls back to
+         * ContextHolder.
          */
         override fun getItemCount() = 4
         override fun createFragment(position: Int): Fragment {
             try {
                 return when (position) {
-                    0 -> DefaultKeyPadFragment()
+                    0 -> SearchFilterFragment()
 
-                    1 -> CallLogsFragment()
+                    1 -> CallbackListFragment()
 
-                    2 -> BlockedCallsFragment()
+                    2 -> CallbackReminderFragment()
 
-                    3 -> AddContactFragment()
+                    3 -> ContextHolder()
 
-                    else -> AddContactFragment()
+                    else -> ContextHolder()
                 }
             } catch (e: Exception) {
-                // A failure while building a page falls back to AddContactFragment, so the pager
+                // A failure while building a page falls back to ContextHolder, so the pager
                 // always gets a fragment.
                 e.printStackTrace()
-                return AddContactFragment()
+                return ContextHolder()
             }
         }
     }

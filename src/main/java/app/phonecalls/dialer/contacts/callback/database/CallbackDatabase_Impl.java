@@ -1,6 +1,6 @@
 package app.phonecalls.dialer.contacts.callback.database;
 
-import callbackdao.CallbackDao;
+import callback.CallbackDao;
 import app.phonecalls.dialer.contacts.callback.database.CallbackDaoImpl;
 import app.phonecalls.dialer.contacts.callback.database.CallbackOpenHelper;
 

@@ -11,8 +11,8 @@ import app.phonecalls.dialer.contacts.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.getCallbackDao
-import util.getNotificationManager
+import app.dialer.util.getCallbackDao
+import app.dialer.util.getNotificationManager
 
 class CallbackReminderWorker(val appContext: Context, workerParameters: WorkerParameters) :
   Worker(appContext, workerParameters) {

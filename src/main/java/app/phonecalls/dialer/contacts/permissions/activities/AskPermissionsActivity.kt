@@ -1,7 +1,7 @@
 package app.phonecalls.dialer.contacts.permissions.activities
 
 import ads.display.AdSlotLoader
-import analytics.Analytics
+import app.analytics.Analytics
 import android.Manifest
 import android.content.Intent
 import android.os.Build
@@ -16,32 +16,28 @@ import androidx.core.content.ContextCompat
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.activities.MainActivity
 import app.phonecalls.dialer.contacts.settings.activities.LanguageActivity
-import appconfig.getConfig
+import d8.c as getConfig
 import base.BaseActivity
-import callbacks.ActivityResultHandler
-import callbacks.ResultCallback
-import config.ConfigProvider
-import core.SlotCallback
+import config.RemoteConfig as ConfigProvider
 import app.ui.binding.PermissionsBinding
 import app.callback.reminder.ContextClickListener
 import app.callback.reminder.MainClickListener
 import app.callback.reminder.PermissionClickListener
-import permissionhelper.PermissionHelper
-import permissionkit.AfterPermissionGranted
-import permissionkit.PermissionRationaleDialog
-import permissionkit.PermissionRequester
-import strings.dropFirst
-import strings.firstChar
+import helper.PermissionHelper
+import pub.devrel.easypermissions.AfterPermissionGranted
+import permissions.PermissionRationaleDialog
+import permissions.PermissionRequester
 import app.dialer.util.PermissionUtils
-import util.dpToPx
-import util.getIntentBoolean
-import util.getIntentString
-import util.getPrefBoolean
-import util.getStringResource
-import util.setVisibleOrGone
-import util.setVisibleOrInvisible
+import app.dialer.util.dpToPx
+import app.dialer.util.getIntentBoolean
+import app.dialer.util.getIntentString
+import app.dialer.util.getPrefBoolean
+import app.dialer.util.getStringResource
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
 
-class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
+class AskPermissionsActivity : BaseActivity(), PermissionRequester.PermissionDeniedCallbacks,
+  PermissionRequester.PermissionGrantedCallbacks {
 
   companion object {
     /**
@@ -50,15 +46,17 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
     const val startStep = 0
   }
 
-  lateinit var phoneStateLauncher: ActivityResultLauncher<Intent>
-  lateinit var overlayLauncher: ActivityResultLauncher<Intent>
+  lateinit var dialerResultLauncher: ActivityResultLauncher<Intent>
+  lateinit var overlayPermissionLauncher: ActivityResultLauncher<Intent>
   var missedCall = false
   /**
    * Single-digit screen codes consumed from the front, e.g. "13": language, then set-default, then
    * main.
    */
   var remainingOrders = ""
+  @JvmField
   var permissionStep = startStep
+  @JvmField
   var privacyLink = ""
 
   val binding by lazy { PermissionsBinding.inflate(layoutInflater) }
@@ -75,17 +73,16 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
 
     val layout = binding.layout
     val card = binding.card
-    AdSlotLoader.loadAd(
+    (
       AdSlotLoader(
         this,
         "AskPermissionsActivity",
         layout,
         card,
         lifecycle,
-        SlotCallback(1)
-      ),
-      3
-    )
+        {}
+      )
+    ).loadAd()
     val config = getConfig()
     // A failed read counts as skip disabled.
     val skipEnabled =
@@ -94,7 +91,7 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
       } catch (e: Exception) {
         false
       }
-    binding.textView.setVisibleOrGone(!skipEnabled)
+    setVisibleOrGone(binding.textView, !skipEnabled)
     binding.textView.setOnClickListener(PermissionClickListener(this, 3))
     checkPermissions()
 
@@ -102,16 +99,17 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
     binding.textView2.setOnClickListener(ContextClickListener(this, 4))
 
     // Launchers must be registered before the activity reaches STARTED, hence in onCreate.
-    phoneStateLauncher =
+    dialerResultLauncher =
       registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultCallback(2)
+        {}
       )
 
-    overlayLauncher =
+    // Back from the overlay settings, the steps are checked again.
+    overlayPermissionLauncher =
       registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(this, 1)
+        { checkPermissions() }
       )
 
     val callback =
@@ -134,7 +132,7 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
         }
       }
 
-    getOnBackPressedDispatcher().addCallback(callback)
+    onBackPressedDispatcher.addCallback(callback)
   }
 
   /**
@@ -146,10 +144,10 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
     // The active step's indicator is drawn 30 dp wide, the inactive one 10 dp.
     if (!PermissionUtils.hasPhonePermissions(this)) {
       permissionStep = startStep
-      binding.group1.setVisibleOrGone(true)
-      binding.layout1.setVisibleOrGone(true)
-      binding.group.setVisibleOrInvisible(true)
-      binding.image3.setVisibleOrInvisible(true)
+      setVisibleOrGone(binding.group1, true)
+      setVisibleOrGone(binding.layout1, true)
+      setVisibleOrInvisible(binding.group, true)
+      setVisibleOrInvisible(binding.image3, true)
       binding.image1.layoutParams = binding.image1.layoutParams.apply {
         width = 30.dpToPx()
         height = 10.dpToPx()
@@ -162,10 +160,10 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
       binding.image2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_inactive_pink))
     } else if (!Settings.canDrawOverlays(this)) {
       permissionStep = 1
-      binding.group.setVisibleOrGone(true)
-      binding.image3.setVisibleOrGone(true)
-      binding.group1.setVisibleOrInvisible(true)
-      binding.layout1.setVisibleOrInvisible(true)
+      setVisibleOrGone(binding.group, true)
+      setVisibleOrGone(binding.image3, true)
+      setVisibleOrInvisible(binding.group1, true)
+      setVisibleOrInvisible(binding.layout1, true)
       binding.image1.layoutParams = binding.image1.layoutParams.apply {
         width = 10.dpToPx()
         height = 10.dpToPx()
@@ -185,9 +183,9 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
   fun proceedToNextScreen() {
     // Empty orders give null and fall to MainActivity; any code other than 1 or 3 does too. A
     // non-digit character makes toInt throw.
-    val nextStep = remainingOrders.firstChar()?.toString()?.toInt()
+    val nextStep = remainingOrders.firstOrNull()?.toString()?.toInt()
     // The code is dropped before branching, so the next screen receives only the codes after it.
-    remainingOrders = dropFirst(1, remainingOrders)
+    remainingOrders = remainingOrders.drop(1)
     when (nextStep) {
       1 -> {
         // Language
@@ -232,8 +230,8 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
    * a cleared task.
    */
   fun proceedToNextScreenAndClose() {
-    val nextStep = remainingOrders.firstChar()?.toString()?.toInt()
-    remainingOrders = dropFirst(1, remainingOrders)
+    val nextStep = remainingOrders.firstOrNull()?.toString()?.toInt()
+    remainingOrders = remainingOrders.drop(1)
     when (nextStep) {
       1 -> {
         // Language
@@ -287,7 +285,7 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
 
   override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     if (requestCode == 123) {
-      val helper = PermissionHelper.with(this)
+      val helper = PermissionHelper.create(this)
       // After a denial, shouldShowRationale false means the user chose not to be asked again.
       val hasPermanentlyDenied = perms.any { !helper.shouldShowRationale(it) }
 
@@ -337,7 +335,7 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.Callbacks {
     grantResults: IntArray
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    PermissionRequester.handleResult(requestCode, permissions, grantResults, this)
+    PermissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
   }
 
   fun requestPhonePermissions() {

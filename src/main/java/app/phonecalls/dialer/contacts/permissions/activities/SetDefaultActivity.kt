@@ -2,7 +2,7 @@ package app.phonecalls.dialer.contacts.permissions.activities
 
 import suppliers.ClickDispatcher
 import roles.RoleIntentFactory
-import language.getIsRegularLang
+import app.analytics.Analytics
 import app.callback.reminder.ClickHandler
 import app.callback.reminder.DefaultDialerClickListener
 import app.callback.reminder.ReminderClickListener
@@ -22,7 +22,6 @@ import app.phonecalls.dialer.contacts.activities.MainActivity
 import app.phonecalls.dialer.contacts.settings.activities.LanguageActivity
 import app.ui.binding.ItemCardBinding
 import ads.display.AdSlotLoader
-import text.StringUtils3
 import contacts.fragments.ActionClickListener
 import com.google.android.material.textview.MaterialTextView
 import android.os.Build
@@ -34,9 +33,8 @@ import android.telecom.TelecomManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import coroutines.internal.getConfig
+import d8.c as getConfig
 import base.BaseActivity
-import results.DialerRoleResultCallback
 
 class SetDefaultActivity : BaseActivity() {
 
@@ -71,10 +69,10 @@ class SetDefaultActivity : BaseActivity() {
             AdSlotLoader(this@SetDefaultActivity, tag, nativeShimmerContainer, nativeAdContainer, lifecycle, CursorQueryMapper(1))
                 .loadBanner()
         } else {
-            getBinding().card.setVisibleOrGone(true)
+            setVisibleOrGone(getBinding().card, true)
         }
 
-        getBinding().firstText.setVisibleOrGone(fromMain)
+        setVisibleOrGone(getBinding().firstText, fromMain)
         val thirdTextVisible: Boolean
         if (!fromMain) {
             val config = getConfig()
@@ -89,8 +87,8 @@ class SetDefaultActivity : BaseActivity() {
         } else {
             thirdTextVisible = true
         }
-        getBinding().thirdText.setVisibleOrGone(thirdTextVisible)
-        getBinding().icon.setVisibleOrGone(!fromMain)
+        setVisibleOrGone(getBinding().thirdText, thirdTextVisible)
+        setVisibleOrGone(getBinding().icon, !fromMain)
 
         // Set text values from resources
         (getBinding().actionPanel.binding as MaterialTextView).apply {
@@ -114,10 +112,15 @@ class SetDefaultActivity : BaseActivity() {
 
         // Registered during onCreate because AndroidX requires result launchers to be registered
         // before the activity is started.
+        // Granted, or cancelled while afterSplash skipOnSetDefaultCancel is on (the default), the
+        // flow moves on; otherwise the screen stays for another try.
         dialerResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            DialerRoleResultCallback(this@SetDefaultActivity)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) {
+            if (PermissionUtils.isDefaultDialer(this) || getConfig().optBoolean("skipOnSetDefaultCancel", true)) {
+                navigateNext()
+            }
+        }
 
         // Enabled from the start, so every back press comes here. From main it just closes;
         // otherwise the skip flag decides between moving on and closing.
@@ -169,14 +172,14 @@ class SetDefaultActivity : BaseActivity() {
         }
 
         // The first character of remainingOrders selects the next screen
-        val nextId = StringUtils3.firstCharOrNull(remainingOrders)?.toString()?.toInt()
-        remainingOrders = StringUtils3.dropFirst(1, remainingOrders)
+        val nextId = remainingOrders.firstOrNull()?.toString()?.toInt()
+        remainingOrders = remainingOrders.drop(1)
 
         when (nextId) {
             1 -> {
                 // A step that is already satisfied is skipped by recursing, which consumes the
                 // next character.
-                if (getIsRegularLang(this)) {
+                if (Analytics.isLanguageSelected(this)) {
                     navigateNext()
                 } else {
                     val intent = Intent(this, LanguageActivity::class.java)

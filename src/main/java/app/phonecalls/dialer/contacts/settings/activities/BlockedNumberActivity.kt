@@ -27,7 +27,8 @@ import app.quasavel.ui.BlockedNumberAdapter
 import app.quasavel.ui.BlockedNumbersViewModel
 import app.quasavel.ui.LoadStateAdapter
 import com.google.android.material.appbar.AppBarLayout
-import coroutines.internal.Q
+import com.google.android.material.textview.MaterialTextView
+import kotlinx.coroutines.Dispatchers
 import app.ui.binding.CallScreenBinding
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
@@ -36,13 +37,14 @@ import kotlinx.coroutines.launch
 import listeners.BlockedNumberListener
 import app.database.CursorQueryMapper
 import suppliers.PromptAction
-import utils.getRoleManager
-import utils.getStringResource
-import utils.isDefaultDialer
-import utils.log
-import utils.setVisibleOrGone
-import utils.setVisibleOrInvisible
-import utils.showToastResource
+import app.dialer.util.getRoleManager
+import app.dialer.util.getStringResource
+import app.dialer.util.PermissionUtils.isDefaultDialer
+import app.callback.reminder.MessagingClickListener
+import prefs.helpers.log
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.showToastResource
 
 /**
  * BlockedNumberContract is available from API 24 (N), which this whole screen relies on.
@@ -50,18 +52,18 @@ import utils.showToastResource
 @RequiresApi(Build.VERSION_CODES.N)
 class BlockedNumberActivity : BaseActivity() {
 
-    private val binding by lazy { CallScreenBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<BlockedNumbersViewModel>()
+    val binding by lazy { CallScreenBinding.inflate(layoutInflater) }
+    val viewModel by viewModels<BlockedNumbersViewModel>()
     private lateinit var dialerResultLauncher: ActivityResultLauncher<Intent>
-    private lateinit var settingsResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var settingsResultLauncher: ActivityResultLauncher<Intent>
 
-    private var adapter : BlockedNumberAdapter? = null
+    @JvmField var adapter : BlockedNumberAdapter? = null
     private val blockedNumbersObserver = BlockedNumbersObserver()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,11 +120,11 @@ class BlockedNumberActivity : BaseActivity() {
 
         val primaryText = getStringResource(R.string.allow_to_block_set_app_as_default, this)
         // The summary string takes primaryText as its single format argument.
-        binding.includedBinding.binding.text = String.format(
+        (binding.includedBinding.binding as MaterialTextView).text = String.format(
             getStringResource(R.string.summary_block_number_dialer_access, this), primaryText
         )
 
-        binding.progressIndicator.setVisibleOrGone(!isDefaultDialer())
+        binding.progressIndicator.setVisibleOrGone(!isDefaultDialer(this))
         loadBlockedNumbers()
 
         binding.primaryButton.setOnClickListener {
@@ -147,7 +149,7 @@ class BlockedNumberActivity : BaseActivity() {
             }
 
         binding.menuButton.setOnClickListener {
-            if (!isDefaultDialer()) {
+            if (!isDefaultDialer(this)) {
                 val popupMenu = PopupMenu(this@BlockedNumberActivity, binding.menuButton)
                 popupMenu.inflate(R.menu.menu_default_dialer)
                 popupMenu.setOnMenuItemClickListener { menuItem ->
@@ -177,9 +179,8 @@ class BlockedNumberActivity : BaseActivity() {
             }
         }
 
-        binding.subtitleText.setOnClickListener {
-            "showAllNumbers-->".log()
-        }
+        // Opens the sheet that blocks a typed number or a picked contact's number.
+        binding.subtitleText.setOnClickListener(MessagingClickListener(this, 2))
 
 
         // Unregisters the observer before finishing so the provider stops delivering changes to
@@ -193,7 +194,7 @@ class BlockedNumberActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(callback)
     }
 
-    private fun requestDefaultDialer() {
+    fun requestDefaultDialer() {
         try {
             // From Q the dialer role is requested through RoleManager. Earlier versions use the
             // TelecomManager change-dialer intent with this package name.
@@ -215,10 +216,10 @@ class BlockedNumberActivity : BaseActivity() {
         }
     }
 
-    private fun loadBlockedNumbers() {
+    fun loadBlockedNumbers() {
         // The blocked-number provider is readable only by the default dialer and similar
         // privileged apps, so the list is built only in that state.
-        if (isDefaultDialer()) {
+        if (isDefaultDialer(this)) {
             binding.contentLayout.setVisibleOrGone(true)
 
             // Even as default dialer, the current user may not be allowed to block numbers. In
@@ -260,7 +261,7 @@ class BlockedNumberActivity : BaseActivity() {
                 }
 
                 // Feeds the paged blocked numbers into the adapter
-                CoroutineScope(Q.b).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     // collectLatest cancels a pending submitData when newer PagingData arrives, so
                     // only the latest generation is applied.
                     viewModel.blockedNumbers.collectLatest { pagingData ->

@@ -19,9 +19,9 @@ import app.callback.reminder.DialerClickListener
 import app.callback.reminder.NavigationClickListener
 import app.callback.reminder.ViewClickListener
 import com.google.android.material.appbar.AppBarLayout
-import compat.RoleIntentFactory
+import roles.RoleIntentFactory
 import config.RemoteConfig
-import flags.FeatureFlags
+import config.RemoteConfig as FeatureFlags
 import contacts.fragments.CallSettingsClickListener
 import contacts.fragments.MultiCallbackListener
 import contacts.fragments.SettingsNavClickListener
@@ -30,20 +30,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.listeners.AdLoadingCallback
-import app.ui.listeners.CallButtonLoadCoroutine
+import app.ui.listeners.callButtonLoad
 import app.ui.listeners.CallButtonPositionAction
-import app.ui.listeners.CallButtonUpdateCoroutine
+import app.ui.listeners.callButtonUpdate
 import tasks.DialerRoleResultCallback
-import utils.getCallWallpaperPath
-import utils.getPrefBoolean
-import utils.getPrefInt
-import utils.getPrefString
-import utils.getRoleManager
-import utils.hasPermissions
-import utils.setPrefBoolean
-import utils.setVisibleOrGone
-import utils.setVisibleOrInvisible
-import utils.showToastResource
+import app.dialer.util.getCallWallpaperPath
+import app.dialer.util.getPrefBoolean
+import app.dialer.util.getPrefInt
+import app.dialer.util.getPrefString
+import app.dialer.util.getRoleManager
+import app.dialer.util.PermissionUtils.hasPermissions
+import app.dialer.util.setPrefBoolean
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.showToastResource
 import kotlin.math.abs
 
 class CallButtonActivity : BaseActivity() {
@@ -51,11 +51,11 @@ class CallButtonActivity : BaseActivity() {
     val binding by lazy { ContactScreenBinding.inflate(layoutInflater) }
     var lockedCallButtons = ""
     var buttonList = ArrayList<Int>()
-    private var selectedIndex = DEFAULT_INDEX
-    private var adapter: CallButtonAdapter? = null
+    @JvmField var selectedIndex = DEFAULT_INDEX
+    @JvmField var adapter: CallButtonAdapter? = null
     var swapButtons = false
     var blur = false
-    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var settingsLauncher: ActivityResultLauncher<Intent>
     var backgroundPath: String? = null
     lateinit var dialerResultLauncher: ActivityResultLauncher<Intent>
 
@@ -142,7 +142,7 @@ class CallButtonActivity : BaseActivity() {
                 CallButtonPositionAction(this)
             )
 
-            CoroutineScope(Dispatchers.Main).launch(block = CallButtonLoadCoroutine(this@CallButtonActivity, null))
+            CoroutineScope(Dispatchers.Main).launch { callButtonLoad() }
         }
 
         // Launchers must be registered before the activity reaches STARTED, so this stays in
@@ -150,7 +150,7 @@ class CallButtonActivity : BaseActivity() {
         settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallbackListener(this, 1))
         binding.backButton.setOnClickListener(ViewClickListener(this, 3))
         binding.numberText.setOnClickListener(DialerClickListener(this, 4))
-        CoroutineScope(Dispatchers.IO).launch(block = CallButtonUpdateCoroutine(this@CallButtonActivity, null))
+        CoroutineScope(Dispatchers.IO).launch { callButtonUpdate() }
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             // The activity closes only through onComplete, after the interstitial flow finishes.
             override fun handleOnBackPressed() { InterstitialAdManager.showAd(this@CallButtonActivity,this@CallButtonActivity, onComplete = { finish() }) }

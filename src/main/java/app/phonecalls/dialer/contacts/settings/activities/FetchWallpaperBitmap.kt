@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.AppUtils
+import app.dialer.util.saveCallWallpaper
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,7 +34,7 @@ internal suspend fun SetWallpaperActivity.fetchWallpaperBitmap(
 
     // With no bitmap nothing is saved, but the main-thread step below still runs.
     bitmap?.let {
-        AppUtils.saveCallWallpaper(this@fetchWallpaperBitmap, it)
+        saveCallWallpaper(this@fetchWallpaperBitmap, it)
     }
 
     withContext(Dispatchers.Main) {

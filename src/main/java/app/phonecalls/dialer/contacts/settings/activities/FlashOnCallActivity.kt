@@ -27,26 +27,31 @@ import app.ui.listeners.FlashOnSliderChangeListener
 import app.ui.listeners.FlashUnknownCheckedListener
 import ads.display.AdSlotLoader
 import base.BaseActivity
-import calls.CallAnswerHelper
-import contacts.UserContact
-import flash.FlashContact
-import activity.result.f_2
-import h.d_2
+import app.calls.answer.CallAnswerHelper
+import models.UserContact
+import entities.FlashContact
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher as f_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collectLatest
+import androidx.recyclerview.widget.DiffUtil
 import com.google.android.material.appbar.AppBarLayout
 
 class FlashOnCallActivity : BaseActivity() {
     var flashOnTime = 500L
     var flashOffTime = 500L
-    lateinit var permissionLauncher: f_2<Array<String>>
+    lateinit var permissionLauncher: f_2<Intent>
     var flashEnabled = false
     lateinit var adapter : FlashContactsAdapter
 
     companion object {
         const val NO_FLAGS = 0
+        @JvmStatic
         fun launchUpdate(
            activity: FlashOnCallActivity, flashContact: UserContact?=null, source: String=""
         ) {
@@ -69,7 +74,7 @@ class FlashOnCallActivity : BaseActivity() {
             FlashOnCallActivity::class.java.simpleName,
             binding.adContainer,
             binding.adCard,
-            l,
+            lifecycle,
             CursorQueryMapper(1)
         ).loadAd()
 
@@ -103,8 +108,8 @@ class FlashOnCallActivity : BaseActivity() {
         flashEnabled = getPrefBoolean(this, "flash_enabled", false)
         binding.enabledSwitch.isChecked = flashEnabled
         // Show main views conditionally
-        setVisibleOrGone(binding.flashOptionsGroup, !flashEnabled)
-        setVisibleOrGone(binding.actionButton, !flashEnabled)
+        setVisibleOrGone(binding.groupFlash, !flashEnabled)
+        setVisibleOrGone(binding.btnAdd, !flashEnabled)
         // Set slider values immediately
         flashOnTime = getPrefs(this)
             .getLong("flash_on_time", 500)
@@ -132,8 +137,8 @@ class FlashOnCallActivity : BaseActivity() {
         binding.flashOnSlider.addOnChangeListener(FlashOnSliderChangeListener(this))
         binding.flashOffSlider.addOnChangeListener(FlashOffSliderChangeListener(this))
 
-        binding.primaryButton.setOnClickListener(ContextClickListener(this, 5))
-        binding.actionButton.setOnClickListener(MultiActionClickListener(this, 3))
+        binding.blinkButton.setOnClickListener(ContextClickListener(this, 5))
+        binding.btnAdd.setOnClickListener(MultiActionClickListener(this, 3))
         // Contact adapter setup and load
         adapter = FlashContactsAdapter { flashContact: FlashContact ->
             CoroutineScope(Dispatchers.IO).launch {
@@ -148,14 +153,14 @@ class FlashOnCallActivity : BaseActivity() {
             loadFlashContacts(this@FlashOnCallActivity)
         }
         // Permission launcher creation
-        permissionLauncher = registerForActivityResult(d_2(), ListenerAdapter(this)) as f_2<Array<String>>
+        permissionLauncher = registerForActivityResult(d_2(), ListenerAdapter(this))
 
         // Enable back press
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Any pending state is consumed before leaving, so it does not carry over past
                 // this screen.
-                CallAnswerHelper.consume()
+                CallAnswerHelper.stop()
                 finish()
             }
         })
@@ -165,10 +170,31 @@ class FlashOnCallActivity : BaseActivity() {
     fun refreshFlashStatus() {
         // Only a pending state resets the button text, and it is consumed first so this runs once
         // per pending event.
-        if (CallAnswerHelper.pending) {
-            CallAnswerHelper.consume()
-            binding.primaryButton.text = getStringResource(R.string.flash, this@FlashOnCallActivity)
+        if (CallAnswerHelper.active) {
+            CallAnswerHelper.stop()
+            binding.blinkButton.text = getStringResource(R.string.flash, this@FlashOnCallActivity)
         }
     }
 
+}
+
+/**
+ * Adds a flash contact: the picked contact, or else the typed number (source). The observed list
+ * then shows it.
+ */
+suspend fun updateFlashSettings(flashContact: UserContact?, activity: FlashOnCallActivity, source: String) {
+    val entry = if (flashContact != null) FlashContact(null, flashContact.id, flashContact.displayName, flashContact.dataPhotoUri)
+    else FlashContact(null, 0, source, "")
+    activity.getDialerDao().insertFlashContact(entry)
+}
+
+/** Shows the stored flash contacts, and again after each change to flash_contacts. */
+suspend fun loadFlashContacts(activity: FlashOnCallActivity) {
+    activity.getDialerDao().observeFlashContacts().collectLatest { contacts ->
+        withContext(Dispatchers.Main) {
+            val diff = DiffUtil.calculateDiff(FlashContactsAdapter.FlashContactDiffCallback(activity.adapter.contacts, contacts))
+            activity.adapter.contacts = contacts
+            diff.dispatchUpdatesTo(activity.adapter)
+        }
+    }
 }

@@ -1,19 +1,21 @@
 package app.phonecalls.dialer.contacts.settings.activities
 
 import ads.display.AdSlotLoader
-import config.getConfig
+import d8.c as getConfig
 import app.ui.binding.ToolbarListBinding
-import interstitial.showInterstitialAd
+import app.ads.InterstitialAdManager
+import app.database.ProviderSupplier
 import app.language.LanguageBaseActivity
+import app.language.LanguageInitCoroutine
 import locale.LocaleHelper
-import prefs.putBoolean
+import prefs.helpers.putBoolean
 import app.dialer.util.ActivityFinisher
 import app.dialer.util.PermissionUtils
-import util.getIntentBoolean
-import util.getIntentString
-import util.getPrefBoolean
-import util.setVisibleOrGone
-import util.setVisibleOrInvisible
+import app.dialer.util.getIntentBoolean
+import app.dialer.util.getIntentString
+import app.dialer.util.getPrefBoolean
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.activities.MainActivity
 import app.phonecalls.dialer.contacts.permissions.activities.AskPermissionsActivity
@@ -48,8 +50,8 @@ class LanguageActivity : LanguageBaseActivity() {
                     0 -> {
                         window?.statusBarColor = ContextCompat.getColor(this@LanguageActivity, R.color.color_toolbar_bg)
                         binding.toolbar.setBackgroundColor(ContextCompat.getColor(this@LanguageActivity, R.color.color_toolbar_bg))
-                        binding.divider.setVisibleOrGone(true)
-                        binding.subtitleText.setVisibleOrGone(true)
+                        setVisibleOrGone(binding.divider, true)
+                        setVisibleOrGone(binding.subtitleText, true)
                     }
                     else -> {
                         // The colours switch only at full collapse. Offsets in between keep
@@ -57,8 +59,8 @@ class LanguageActivity : LanguageBaseActivity() {
                         if (Math.abs(verticalOffset) == totalScrollRange) {
                             window?.statusBarColor = ContextCompat.getColor(this@LanguageActivity, R.color.color_secondary_button_bg)
                             binding.toolbar.setBackgroundColor(ContextCompat.getColor(this@LanguageActivity, R.color.color_secondary_button_bg))
-                            binding.divider.setVisibleOrInvisible(true)
-                            binding.subtitleText.setVisibleOrInvisible(true)
+                            setVisibleOrInvisible(binding.divider, true)
+                            setVisibleOrInvisible(binding.subtitleText, true)
                         }
                     }
                 }
@@ -72,17 +74,13 @@ class LanguageActivity : LanguageBaseActivity() {
         if (Build.VERSION.SDK_INT >= 33 && AppCompatDelegate.getApplicationLocales().isEmpty) {
             LocaleHelper.setAppLocale("en")
         } else {
-            AdSlotLoader.loadAd(AdSlotLoader(this,
-                svAdTag = "LanguageActivity",
-                vMedium = binding.contentFrame,
-                adCardBg = binding.summaryCard,
-                lifecycle = lifecycle,
-                onResult = {}), 2)
+            AdSlotLoader(this, "LanguageActivity", binding.contentFrame, binding.summaryCard, lifecycle, {}).loadAd()
         }
 
         progressIndicator = binding.progressIndicator
         recyclerView = binding.listView
-        onInitComplete = { showAdOrContinue() }
+        // Run after the list is built and on each choice: the labels follow the chosen language.
+        onInitComplete = ProviderSupplier(this, 2)
 
         // True only when from_settings is present and set to true. A missing extra counts as the
         // onboarding flow.
@@ -93,15 +91,15 @@ class LanguageActivity : LanguageBaseActivity() {
         // The views and onInitComplete are assigned before this starts, so they are already set
         // when the work begins.
         CoroutineScope(Dispatchers.IO).launch {
-            initializeLanguageAdapter(this@LanguageActivity)
+            LanguageInitCoroutine(this@LanguageActivity).run()
         }
 
         binding.titleText.setOnClickListener {
-            adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
+            languageAdapter.let { it.notifyItemRangeChanged(0, it.itemCount) }
         }
 
-        binding.backButton.setVisibleOrGone(!hasAnimated)
-        binding.footerLabel.setVisibleOrGone(!hasAnimated)
+        setVisibleOrGone(binding.backButton, !hasAnimated)
+        setVisibleOrGone(binding.footerLabel, !hasAnimated)
 
         binding.backButton.setOnClickListener { finish() }
         binding.footerLabel.setOnClickListener { showAdOrContinue() }
@@ -119,13 +117,13 @@ class LanguageActivity : LanguageBaseActivity() {
 
     fun showAdOrContinue() {
         // The chosen locale is applied before the ad or navigation, in both flows.
-        LocaleHelper.setAppLocale(selectedLanguage().code)
+        LocaleHelper.setAppLocale(selectedLanguage.code)
         if (hasAnimated) {
-            (this).showInterstitialAd(this) { finish() }
+            InterstitialAdManager.showAd(this, this, { finish() })
         } else {
             // The "shown" flag is saved only in the onboarding flow, not when opened from
             // settings.
-            putBoolean(this, "language_shown", true)
+            putBoolean("language_shown", true)
             var interAdOnLanguage = true
             val config = getConfig()
             try {
@@ -134,7 +132,7 @@ class LanguageActivity : LanguageBaseActivity() {
                 // missing or invalid key: the ad stays enabled
             }
             if (interAdOnLanguage) {
-                (this).showInterstitialAd(this) { goToNextActivity() }
+                InterstitialAdManager.showAd(this, this, { goToNextActivity() })
             } else {
                 goToNextActivity()
             }
@@ -174,7 +172,7 @@ class LanguageActivity : LanguageBaseActivity() {
             3 -> {
                 // Step 3 is skipped if the app is already the default dialer or the screen was
                 // shown once before.
-                if (PermissionUtils.isDefaultDialer(this) || getPrefBoolean(this, "is_set_default_shown", false)) {
+                if (PermissionUtils.isDefaultDialer(this) || getPrefBoolean("is_set_default_shown", false)) {
                     goToNextActivity()
                 } else {
                     Intent(this, SetDefaultActivity::class.java).apply {
@@ -200,5 +198,7 @@ class LanguageActivity : LanguageBaseActivity() {
 
     companion object {
         const val defaultStep = 0
+        const val stability = 0
+        const val CLASS_ID = 0
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.AppUtils
+import app.dialer.util.saveCallWallpaper
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
@@ -35,7 +35,7 @@ internal suspend fun SetWallpaperActivity.loadWallpaperBitmap(
     // With no bitmap nothing is saved, yet the event is still logged and the apply step still
     // runs.
     bitmap?.let {
-        AppUtils.saveCallWallpaper(this@loadWallpaperBitmap, it)
+        saveCallWallpaper(this@loadWallpaperBitmap, it)
     }
 
     withContext(Dispatchers.Main) {

@@ -11,18 +11,19 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DialogQuickReplyBinding
 import databinding.QuickResponseBinding
-import extensions.getDialerDao
-import extensions.getStringResource
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
+import app.dialer.util.getDialerDao
+import app.dialer.util.getStringResource
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
 import contacts.fragments.ResultHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ui.listeners.quickResponseInit
 import app.callback.reminder.MainClickListener
 import app.database.CursorQueryMapper
-import models.QuickResponse
+import entities.QuickResponse
 import kotlin.math.abs
 
 /**
@@ -31,6 +32,10 @@ import kotlin.math.abs
  */
 class QuickResponseActivity : BaseActivity() {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     lateinit var adapter: QuickResponseAdapter
     val binding by lazy { QuickResponseBinding.inflate(layoutInflater) }
 
@@ -38,8 +43,8 @@ class QuickResponseActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        AdSlotLoader.loadAd(AdSlotLoader(this@QuickResponseActivity, "QuickResponseActivity", binding.layout, binding.card, l,
-            CursorQueryMapper(1)), 3)
+        AdSlotLoader(this@QuickResponseActivity, "QuickResponseActivity", binding.layout, binding.card, lifecycle,
+            CursorQueryMapper(1)).loadAd()
 
         // AppBar scroll handling
         binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -80,14 +85,13 @@ class QuickResponseActivity : BaseActivity() {
             adapter = this@QuickResponseActivity.adapter
         }
 
-        binding.button.setOnClickListener(MainClickListener(this, 2))
+        binding.button.setOnClickListener(MainClickListener(this, 8))
 
-        // Load the saved quick responses
+        // Load the saved quick responses, and again after each change
         CoroutineScope(Dispatchers.IO).launch {
-            // The DAO read runs on IO, and the result is handed to the adapter on Main because
-            // list updates must happen on the UI thread.
-            val quickResponses = getDialerDao().getAllQuickResponses()
-            withContext(Dispatchers.Main) { adapter.submitList(quickResponses) }
+            // The DAO read runs on IO; quickResponseLoad hands each list to the adapter on Main
+            // because list updates must happen on the UI thread.
+            quickResponseInit()
         }
 
         // Handle back press

@@ -6,21 +6,21 @@ import android.graphics.drawable.RippleDrawable
 import android.net.Uri
 import android.os.Bundle
 import base.BaseActivity
-import config.FeatureFlags
+import config.RemoteConfig as FeatureFlags
 import databinding.SetCallButtonBinding
-import extensions.createRippleDrawable
-import extensions.getCallWallpaperPath
-import extensions.getIconDrawable
-import extensions.getPrefBoolean
-import extensions.getPrefInt
-import extensions.getPrefString
-import extensions.getSimBadgeRes
-import extensions.getSimIconRes
-import extensions.getStringResource
-import extensions.loadImage
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
-import extensions.startBackgroundAnimation
+import app.dialer.util.createRippleDrawable
+import app.dialer.util.getCallWallpaperPath
+import app.dialer.util.getIconDrawable
+import app.dialer.util.getPrefBoolean
+import app.dialer.util.getPrefInt
+import app.dialer.util.getPrefString
+import app.dialer.util.getSimBadgeRes
+import app.dialer.util.getSimIconRes
+import app.dialer.util.getStringResource
+import app.dialer.util.loadImage
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.startBackgroundAnimation
 import java.io.File
 
 /**

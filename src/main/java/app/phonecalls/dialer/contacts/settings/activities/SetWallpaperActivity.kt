@@ -7,12 +7,26 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import config.RemoteConfig
 import databinding.ActivitySetWallpaperBinding
 import databinding.DialogProgressBinding
-import j.p_2
+import androidx.appcompat.app.AppCompatDialog as p_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.AppUtils
-import utils.Extensions
+import app.dialer.util.createNomediaFile
+import app.dialer.util.createRippleDrawable
+import app.dialer.util.getCallWallpaperPath
+import app.dialer.util.getIconDrawable
+import app.dialer.util.getIntentString
+import app.dialer.util.getPrefBoolean
+import app.dialer.util.getPrefInt
+import app.dialer.util.getSimBadgeRes
+import app.dialer.util.getSimIconRes
+import app.dialer.util.getStringResource
+import app.dialer.util.loadImage
+import app.dialer.util.parseUri
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.showToastResource
+import app.dialer.util.startBackgroundAnimation
 import java.io.File
 
 class SetWallpaperActivity : BaseActivity() {
@@ -41,25 +55,25 @@ class SetWallpaperActivity : BaseActivity() {
 
         when (backgroundType) {
             "gradient" -> {
-                Extensions.setVisibleOrGone(binding.wallpaperImage, true)
-                Extensions.setVisibleOrInvisible(binding.gradientBackground, true)
-                binding.gradientBackground.background = Extensions.getIconDrawable(gradientPosition, this)
+                setVisibleOrGone(binding.wallpaperImage, true)
+                setVisibleOrInvisible(binding.gradientBackground, true)
+                binding.gradientBackground.background = gradientPosition.getIconDrawable(this)
 
                 // The animation runs only on the gradient, and only when the remote liveWallpaper
                 // flag is on.
                 if (isLiveWallpaperEnabled) {
-                    AppUtils.startBackgroundAnimation(binding.gradientBackground)
+                    startBackgroundAnimation(binding.gradientBackground)
                 }
             }
             "gallery", "wallpaper" -> {
-                Extensions.setVisibleOrGone(binding.gradientBackground, true)
-                Extensions.setVisibleOrInvisible(binding.wallpaperImage, true)
+                setVisibleOrGone(binding.gradientBackground, true)
+                setVisibleOrInvisible(binding.wallpaperImage, true)
 
-                val uri = Extensions.parseUri(
-                    Extensions.getIntentString(this, "selected_path")
-                )
+                val uri = (
+                    getIntentString("selected_path")
+                ).parseUri()
                 // Blur follows the switch's current state, so each toggle reloads the image.
-                Extensions.loadImage(binding.wallpaperImage, this, uri, binding.blurSwitch.isChecked)
+                loadImage(binding.wallpaperImage, this, uri, binding.blurSwitch.isChecked)
             }
         }
     }
@@ -99,60 +113,60 @@ class SetWallpaperActivity : BaseActivity() {
             INITIAL_INDEX
         }
 
-        backgroundType = Extensions.getIntentString(this, "background_type")
+        backgroundType = getIntentString("background_type")
 
         // Blur Switch
-        Extensions.setVisibleOrInvisible(binding.blurSwitch, backgroundType != "gradient")
+        setVisibleOrInvisible(binding.blurSwitch, backgroundType != "gradient")
 
         // Blur applies only to gallery and downloaded images. The stored "blur" preference sets
         // the switch's first state.
         if (backgroundType != "gradient") {
-            binding.blurSwitch.isChecked = Extensions.getPrefBoolean(this, "blur", false)
+            binding.blurSwitch.isChecked = getPrefBoolean("blur", false)
             binding.blurSwitch.setOnCheckedChangeListener { _, _ ->
                 applyBackground()
             }
         }
 
         // Call Buttons
-        val callButtonPosition = Extensions.getPrefInt(this, INITIAL_INDEX, "call_button_position")
+        val callButtonPosition = getPrefInt(INITIAL_INDEX, "call_button_position")
         // Position 0 selects the slide control. Any other value selects the two buttons and a SIM
         // index one lower, so a stored 2 uses SIM index 1.
         if (callButtonPosition == INITIAL_INDEX) {
-            Extensions.setVisibleOrInvisible(binding.slideActionGroup, true)
-            Extensions.setVisibleOrGone(binding.actionButtonsGroup, true)
+            setVisibleOrInvisible(binding.slideActionGroup, true)
+            setVisibleOrGone(binding.actionButtonsGroup, true)
         } else {
-            Extensions.setVisibleOrGone(binding.slideActionGroup, true)
-            Extensions.setVisibleOrInvisible(binding.actionButtonsGroup, true)
+            setVisibleOrGone(binding.slideActionGroup, true)
+            setVisibleOrInvisible(binding.actionButtonsGroup, true)
 
             val simPosition = callButtonPosition - 1
-            val simIconRes = AppUtils.getSimIconRes(simPosition)
-            val simBadgeRes = AppUtils.getSimBadgeRes(simPosition)
+            val simIconRes = getSimIconRes(simPosition)
+            val simBadgeRes = getSimBadgeRes(simPosition)
 
-            val callDrawable = Extensions.createRippleDrawable(
+            val callDrawable = createRippleDrawable(
                 this,
                 2131231318,
                 simIconRes
             )
 
-            val smsDrawable = Extensions.createRippleDrawable(
+            val smsDrawable = createRippleDrawable(
                 this,
                 2131231319,
                 simBadgeRes
             )
 
             // Drawables and labels swap together so each label stays with its icon.
-            if (Extensions.getPrefBoolean(this, "swap_buttons", false)) {
+            if (getPrefBoolean("swap_buttons", false)) {
                 binding.firstActionButton.setImageDrawable(smsDrawable)
                 binding.secondActionButton.setImageDrawable(callDrawable)
 
-                binding.firstActionLabel.text = Extensions.getStringResource(2131951717, this)
-                binding.secondActionLabel.text = Extensions.getStringResource(2131951714, this)
+                binding.firstActionLabel.text = getStringResource(2131951717, this)
+                binding.secondActionLabel.text = getStringResource(2131951714, this)
             } else {
                 binding.firstActionButton.setImageDrawable(callDrawable)
                 binding.secondActionButton.setImageDrawable(smsDrawable)
 
-                binding.firstActionLabel.text = Extensions.getStringResource(2131951714, this)
-                binding.secondActionLabel.text = Extensions.getStringResource(2131951717, this)
+                binding.firstActionLabel.text = getStringResource(2131951714, this)
+                binding.secondActionLabel.text = getStringResource(2131951717, this)
             }
         }
 
@@ -170,12 +184,12 @@ class SetWallpaperActivity : BaseActivity() {
 
         binding.applyButton.setOnClickListener {
             showProgressDialog()
-            val selectedPath = Extensions.getIntentString(this, "selected_path")
+            val selectedPath = getIntentString("selected_path")
             // Gallery and downloaded images are decoded and saved on IO, then return to
             // applyWallpaperFromFile on the main thread. A gradient goes straight there.
             when (backgroundType) {
                 "gallery" -> CoroutineScope(Dispatchers.IO).launch {
-                    loadWallpaperBitmap(Extensions.parseUri(selectedPath))
+                    loadWallpaperBitmap(selectedPath.parseUri())
                 }
                 "wallpaper" -> CoroutineScope(Dispatchers.IO).launch {
                     fetchWallpaperBitmap(selectedPath)
@@ -191,7 +205,7 @@ class SetWallpaperActivity : BaseActivity() {
     internal fun applyWallpaperFromFile() {
         // Drop cached copies so the new wallpaper file is loaded again
         val imagePipeline = Fresco.getImagePipeline()
-        val bitmap = AppUtils.getCallWallpaperPath(this)
+        val bitmap = getCallWallpaperPath(this)
         val wallpaperUri = File(bitmap).toUri()
 
         imagePipeline.evictFromCache(wallpaperUri)
@@ -201,11 +215,11 @@ class SetWallpaperActivity : BaseActivity() {
             progressDialog?.dismiss()
         }
 
-        Extensions.showToastResource(2131952083, this)
+        showToastResource(2131952083, this)
 
         // Creating the file is disk work, so it runs on IO.
         CoroutineScope(Dispatchers.IO).launch {
-            Extensions.createNomediaFile(this@SetWallpaperActivity)
+            createNomediaFile(this@SetWallpaperActivity)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.callback.reminder.ContextClickListener
 import app.callback.reminder.DefaultDialerClickListener
 import app.callback.reminder.DialerClickListener
 import app.callback.reminder.EmailClickListener
-import app.callback.reminder.IndexedClickListener
+import app.callback.reminder.MultiActionClickListener as IndexedClickListener
 import app.callback.reminder.PermissionClickListener
 import app.callback.reminder.ReminderClickListener
 import app.callback.reminder.SettingsClickListener
@@ -42,8 +42,9 @@ import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
 import contacts.fragments.MultiActionClickListener
 import contacts.fragments.SecondaryActionClickListener
-import activity.result.f_2
-import h.d_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher as f_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
 
 class SpeedDialActivity : BaseActivity() {
 
@@ -121,8 +122,8 @@ class SpeedDialActivity : BaseActivity() {
      * Holds the preference key of the slot last opened in the editor. It starts as the bare prefix
      * and is not reset when the dialog closes.
      */
-    var speedDialKey = "speed_dial"
-    var pickContactLauncher: f_2? = null
+    @JvmField var speedDialKey = "speed_dial"
+    @JvmField var pickContactLauncher: f_2<Intent>? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -166,12 +167,10 @@ class SpeedDialActivity : BaseActivity() {
             }
         })
 
-        AdSlotLoader.loadAd(
-            AdSlotLoader(
-                this@SpeedDialActivity, "SpeedDialActivity",
-                binding.adContainer, binding.adView, l, CursorQueryMapper(1)
-            ), 3
-        )
+        AdSlotLoader(
+            this@SpeedDialActivity, "SpeedDialActivity",
+            binding.adContainer, binding.adView, lifecycle, CursorQueryMapper(1)
+        ).loadAd()
 
         binding.multiActionButton.setOnClickListener(MultiActionClickListener(this@SpeedDialActivity, 3))
         binding.emailButton.setOnClickListener(EmailClickListener(this@SpeedDialActivity, 3))
@@ -190,7 +189,7 @@ class SpeedDialActivity : BaseActivity() {
 
         // registerForActivityResult must run before the activity reaches STARTED, so the launcher
         // is created here in onCreate rather than when a pick is requested.
-        pickContactLauncher = registerForActivityResult(d_2(), PickContactCallback(this, 2)) as f_2
+        pickContactLauncher = registerForActivityResult(d_2(), PickContactCallback(this, 2))
 
         // Enabled from the start, so every back press is intercepted here and only finishes the
         // activity.
@@ -200,6 +199,9 @@ class SpeedDialActivity : BaseActivity() {
             }
         })
     }
+
+    /** The name the digit 8 cell's listener uses. */
+    fun selectDigit(index: String) = showSpeedDialEditor(index)
 
     /**
      * Opens a bottom sheet for one speed-dial slot. The index becomes part of the preference key,

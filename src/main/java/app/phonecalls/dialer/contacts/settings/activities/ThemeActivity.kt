@@ -42,7 +42,7 @@ class ThemeActivity : BaseActivity() {
      * Current theme choice. It is read from the "app_theme" preference in onCreate, and
      * updateThemeIcons uses it to pick the checked icon.
      */
-    var themeMode: Int = 0
+    @JvmField var themeMode: Int = 0
     /**
      * Inflated on first access through setContentView. Lookups whose result is discarded still
      * throw with the missing id's name if that view is absent.
@@ -100,12 +100,10 @@ class ThemeActivity : BaseActivity() {
         super.onCreate(bundle)
         setContentView(binding.root)
 
-        AdSlotLoader.loadAd(
-            AdSlotLoader(
-                this@ThemeActivity, "ThemeActivity",
-                binding.adContainer, binding.adView, l, CursorQueryMapper(1)
-            ), 3
-        )
+        AdSlotLoader(
+            this@ThemeActivity, "ThemeActivity",
+            binding.adContainer, binding.adView, lifecycle, CursorQueryMapper(1)
+        ).loadAd()
 
         // Must be read before updateThemeIcons runs below. When nothing is stored, the default of
         // 1 marks the light option.
@@ -163,6 +161,9 @@ class ThemeActivity : BaseActivity() {
             }
         })
     }
+
+    /** The theme cards' listeners select a mode through this name. */
+    fun applyTheme() = updateThemeIcons()
 
     /**
      * Marks exactly one of the three icons as checked: the system option for the

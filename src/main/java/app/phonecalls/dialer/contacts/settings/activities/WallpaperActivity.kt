@@ -24,8 +24,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import config.RemoteConfig
 import databinding.WallpaperBinding
-import flags.FeatureFlags
-import h.b_2
+import config.RemoteConfig as FeatureFlags
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,16 +34,16 @@ import picker.PickerResultCallback
 import results.WakeLockReleaser
 import roles.RoleIntentFactory
 import app.dialer.util.PermissionUtils
-import util.getPrefString
-import util.getRoleManager
-import util.setVisibleOrGone
-import util.setVisibleOrInvisible
-import util.showToastResource
+import app.dialer.util.getPrefString
+import app.dialer.util.getRoleManager
+import app.dialer.util.setVisibleOrGone
+import app.dialer.util.setVisibleOrInvisible
+import app.dialer.util.showToastResource
 import app.ui.listeners.WallpaperGradientCallback
-import app.ui.listeners.WallpaperLoadCoroutine
+import app.ui.listeners.wallpaperLoad
 import app.ui.listeners.WallpaperPathCallback
 import app.ui.listeners.WallpaperPermissionCallback
-import app.ui.listeners.WallpaperUpdateUiCoroutine
+import app.ui.listeners.wallpaperUpdateUi
 import kotlin.math.abs
 
 class WallpaperActivity : BaseActivity() {
@@ -174,12 +174,12 @@ class WallpaperActivity : BaseActivity() {
                 wallpaperPosition,
                 availableIds, WallpaperPathCallback(this)
             )
-            CoroutineScope(Dispatchers.Main).launch(block = WallpaperLoadCoroutine(this@WallpaperActivity, null))
+            CoroutineScope(Dispatchers.Main).launch { wallpaperLoad() }
         }
 
         binding.optionLayout.setOnClickListener(ContextClickListener(this, 8))
 
-        CoroutineScope(Dispatchers.IO).launch(block = WallpaperUpdateUiCoroutine(this@WallpaperActivity, null))
+        CoroutineScope(Dispatchers.IO).launch { wallpaperUpdateUi() }
 
         // Launchers must be registered before the activity reaches STARTED; registering later
         // throws IllegalStateException, so this stays inside onCreate.

@@ -1,6 +1,6 @@
 package app.phonecalls.dialer.contacts.views.slider
 
-import graphics.StoppableDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as StoppableDrawable
 import android.animation.Animator
 import android.graphics.drawable.AnimatedVectorDrawable
 

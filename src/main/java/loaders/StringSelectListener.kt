@@ -1,0 +1,6 @@
+package loaders
+
+/** The choice of a StringsAdapter row. */
+fun interface StringSelectListener {
+    fun onItemClick(value: String)
+}

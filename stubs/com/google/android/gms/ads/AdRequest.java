@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served here): called members only.
+// A load gives a blank ad at once (posted to the main thread), a show reports shown then dismissed; nothing is drawn.
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+    AdRequest() {}
+
+    public static final class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) { return this; }
+
+        public AdRequest build() { return new AdRequest(); }
+    }
+}

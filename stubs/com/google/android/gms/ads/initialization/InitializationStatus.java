@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served here): called members only.
+// A load gives a blank ad at once (posted to the main thread), a show reports shown then dismissed; nothing is drawn.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
