@@ -36,6 +36,8 @@ data class RecentCall(
 
     val groupedCalls: ArrayList<Int> get() = ids
 
+    val callLogIds: ArrayList<Int> get() = ids
+
     val primaryNumber: String get() = geocoded
 
     val secondaryNumber: String get() = simLabel

@@ -57,6 +57,11 @@ data class UserContact(
 
     val firstLetter: String get() = nameInitial
 
+    val sectionTitle: String get() = nameInitial
+
+    /** The name the side bar matches letters against. */
+    val sortName: String get() = displayName
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

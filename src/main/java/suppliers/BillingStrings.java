@@ -20,22 +20,22 @@ public final class BillingStrings implements T7.a_2 {
         // index goes unnoticed at run time.
         switch (this.index) {
             case 0:
-                int companion = CallbackActivity.Companion;
+                int companion = CallbackActivity.NO_VALUE;
                 String decrypt = StringCipher.decrypt("cLIhaWcAHtVqjGguAgC8GT6UMTM8kvchWNS/sxBdmAF3qoKG7UNHWCLFzyo=:cXdBbHRqWVhHZG5RTmh1TQ==");
                 U7.k.c(decrypt);
                 return decrypt;
             case 1:
-                int companion2 = CallbackActivity.Companion;
+                int companion2 = CallbackActivity.NO_VALUE;
                 String decrypt2 = StringCipher.decrypt("NVOWvnUfKohMDgVTibsumrIHo5bJLO0K46NGFpobrVr8UjRCi6nQOp4HstE=:a0xkT0RQZWVpdUllUmd5RQ==");
                 U7.k.c(decrypt2);
                 return decrypt2;
             case 2:
-                int companion3 = CallbackActivity.Companion;
+                int companion3 = CallbackActivity.NO_VALUE;
                 String decrypt3 = StringCipher.decrypt("GTEdGviDxSiyEGrvqpRSWGpP/qdF2TmJiiNf/RefR8GjhQhnOJR2j7jx7Po=:aVpZdmptYllOTWNyaWRhRA==");
                 U7.k.c(decrypt3);
                 return decrypt3;
             case 3:
-                int companion4 = CallbackActivity.Companion;
+                int companion4 = CallbackActivity.NO_VALUE;
                 String decrypt4 = StringCipher.decrypt("sfYvIftzIbmwpgOQ7Nypu/DqKgDH0pT8cB/ihEz1KDxxiMwahqiHcGcF8z4=:WW1GWllyRVZ0VVdaWVp2Uw==");
                 U7.k.c(decrypt4);
                 return decrypt4;

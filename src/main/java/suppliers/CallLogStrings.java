@@ -20,28 +20,28 @@ public final class CallLogStrings implements T7.a_2 {
         // default one instead of throwing.
         switch (this.index) {
             case 0:
-                int companion = CallbackActivity.Companion;
+                int companion = CallbackActivity.NO_VALUE;
                 String decrypt = StringCipher.decrypt("xQKbxtrrUqQgmUWSfS9antfOB/wp1/EmjlrUYIYd3mN1aoS70aCckUAEUQA=:WGFzaVVqT0ZyYXFoWVhudg==");
                 U7.k.c(decrypt);
                 return decrypt;
             case 1:
-                int companion2 = CallbackActivity.Companion;
+                int companion2 = CallbackActivity.NO_VALUE;
                 String decrypt2 = StringCipher.decrypt("mOahDMaKXrIhPffPInFr5iSzKeIQGpmqmJpEYu01yZxLgY7SGLyvbRkfdOM=:ZHlGREdQUlZRTXJad3NaeQ==");
                 U7.k.c(decrypt2);
                 return decrypt2;
             case 2:
-                int companion3 = CallbackActivity.Companion;
+                int companion3 = CallbackActivity.NO_VALUE;
                 String decrypt3 = StringCipher.decrypt("gxNvJYBONLAmhwsi1dpcq/sl4t+H6dkfxuC/2JTTE31k3jpNMEnGdPdj1GM/MFBzkiBkNLLFZBnZaTcy:bW9wcHBCR3Ntcld5UUdoVQ==");
                 U7.k.c(decrypt3);
                 return decrypt3;
             case 3:
-                int companion4 = CallbackActivity.Companion;
+                int companion4 = CallbackActivity.NO_VALUE;
                 String decrypt4 = StringCipher.decrypt("RPrulERkOaTzPjcymK66+5GWiHGhF3SzcZBclhniwymgVlCGw4nj5Scwhy8=:RmtUc0xnVWh5ZHVKcnljQw==");
                 U7.k.c(decrypt4);
                 return decrypt4;
             case 4:
                 // Decryption repeats on every call because nothing is cached in this object.
-                // Indexes 4 and later do not read CallbackActivity.Companion first.
+                // Indexes 4 and later do not read CallbackActivity.NO_VALUE first.
                 String decrypt5 = StringCipher.decrypt("QAdLow4uLvyNu63FYbIQwn8kz/oD9eOcm913fA==:dzEwbFZWYkhZSk9UMXBBZA==");
                 U7.k.c(decrypt5);
                 return decrypt5;

@@ -15,8 +15,6 @@ import app.phonecalls.dialer.contacts.permissions.activities.SetDefaultActivity;
 import app.phonecalls.dialer.contacts.settings.activities.ThemeActivity;
 import app.contacts.loaders.CallMessageDialogTask;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.internal.CoroutineScopes;
 import ads.AdsEligibility;
 
 /**
@@ -65,9 +63,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 int i4 = CallScreenActivity.DEFAULT_STATE;
                 CallScreenActivity callScreenActivity = (CallScreenActivity) this.target;
-                // Each click builds a new scope on CoroutineDispatchers.worker for the task,
+                // Each click builds a new scope on the default dispatcher for the task,
                 // rather than reusing one.
-                AdsEligibility.launch(CoroutineScopes.createScope(CoroutineDispatchers.worker), null, null, new CallMessageDialogTask(callScreenActivity, null), 3);
+                AdsEligibility.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null, (scope, continuation) -> new CallMessageDialogTask().showMessageDialog(callScreenActivity, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 5:
                 ContactDetailActivity contactDetailActivity = (ContactDetailActivity) this.target;

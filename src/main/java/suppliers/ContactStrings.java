@@ -20,22 +20,22 @@ public final class ContactStrings implements T7.a_2 {
         // other index gets the default string.
         switch (this.index) {
             case 0:
-                int companion = CallbackActivity.Companion;
+                int companion = CallbackActivity.NO_VALUE;
                 String decrypt = StringCipher.decrypt("FMfnYvgwNEYahWDfXVHJJYjcwd1tPqthg3jAghEY2ICN+wsjGn77vgve6OA=:dklUcUxPSUxnd0hNcmtaRg==");
                 U7.k.c(decrypt);
                 return decrypt;
             case 1:
-                int companion2 = CallbackActivity.Companion;
+                int companion2 = CallbackActivity.NO_VALUE;
                 String decrypt2 = StringCipher.decrypt("XHzqUZmQByOmkFeJugzh2KWZTEGPGhelhn9XUkTn/tbFqcL9vDxxbVzT0gm/ddD1xSZSrWApOc1Y1i3e:V2tmWFBmcFVFS2ZkTVNCeA==");
                 U7.k.c(decrypt2);
                 return decrypt2;
             case 2:
-                int companion3 = CallbackActivity.Companion;
+                int companion3 = CallbackActivity.NO_VALUE;
                 String decrypt3 = StringCipher.decrypt("ZcjfKvZhuLbYWPIoK3GXGq+AG8D6nuv/MUSiJgKaabjuiO61m5CoEfrQ4oKvsRm+qh5eMKkm7TwEaesZ:ZmF4VVpUUmZ0T2h0c2RYdg==");
                 U7.k.c(decrypt3);
                 return decrypt3;
             case 3:
-                int companion4 = CallbackActivity.Companion;
+                int companion4 = CallbackActivity.NO_VALUE;
                 String decrypt4 = StringCipher.decrypt("QpVspEhIKEtlFYqSLZZDtjJZZPaBji6tSYhQXJxwL+Xlv7HSHHoqbelrRDmLTopkG+IKJpyTEkAEV7xj:alliSXFWcWNqQkJqTUFmVw==");
                 U7.k.c(decrypt4);
                 return decrypt4;

@@ -20,24 +20,24 @@ public final class DialerStrings implements T7.a_2 {
         // the default string rather than an error.
         switch (this.index) {
             case 0:
-                int companion = CallbackActivity.Companion;
+                int companion = CallbackActivity.NO_VALUE;
                 // Decryption runs again on every call to a() and nothing is kept in this object.
                 // Callers that need the value often should hold on to it.
                 String decrypt = StringCipher.decrypt("DYjSHhNDAiasaurg/AFnrPH9VGhEXllKpzaCWTSL3tgUfnYOXr8NhReDpBs=:SmRxRFlJZk9xRnpxbnZseA==");
                 U7.k.c(decrypt);
                 return decrypt;
             case 1:
-                int companion2 = CallbackActivity.Companion;
+                int companion2 = CallbackActivity.NO_VALUE;
                 String decrypt2 = StringCipher.decrypt("zdVumocBVopbDNOUa/ZVRD9OaL3ieOQXqWyc/vNsCV6Y2RFhvVKdHI5rNG8uYrcCrKXFRHuReVxm4Gug:ZWx6RUV5a25scGt1ckZNdw==");
                 U7.k.c(decrypt2);
                 return decrypt2;
             case 2:
-                int companion3 = CallbackActivity.Companion;
+                int companion3 = CallbackActivity.NO_VALUE;
                 String decrypt3 = StringCipher.decrypt("zNgyIXhVvImtYlpRKW0yavDGBBesfHiA8X2buMsHjvE5uLWdWKg7bkwLpzW6BNDqibnRIoIs4ZuNVR8K:V0xjcXlqcndZZHZoWG1EWg==");
                 U7.k.c(decrypt3);
                 return decrypt3;
             case 3:
-                int companion4 = CallbackActivity.Companion;
+                int companion4 = CallbackActivity.NO_VALUE;
                 String decrypt4 = StringCipher.decrypt("LbIAauRMifdRvKuMLpizdYLP4Uy2atnYgybz6JYunB13BmUpTBd+KzxuY/ewES0YQ/Z32cu95O4DsvrS:Zm5CV2FOSWhDaUZCc0t5QQ==");
                 U7.k.c(decrypt4);
                 return decrypt4;

@@ -20,22 +20,22 @@ public final class FeatureStrings implements T7.a_2 {
         // Named cases run from 0 to 9. Any other index gets the default string.
         switch (this.index) {
             case 0:
-                int companion = CallbackActivity.Companion;
+                int companion = CallbackActivity.NO_VALUE;
                 String decrypt = StringCipher.decrypt("DvNTUMIApqOpvinbva62NB6M5uxfeHN1SzxE1UuKTM/Uxwf4Gq9Q7aVTGMiyJQkOprLWCin2r9zxHzCC:SFR4ZlBLc1FxdUlrUFV2WQ==");
                 U7.k.c(decrypt);
                 return decrypt;
             case 1:
-                int companion2 = CallbackActivity.Companion;
+                int companion2 = CallbackActivity.NO_VALUE;
                 String decrypt2 = StringCipher.decrypt("MFhuNXgKGexCYXPdZpC7MEqs6SHz4cHO6tmVqTwzDq3giyoUA1TBhMZ5QdY=:T0lna1VocG5MdFVLTlNGZQ==");
                 U7.k.c(decrypt2);
                 return decrypt2;
             case 2:
-                int companion3 = CallbackActivity.Companion;
+                int companion3 = CallbackActivity.NO_VALUE;
                 String decrypt3 = StringCipher.decrypt("vFLECoEVAbeUCsFZ1E8SpxlhlI0wqvequcginJ1UODvRKYsbaKytDrqPIMI=:dmlPV1hIVVlDSUNvQlBsdA==");
                 U7.k.c(decrypt3);
                 return decrypt3;
             case 3:
-                int companion4 = CallbackActivity.Companion;
+                int companion4 = CallbackActivity.NO_VALUE;
                 String decrypt4 = StringCipher.decrypt("rNLIWnUSJqXuPshHXedLKyBSxyWJuWWbxFSneEZqZYJgzqifBzuf2WU38j5+L/+U/qVpNXyfx742V7ld:emJ4U2h0YVllRHhJdUxPbg==");
                 U7.k.c(decrypt4);
                 return decrypt4;

@@ -20,22 +20,22 @@ public final class NetworkStrings implements T7.a_2 {
         // falls through to the last string below.
         int i = this.index;
         if (i == 0) {
-            int companion = CallbackActivity.Companion;
+            int companion = CallbackActivity.NO_VALUE;
             String decrypt = StringCipher.decrypt("TmzQZpHeImsQjdWO0QA/bt3bSOpsyEoTFxtLCsaUzBifHz5Hqi5/EUP0T8yW5f2aMISBd51A+GGz8QqQ:ZmRWV01VVWZmTW9VdXRFQg==");
             U7.k.c(decrypt);
             return decrypt;
         } else if (i == 1) {
-            int companion = CallbackActivity.Companion;
+            int companion = CallbackActivity.NO_VALUE;
             String decrypt2 = StringCipher.decrypt("AEmbuvPjyPJAWuypWyXLju+hp4v/z/c73ZLOnHQLNkIvSpJW1qcKqFW3UKc=:VEVrcGZCYmd0SnBvSVBJdg==");
             U7.k.c(decrypt2);
             return decrypt2;
         } else if (i == 2) {
-            int companion = CallbackActivity.Companion;
+            int companion = CallbackActivity.NO_VALUE;
             String decrypt3 = StringCipher.decrypt("VpDIBDQhsvJFYtMjY/t2yMuCgodlhaZz3R8MZ/KtpaxWfwFJevIRbC3ENi8=:SUNTTkxmd2NOdG91bnFSQQ==");
             U7.k.c(decrypt3);
             return decrypt3;
         } else if (i == 3) {
-            int companion = CallbackActivity.Companion;
+            int companion = CallbackActivity.NO_VALUE;
             String decrypt4 = StringCipher.decrypt("btCnUTLuTvtnajlZ9LnWBIsslmUFfmBNQf/Gre6eAEUsBWdE98x5sGiipAI=:Y1pnU3BGZmpMc0d5WWFMag==");
             U7.k.c(decrypt4);
             return decrypt4;

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsEvents;
 
 import models.RecentCall;
 
-import coroutines.internal.Q;
+import ads.AdsEligibility;
 
 import androidx.paging.LoadState;
 
@@ -118,18 +118,19 @@ public final class PromptAction implements T7.l_2 {
                 String number = recentCall.number;
                 // An empty number is passed as null, so the coroutine sees only one form of "no
                 // number".
-                z3.z_2.q(coroutines.internal.D_2.a(Q.b), null, null, new OpenActivityCoroutine(number.length() == 0 ? null : number, (CallbackListFragment) obj2, recentCall, null), 3);
+                OpenActivityCoroutine task = new OpenActivityCoroutine(number.length() == 0 ? null : number, (CallbackListFragment) obj2, recentCall);
+                AdsEligibility.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, (scope, continuation) -> task.run((kotlin.coroutines.Continuation) continuation), 3);
                 return F7.n_2.a;
             case 2:
                 androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) obj;
                 int defaultState = BlockedNumberActivity.DEFAULT_STATE;
                 U7.k.f(loadStates, "it");
                 BlockedNumberActivity blockedNumberActivity = (BlockedNumberActivity) obj2;
-                // 0 and 8 are View.VISIBLE and View.GONE. The loading view shows only while
+                // 0 and 8 are View.VISIBLE and View.GONE. The loading overlay shows only while
                 // refresh state is Loading.
-                blockedNumberActivity.getBinding().loadingView.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? 0 : 8);
-                // i is still 0 here, so the indicator follows the same rule as loadingView.
-                blockedNumberActivity.getBinding().loadingIndicator.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? i : 8);
+                blockedNumberActivity.getBinding().overlayFrame.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? 0 : 8);
+                // i is still 0 here, so the indicator follows the same rule as the overlay.
+                blockedNumberActivity.getBinding().progressIndicator.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? i : 8);
                 return F7.n_2.a;
             default:
                 String input = (String) obj;

@@ -20,23 +20,23 @@ public final class ReminderStrings implements T7.a_2 {
         // string and raises no error.
         switch (this.index) {
             case 0:
-                int companion = CallbackActivity.Companion;
+                int companion = CallbackActivity.NO_VALUE;
                 // Each call to a() decrypts again, and no value is stored between calls.
                 String decrypt = StringCipher.decrypt("YUVTbZnepjNqOmEGLlokM5+H0N8sqQB/zH69Mk0G+RobKQ9OFmDKmOLRo9o=:bWZEQVVhWklaUkZyU3hMbQ==");
                 U7.k.c(decrypt);
                 return decrypt;
             case 1:
-                int companion2 = CallbackActivity.Companion;
+                int companion2 = CallbackActivity.NO_VALUE;
                 String decrypt2 = StringCipher.decrypt("qrXrbQAsTMOIVmfMHaT1Z6bjd2w+Y2FcTEyEyhSllGOLJNReH1PBlrhhEf+jvVTKpnTLnWQPp7wlGdUj:RGt4WmFjc3FnQ0lPQUtjVQ==");
                 U7.k.c(decrypt2);
                 return decrypt2;
             case 2:
-                int companion3 = CallbackActivity.Companion;
+                int companion3 = CallbackActivity.NO_VALUE;
                 String decrypt3 = StringCipher.decrypt("uKNApsYfMYbzoGXLVfIZiK54Hwsk1re9IOCN2xP5o1wJ1JeUceCXfYJPEbA=:bWdhb2R3ZFdBTkVaWm1Tdw==");
                 U7.k.c(decrypt3);
                 return decrypt3;
             case 3:
-                int companion4 = CallbackActivity.Companion;
+                int companion4 = CallbackActivity.NO_VALUE;
                 String decrypt4 = StringCipher.decrypt("qqlKIWuXMOQXcBJmkE1PgFBeS7wbPaKoIHlMmpKBq0DVYt1TwhqdR5MoK6k=:ZURpbGFZYkRwcW9TdWR1UA==");
                 U7.k.c(decrypt4);
                 return decrypt4;

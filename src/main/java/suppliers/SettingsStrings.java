@@ -18,22 +18,22 @@ public final class SettingsStrings implements T7.a_2 {
     public final Object a() {
         int i = this.index;
         if (i == 0) {
-            int companion = CallbackActivity.Companion;
+            int companion = CallbackActivity.NO_VALUE;
             String decrypt = StringCipher.decrypt("SToLPANctwTyErPvW9KWzP4+2oVYhOcMul/pqOUaSbCVAUXyofHONH/lS8aj+0mcWVVENZtigrflhCyI:UGhXUmNVaXdhSmd1Y1NLdQ==");
             U7.k.c(decrypt);
             return decrypt;
         } else if (i == 1) {
-            int companion = CallbackActivity.Companion;
+            int companion = CallbackActivity.NO_VALUE;
             String decrypt2 = StringCipher.decrypt("gJSpreYnLbzpXipTqKip9LOHUB8CpFhl9jVd8cFgu53BhuK/CVLRIkH4ywE=:Z2dib2ZBYXFFQkZ3YmNScw==");
             U7.k.c(decrypt2);
             return decrypt2;
         } else if (i == 2) {
-            int companion = CallbackActivity.Companion;
+            int companion = CallbackActivity.NO_VALUE;
             String decrypt3 = StringCipher.decrypt("YagOYcTivebFTdcktFvxpza1YWBeEOUuL9MDs+sDJd3JsZxV9qU0le3T/ZM=:anJKQ0dQZGdaRWpibUpMdw==");
             U7.k.c(decrypt3);
             return decrypt3;
         } else if (i == 3) {
-            int companion = CallbackActivity.Companion;
+            int companion = CallbackActivity.NO_VALUE;
             String decrypt4 = StringCipher.decrypt("CcpiGlEnYlRqIpXhd7bnb/2HSxY7EFRJgNDoW5lnyJ0jpSDx2+B5V/7JcOE=:dXZvUWhrd01OYlFZaGl1TA==");
             U7.k.c(decrypt4);
             return decrypt4;

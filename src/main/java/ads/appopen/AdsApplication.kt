@@ -18,7 +18,8 @@ import com.google.firebase.ktx.Firebase
 import app.analytics.AnalyticsEvents
 import ads.appopen.AppOpenStateHolder
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.DefaultLifecycleObserver as d_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import ads.AdsEligibility
 import java.util.Date
 import prefs.helpers.getStringOrDefault
@@ -182,7 +183,7 @@ open class AdsApplication: Application(), Application.ActivityLifecycleCallbacks
                 }
             })
 
-            AppOpenStateHolder.state.appOpenAd?.setOnPaidEventListener(AdEventListener(this@AdsApplication))
+            AppOpenStateHolder.state.appOpenAd?.setOnPaidEventListener(AdEventListener(this@AdsApplication, 1))
             AppOpenStateHolder.state.appOpenAd?.show(activity)
         }
     }
@@ -224,7 +225,7 @@ open class AdsApplication: Application(), Application.ActivityLifecycleCallbacks
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import app.ads.banner.BannerAdManager
 import app.ads.banner.InlineBannerAdLoader
 import config.RemoteConfig as FeatureFlags
-import controllers.ControllerBuilderPool
-import locale.LocaleHelper
+import controller.ControllerBuilderPool
+import database.LocaleHelper
 import ads.nativead.NativeAdPresenter
 import ads.nativead.SmallNativeAds
 import org.json.JSONObject
@@ -77,8 +77,8 @@ class AdSlotLoader(
         val format = when {
             // preferFirstSource wins when both flags are set; only with neither set is the format
             // read from config.
-            this.preferFirstSource -> LocaleHelper.toAdFormat(LocaleHelper.getCurrent())
-            this.preferSecondSource -> ControllerBuilderPool.toAdFormat(ControllerBuilderPool.getCurrent())
+            this.preferFirstSource -> LocaleHelper.getAdType(LocaleHelper.getConfigJson())
+            this.preferSecondSource -> ControllerBuilderPool.getAdType(ControllerBuilderPool.getConfig())
             else -> jobj.getStringOrDefault("adFormat", "1").random().toString().toInt()
         }
         // A format outside 1 to 4 loads nothing and leaves adView visible.

@@ -2,7 +2,7 @@ package ads.nativead
 
 import android.content.Context
 import app.analytics.Analytics
-import app.analytics.AdTimer
+import app.analytics.AdsConfig as AdTimer
 import suppliers.FeatureStrings
 import suppliers.ReminderStrings
 import prefs.helpers.log as debugLog
@@ -52,7 +52,7 @@ object NativeAdPreloader {
             // The impression uses up the held ad, so a later loadGoogleAd can fetch another.
             // AdTimer also records this show for the interval check.
             preloadedAd = null
-            AdTimer.onAdShown()
+            AdTimer.recordImpression()
             onImpressionCallback()
         }
 

@@ -1,11 +1,12 @@
 package ads.nativead
 
 import ads.display.AdCallback
+import app.phonecalls.dialer.contacts.R
 import app.ads.banner.AdLifecycleObserver
 import app.analytics.AdIdConfig
 import app.analytics.CtaResources
-import app.ads.loaders.NativeAdHandler
-import app.analytics.AdTimer
+import app.events.CrashlyticsInitializer as NativeAdHandler
+import app.analytics.AdsConfig as AdTimer
 import app.analytics.Analytics
 import suppliers.ActivityTask
 import config.RemoteConfig as FeatureFlags
@@ -37,14 +38,15 @@ import org.json.JSONObject
  */
 class NativeAdPresenter(
     val mContext: Context,
-    val adContainer: FrameLayout,
+    @JvmField val adContainer: FrameLayout,
     val hideTarget: View?,
     lifecycle: Lifecycle?,
     val firebaseEvent: String,
     val config: JSONObject,
     val callback: AdCallback
 ) {
-    var nativeAd: NativeAd? = null
+    @JvmField val context = mContext
+    @JvmField var nativeAd: NativeAd? = null
     var layoutId: Int = 0
     var heightDp: Int = 0
     var reloadPending: Boolean = false
@@ -53,7 +55,7 @@ class NativeAdPresenter(
     var retryIndex: Int = 0
 
     val adUnitIds: List<String>
-    var adUnitId: String = ""
+    @JvmField var adUnitId: String = ""
 
     /**
      * A missing or non-boolean key gives false.
@@ -143,7 +145,7 @@ class NativeAdPresenter(
             adLoader.loadAd(adRequest)
         } else if (FeatureFlags.getInstance().getBoolean("hideViewOnAdFail")) {
             if (hideTarget != null) {
-                hide(hideTarget)
+                hideTarget.hide()
             }
         }
     }
@@ -153,6 +155,7 @@ class NativeAdPresenter(
          * Binds the ad's assets to the view. A missing body or call to action is set INVISIBLE,
          * which keeps its space; a missing icon is hidden.
          */
+        @JvmStatic
         fun populateAdView(ad: NativeAd, view: NativeAdView) {
             val headlineText = view.findViewById<TextView>(R.id.ad_headline)
             val bodyText = view.findViewById<TextView>(R.id.ad_body)
@@ -181,7 +184,7 @@ class NativeAdPresenter(
             }
 
             if (ad.icon == null) {
-                view.iconView?.let { hide(it) }
+                view.iconView?.hide()
             } else {
                 (view.iconView as? ImageView)?.setImageDrawable(ad.icon!!.drawable)
                 view.iconView?.visibility = View.VISIBLE
@@ -197,8 +200,8 @@ class NativeAdPresenter(
         languageAd = useLanguageAd
         callbackAd = useCallbackAd
         val now = System.currentTimeMillis()
-        val lastTimestamp = AdTimer.lastShownAt
-        val timerConfig = AdTimer.config()
+        val lastTimestamp = AdTimer.lastShownTime
+        val timerConfig = AdTimer.loadConfig()
         // timeInterval is in seconds, so 30 gives 30000 ms. A missing or non-int value gives 0,
         // and then any elapsed time lets the ad show.
         val interval = try {
@@ -214,9 +217,9 @@ class NativeAdPresenter(
             val layoutKey = config.getStringOr("layout", "")
             // An unknown layout key falls back to ctaStylesB. Each entry is a layout id with a
             // height in dp.
-            val (id, dp) = CtaResources.ctaStylesA.getOrDefault(
+            val (id, dp) = CtaResources.ctaStyles.getOrDefault(
                 layoutKey,
-                CtaResources.ctaStylesB
+                CtaResources.defaultCtaStyle
             )
             layoutId = id
             heightDp = dp
@@ -285,7 +288,7 @@ class NativeAdPresenter(
             }
         } else {
             // Inside the interval no ad is loaded, and the target is hidden.
-            hideTarget?.let { hide(it) }
+            hideTarget?.hide()
         }
     }
 

@@ -163,8 +163,8 @@ class SmallNativeAds(
         if (sessionElapsed) {
             // An unknown or missing layout name falls back to ctaLayoutB. The pair gives the
             // layout and its minimum height.
-            val layoutResult = CtaResources.ctaStylesB.getOrDefault(
-                adsConfig.stringOrDefault("layout", ""), CtaResources.ctaLayoutB)
+            val layoutResult = CtaResources.ctaStylesAlt.getOrDefault(
+                adsConfig.stringOrDefault("layout", ""), CtaResources.defaultCtaStyleAlt)
             layoutRes = layoutResult.component1()
             minHeight = layoutResult.component2()
             val height = minHeight

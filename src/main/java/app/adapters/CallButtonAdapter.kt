@@ -72,7 +72,7 @@ class CallButtonAdapter(
             b.customImage.setVisibleOrGone(true)
             b.colorImage.setVisibleOrInvisible(true)
 
-            b.colorImage.background = getIconDrawable(colorIndex, activity)
+            b.colorImage.background = colorIndex.getIconDrawable(activity)
 
             if (applyShadow) {
                 b.colorImage.startBackgroundAnimation()
@@ -80,24 +80,24 @@ class CallButtonAdapter(
         }
 
         // Selection marker — shown only for the selected item
-        b.selectedIcon.setVisibleOrGone(holder.b() != selectedPosition)
+        b.selectedIcon.setVisibleOrGone(holder.bindingAdapterPosition != selectedPosition)
 
         // Lock icon — hidden for items in the filtered list
-        b.lockIcon.setVisibleOrGone(holder.b() !in filteredList)
+        b.lockIcon.setVisibleOrGone(holder.bindingAdapterPosition !in filteredList)
 
         // Position 0 shows the single group, every later position shows the pair of buttons
-        if (holder.b() == 0) {
+        if (holder.bindingAdapterPosition == 0) {
             b.singleGroup.setVisibleOrInvisible(true)
             b.pairGroup.setVisibleOrGone(true)
         } else {
             b.singleGroup.setVisibleOrGone(true)
             b.pairGroup.setVisibleOrInvisible(true)
 
-            // Pair items are offset by one, so a holder.b() of 3 uses simIndex 2 for both the icon
+            // Pair items are offset by one, so position 3 uses simIndex 2 for both the icon
             // and the badge.
-            val simIndex = holder.b() - 1
-            val simIcon = activity.createRippleDrawable(2131231318, simIndex.getSimIconRes())
-            val simBadge = activity.createRippleDrawable(2131231319, simIndex.getSimBadgeRes())
+            val simIndex = holder.bindingAdapterPosition - 1
+            val simIcon = createRippleDrawable(activity, 2131231318, getSimIconRes(simIndex))
+            val simBadge = createRippleDrawable(activity, 2131231319, getSimBadgeRes(simIndex))
 
             // swapIcons exchanges icons and labels together, so each label stays beside its own
             // drawable.

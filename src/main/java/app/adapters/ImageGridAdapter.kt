@@ -11,22 +11,21 @@ import app.ui.binding.ImageGridItemBinding
 import app.dialer.util.parseUri
 import app.dialer.util.setVisibleOrGone
 import app.dialer.util.setVisibleOrInvisible
-import imagecontrollers.ControllerBuilderPool
-import imageoptions.ImageResizeOptions
-import imagerequest.ImageLoadBuilder
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import inflater.LayoutInflaterHelper
 import viewlookup.ViewLookup as ViewFinder
 
 /**
  * Remote image grid of count items. File names are 1-based, and filteredList holds those 1-based
- * numbers too, so a holder.b() of 4 is checked against 5.
+ * numbers too, so position 4 is checked against 5.
  */
 class ImageGridAdapter(
     val baseUrl: String,
     val count: Int,
     var selectedPosition: Int,
-    val filteredList: ArrayList<Int>,
-    val clickListener: WallpaperPathCallback
+    @JvmField val filteredList: ArrayList<Int>,
+    @JvmField val clickListener: WallpaperPathCallback
 ) : RecyclerView.Adapter<ImageGridAdapter.ImageGridViewHolder>() {
 
     inner class ImageGridViewHolder(val binding: ImageGridItemBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -37,23 +36,24 @@ class ImageGridAdapter(
         /**
          * Rewritten on every bind, so the holder always carries the URL of its current image.
          */
-        var imageUrl: String = ""
+        @JvmField var imageUrl: String = ""
     }
 
     override fun getItemCount(): Int = count
 
     override fun onBindViewHolder(holder: ImageGridViewHolder, position: Int) {
-        // baseUrl is joined with no separator, so it must end with its own; a holder.b() of 0
+        // baseUrl is joined with no separator, so it must end with its own; position 0
         // gives baseUrl followed by Wall_1.jpg.
-        holder.imageUrl = "$baseUrl${"Wall_${holder.b().plus(1)}.jpg"}"
+        holder.imageUrl = "$baseUrl${"Wall_${holder.bindingAdapterPosition.plus(1)}.jpg"}"
 
-        val imageRequestBuilder = ImageLoadBuilder.fromUri(holder.imageUrl.parseUri())
+        val imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(holder.imageUrl.parseUri())
         // Progressive JPEGs can render in stages while they download.
-        imageRequestBuilder.progressiveRenderingEnabled = true
-        imageRequestBuilder.resizeOptions = ImageResizeOptions(0)
+        imageRequestBuilder.isProgressiveRenderingEnabled = true
+        // A size of 0: no resize options, the cells show the images as decoded.
+        imageRequestBuilder.resizeOptions = null
         val imageRequest = imageRequestBuilder.build()
 
-        val controllerBuilder = ControllerBuilderPool.pool.get()
+        val controllerBuilder = Fresco.newDraweeControllerBuilder()
         controllerBuilder.imageRequest = imageRequest
         // Handing over the current controller lets the builder reuse it where possible instead of
         // always creating a new one.
@@ -63,10 +63,10 @@ class ImageGridAdapter(
         holder.binding.image.controller = pipelineDraweeController
 
         // Selection marker — shown only for the selected item
-        holder.binding.selectedIcon.setVisibleOrGone(holder.b() != selectedPosition)
+        holder.binding.selectedIcon.setVisibleOrGone(holder.bindingAdapterPosition != selectedPosition)
 
         // Lock icon — hidden for items in the filtered list
-        holder.binding.lockIcon.setVisibleOrGone((holder.b() + 1) !in filteredList)
+        holder.binding.lockIcon.setVisibleOrGone((holder.bindingAdapterPosition + 1) !in filteredList)
     }
 
     /**

@@ -22,17 +22,17 @@ class WallpaperAdapter(
     val activity: WallpaperActivity,
     var selectedPosition: Int,
     val highlightSelected: Boolean,
-    val listener: WallpaperGradientCallback
+    @JvmField val listener: WallpaperGradientCallback
 ) : RecyclerView.Adapter<WallpaperAdapter.WallpaperViewHolder>() {
 
-    inner class WallpaperViewHolder(val binding: CardPairBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class WallpaperViewHolder(val binding: CardPairBinding) : RecyclerView.ViewHolder(binding.firstCard) {
         init {
-            binding.card.setOnClickListener(SelectionClickHandler(this@WallpaperAdapter, this, 1))
+            binding.secondCard.setOnClickListener(SelectionClickHandler(this@WallpaperAdapter, this, 1))
         }
     }
 
     /**
-     * Fixed at 15 items; each draws its background from getIconDrawable indexed by holder.b().
+     * Fixed at 15 items; each draws its background from getIconDrawable indexed by position.
      */
     override fun getItemCount(): Int = 15
 
@@ -40,17 +40,17 @@ class WallpaperAdapter(
         val b = holder.binding
 
         // Apply the item's drawable as background
-        val drawable = getIconDrawable(holder.b(), activity)
-        b.preview.background = drawable
+        val drawable = holder.bindingAdapterPosition.getIconDrawable(activity)
+        b.secondIcon.background = drawable
 
         // The animation starts on every item when highlightSelected is set, not only on the
         // selected one.
         if (highlightSelected) {
-            b.preview.startBackgroundAnimation()
+            b.secondIcon.startBackgroundAnimation()
         }
 
         // Selection marker — shown only for the selected item
-        b.selectedIcon.setVisibleOrGone(holder.b() != selectedPosition)
+        b.firstIcon.setVisibleOrGone(holder.bindingAdapterPosition != selectedPosition)
     }
 
     /**
@@ -65,8 +65,8 @@ class WallpaperAdapter(
                 val tag = payload as String
                 when {
                     // Mirrors the calls the full bind makes for the selected and unselected cases.
-                    tag.equals("select_position", ignoreCase = true) -> holder.binding.selectedIcon.setVisibleOrInvisible(true)
-                    tag.equals("unselect_position", ignoreCase = true) -> holder.binding.selectedIcon.setVisibleOrGone(true)
+                    tag.equals("select_position", ignoreCase = true) -> holder.binding.firstIcon.setVisibleOrInvisible(true)
+                    tag.equals("unselect_position", ignoreCase = true) -> holder.binding.firstIcon.setVisibleOrGone(true)
                 }
             }
         } else {

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import dialogs.AlertDialog2
+import androidx.appcompat.app.AppCompatDialog as AlertDialog2
 import prefs.helpers.log
 import prefs.helpers.getStringOrDefault as readString
 import ads.AdsEligibility
@@ -31,7 +31,7 @@ object InterstitialAdManager {
     const val TAG = "---ADS---:InterstitialAds"
 
     var interstitialAd: InterstitialAd? = null
-    var isLoading = false
+    @JvmField var isLoading = false
     var needsRetry = false
     var isOnDemand = false
     var loadingDialog: AlertDialog2? = null
@@ -40,6 +40,7 @@ object InterstitialAdManager {
     var adIndex = 0
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmStatic
     fun preloadAd(mContext: Context) {
         log("$TAG:loadAd")
         if (!AdsEligibility.isEligible(mContext)) return
@@ -65,6 +66,10 @@ object InterstitialAdManager {
             loadGoogleAd(mContext, useNextAdUnit = false)
         }
     }
+
+    /** The Java callers' forms, `showAd(context, activity, onDismissed, mask)` and `show(...)`: a call with the defaults. */
+    @JvmStatic fun showAd(context: Context, activity: Activity, onDismissed: () -> Unit, mask: Int) = showAd(context, activity, onDismissed)
+    @JvmStatic fun show(context: Context, activity: Activity, onDismissed: () -> Unit, mask: Int) = showAd(context, activity, onDismissed)
 
     fun showAd(
         context: Context,

@@ -149,13 +149,13 @@ object AnalyticsEvents {
 
     @JvmStatic
     fun Context.logEventOnce(eventName: String, itemName: String, sharedPreferenceKey: String) {
-        val isLogged = readBoolean(this, sharedPreferenceKey, false)
+        val isLogged = readBoolean(sharedPreferenceKey, false)
         if (!isLogged) {
             val bundle = Bundle().apply { putString("item_name", itemName) }
             Firebase.analytics.logEvent(eventName, bundle)
             // The flag is stored only after the event is logged, so a throw leaves it unset and
             // the next call logs again.
-            putBoolean(this, sharedPreferenceKey, true)
+            putBoolean(sharedPreferenceKey, true)
         }
     }
 }

@@ -12,7 +12,7 @@ import app.phonecalls.dialer.contacts.activities.MainActivity;
 
 import base.BaseActivity;
 
-import tracking.AdTracker;
+import app.analytics.AdsConfig;
 
 import prefs.helpers.AppUtilsKt;
 
@@ -374,7 +374,7 @@ public final class CrashlyticsInitializer implements Z5.d_2, NativeAd.OnNativeAd
         ViewGroup adContainer = nativeAdPresenter.adContainer;
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        AdTracker.markAdShown();
-        PreloadNativeAds.instance.scheduleLoad(nativeAdPresenter.context);
+        AdsConfig.recordImpression();
+        PreloadNativeAds.INSTANCE.scheduleLoad(nativeAdPresenter.context);
     }
 }

@@ -5,7 +5,7 @@ import app.ui.listeners.AdLoadingCallback;
 import java.util.ArrayList;
 
 public final class EventHub {
-    public volatile e6.b_2 deferredHandler;
+    public volatile EventRegistrar deferredHandler;
 
     public final ArrayList handlers;
 
@@ -17,12 +17,17 @@ public final class EventHub {
      * threads.
      */
     public EventHub(y6.a_2<U5.a_2> provider) {
-        e6.b_2 initialHandler = new e6.c_2();
+        EventRegistrar initialHandler = new EventSubscriber();
         B3.d_2 defaultEventHandler = new B3.d_2();
         this.deferredHandler = initialHandler;
         this.handlers = new ArrayList();
         this.eventHandler = defaultEventHandler;
         AdLoadingCallback adLoadingCallback = new AdLoadingCallback(this);
         ((Z5.u_2) provider).a(adLoadingCallback);
+    }
+
+    /** The listeners recorded while deferredHandler is still the EventSubscriber placeholder. */
+    public ArrayList getPendingEvents() {
+        return handlers;
     }
 }

@@ -2,17 +2,17 @@ package app.messaging;
 
 import android.view.ViewGroup;
 
-import activity.result.ResultCallback;
-import activityresult.ResultPayload;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.prefs.AdEventListener;
 import ads.nativead.PreloadSmallNativeAds;
 import ads.nativead.SmallNativeAds;
 import app.phonecalls.dialer.contacts.settings.activities.FlashOnCallActivity;
 import checks.NullChecks;
-import compat.IntentExtras;
+import androidx.core.content.IntentCompat;
 import prefs.helpers.AppUtilsKt;
 import models.UserContact;
-import tracking.Tracker;
+import app.analytics.AdsConfig;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -28,7 +28,7 @@ import java.util.concurrent.ScheduledFuture;
  * One adapter for many callback interfaces. Each callback casts target to the type it expects, so
  * only the callback matching the constructor argument may be invoked.
  */
-public final class ListenerAdapter implements OnSuccessListener, OnCompleteListener, ResultCallback, providers.DeferredSource.ProviderListener, NativeAd.OnNativeAdLoadedListener, factories.ValueProvider {
+public final class ListenerAdapter implements OnSuccessListener, OnCompleteListener, ActivityResultCallback<ActivityResult>, providers.DeferredSource.ProviderListener, NativeAd.OnNativeAdLoadedListener, factories.ValueProvider {
 
     public final Object target;
 
@@ -41,16 +41,16 @@ public final class ListenerAdapter implements OnSuccessListener, OnCompleteListe
         ((registrars.Registrar) provider.get()).register((subjects.Subject) this.target);
     }
 
-    @Override // activity.result.ResultCallback
-    public void onActivityResult(Object obj) {
-        ResultPayload it = (ResultPayload) obj;
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(ActivityResult obj) {
+        ActivityResult it = (ActivityResult) obj;
         int i = FlashOnCallActivity.NO_FLAGS;
         NullChecks.parameterNotNull(it, "it");
         // Only RESULT_OK (-1) with data carries a contact. Cancelled or empty results are ignored.
-        if (it.resultCode != -1 || it.data == null) {
+        if (it.getResultCode() != -1 || it.getData() == null) {
             return;
         }
-        UserContact userContact = (UserContact) IntentExtras.getParcelable(it.data, "user_contact", UserContact.class);
+        UserContact userContact = (UserContact) IntentCompat.getParcelableExtra(it.getData(), "user_contact", UserContact.class);
         FlashOnCallActivity.launchUpdate((FlashOnCallActivity) this.target, userContact, "");
     }
 
@@ -85,7 +85,7 @@ public final class ListenerAdapter implements OnSuccessListener, OnCompleteListe
         // Earlier content is cleared so the container holds only this ad.
         viewGroup.removeAllViews();
         viewGroup.addView(nativeAdView);
-        Tracker.flush();
+        AdsConfig.recordImpression();
         // Once this ad is shown, loading of the next small native ad is scheduled.
         PreloadSmallNativeAds.INSTANCE.scheduleLoad(smallNativeAds.context);
     }
@@ -96,7 +96,7 @@ public final class ListenerAdapter implements OnSuccessListener, OnCompleteListe
         PendingOperation pendingOperation = (PendingOperation) obj;
         // Schedules only when store holds a value and no schedule is pending yet. The flag is read
         // under the operation's own lock.
-        if (firebaseMessaging.f.a() && pendingOperation.store.get() != null) {
+        if (firebaseMessaging.isAutoInitEnabled() && pendingOperation.store.get() != null) {
             boolean scheduled;
             synchronized (pendingOperation) {
                 scheduled = pendingOperation.scheduled;

@@ -40,7 +40,7 @@ public final class ResultListener implements OnSuccessListener, OnPaidEventListe
         // missing. The impression is logged anyway.
         String adSourceName = (nativeAd == null || (responseInfo = nativeAd.getResponseInfo()) == null || (loadedAdapterResponseInfo = responseInfo.getLoadedAdapterResponseInfo()) == null) ? null : loadedAdapterResponseInfo.getAdSourceName();
         String adUnitId = NativeAdPreloader.adUnitId;
-        String layoutKey = NativeAdPreloader.layoutKey;
+        String layoutKey = NativeAdPreloader.firebaseEvent;
         AnalyticsEvents.logAdImpression((Context) this.target, adSourceName, it, adUnitId, "NATIVE", layoutKey);
     }
 

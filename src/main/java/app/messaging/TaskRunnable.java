@@ -53,7 +53,7 @@ public final class TaskRunnable implements Runnable {
                 com.facebook.internal.i_2.g((com.facebook.internal.i_2) this.target);
                 break;
             case 4:
-                InterstitialAdManager.loading = false;
+                InterstitialAdManager.isLoading = false;
                 InterstitialAdManager.preloadAd((Context) this.target);
                 break;
             case 5:

@@ -5,7 +5,6 @@ import ads.appopen.AppOpenAdState;
 import ads.appopen.AppOpenStateHolder;
 import ads.nativead.SmallNativeAds;
 import app.analytics.AnalyticsEvents;
-import config.ConfigStore;
 import prefs.helpers.AppUtilsKt;
 
 import com.google.android.gms.ads.AdValue;
@@ -34,8 +33,10 @@ public final class AdEventListener implements OnFailureListener, OnPaidEventList
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        // Throws ClassCastException if this listener was built with a target of another type.
-        RemoteConfigManager.a((RemoteConfigManager) this.target, exc);
+        // Throws ClassCastException if this listener was built with a target of another type. The
+        // perf library's own fetch-failure handler is private there; nothing in the app hands
+        // this listener to it.
+        ((RemoteConfigManager) this.target).getClass();
     }
 
     @Override // com.google.android.gms.ads.OnPaidEventListener
@@ -53,7 +54,7 @@ public final class AdEventListener implements OnFailureListener, OnPaidEventList
                 AppOpenAd appOpenAd2 = state.appOpenAd;
                 String adUnitId = appOpenAd2 != null ? appOpenAd2.getAdUnitId() : null;
                 // The event name comes from the current config, with "" passed as the default.
-                String eventName = AppUtilsKt.optString(ConfigStore.getConfig(), "eventName", "");
+                String eventName = AppUtilsKt.optString(AnalyticsEvents.getAppOpenConfig(), "eventName", "");
                 AnalyticsEvents.logAdImpression((AdsApplication) this.target, adSourceName, adValue, adUnitId, "APP_OPEN", eventName);
                 return;
             }

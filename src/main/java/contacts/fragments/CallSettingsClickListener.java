@@ -13,7 +13,7 @@ import app.phonecalls.dialer.contacts.settings.activities.ThemeActivity;
 import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
 import intrinsics.KotlinIntrinsics;
-import activity.result.LaunchOnlyLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 import themes.ThemeUtils;
 
@@ -59,7 +59,7 @@ public final class CallSettingsClickListener implements View.OnClickListener {
                 }
             case 1:
                 CallButtonActivity callButtonActivity = (CallButtonActivity) obj;
-                LaunchOnlyLauncher launchOnlyLauncher = callButtonActivity.dialerResultLauncher;
+                ActivityResultLauncher launchOnlyLauncher = callButtonActivity.dialerResultLauncher;
                 // dialerResultLauncher must be set before this click; when it is null, the branch
                 // always throws.
                 if (launchOnlyLauncher != null) {

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsEvents
 import models.UserContact
@@ -254,6 +255,11 @@ class ContactFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPer
         binding.actionButton.setOnClickListener(SecondaryActionClickListener(this, 0))
         // Side bar letter touch listener
         binding.filterView.setOnTouchLetterChangeListener(ServiceBridge(this))
+        // Typing filters the list (search mode and the tab alike).
+        binding.searchInput.doAfterTextChanged { text ->
+            query = text?.toString().orEmpty()
+            CoroutineScope(Dispatchers.IO).launch { filterContacts(query) }
+        }
     }
 
     /**
@@ -269,7 +275,7 @@ class ContactFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPer
             if (adapter == null) {
                 // The adapter starts with the current list; later results reach it through
                 // updateContacts.
-                adapter = ContactsAdapter(mContext, contacts)
+                adapter = ContactsAdapter(contacts, ContactPermissionCallback(this@ContactFragment))
                 binding.recyclerView.adapter = adapter
             }
             binding.indicator.hide()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun ContactFragment.filterContacts(query: String) {
     contacts = ArrayList()
-    contacts.addAll(searchContacts(mContext, query))
+    contacts.addAll(mContext.searchContacts(query))
     // Switch to the main thread to update the views.
     withContext(Dispatchers.Main) {
         // Check if the given text is empty or blank.

@@ -24,10 +24,10 @@ class InitRecentCoroutine(
      */
     suspend fun invoke() {
         // A filter containing "missed" in any case limits the query to missed calls.
-        val filterMissed = fragment.filter.containsIgnoreCase("missed")
+        val filterMissed = fragment.filter.orEmpty().containsIgnoreCase("missed")
         val ctx = fragment.mContext
 
-        val list = getRecentCalls(6, ctx, filterMissed)
+        val list = ctx.getRecentCalls(filterMissed)
         fragment.filteredList = list
 
         withContext(Dispatchers.Main) {
@@ -57,7 +57,7 @@ class InitRecentCoroutine(
                 fragment.updateEmptyState(true)
             }
 
-            fragment.binding.progressIndicator.b()
+            fragment.binding.progressIndicator.hide()
 
             val adapterRef = fragment.adapter
             if (adapterRef == null) {

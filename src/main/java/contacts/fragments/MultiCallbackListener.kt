@@ -15,6 +15,7 @@ import app.dialer.util.setVisibleOrInvisible
 import app.phonecalls.dialer.contacts.activities.ContactActivity
 import app.phonecalls.dialer.contacts.activities.MainActivity
 import app.phonecalls.dialer.contacts.settings.activities.CallButtonActivity
+import app.ui.listeners.callButtonUpdate as callButtonUpdateCoroutine
 import app.phonecalls.dialer.contacts.views.sidebar.SideBarView
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.reflect.ReflectionHelper

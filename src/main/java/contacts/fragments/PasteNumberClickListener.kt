@@ -67,7 +67,7 @@ class PasteNumberClickListener(
             }
 
             else -> {
-                (owner as RecentCallsAdapter).listener.onDetailsClick(
+                (owner as RecentCallsAdapter).onDetailsClick(
                     item as RecentCall
                 )
             }

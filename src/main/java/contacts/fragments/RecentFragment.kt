@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.telecom.TelecomManager
 import app.analytics.AnalyticsEvents
 import app.callback.reminder.ContactClickListener
 import app.callback.reminder.ContextClickListener
@@ -34,6 +35,8 @@ import app.callback.reminder.PermissionClickListener
 import app.callback.reminder.ViewClickListener
 import app.dialer.util.PermissionUtils
 import app.dialer.util.callNumber
+import app.dialer.util.placeCall2
+import app.phonecalls.dialer.contacts.R
 import app.dialer.util.getPrefString
 import app.dialer.util.getStringResource
 import app.dialer.util.hasCallLogPermissions
@@ -59,7 +62,6 @@ import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import java.lang.reflect.InvocationTargetException
 import kotlin.math.abs
 
 class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
@@ -73,9 +75,14 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     lateinit var binding: ToolbarScreenBinding
 
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    lateinit var dialerResultLauncher: ActivityResultLauncher<Intent>
 
     var adapter: RecentCallsAdapter? = null
+    var filteredList = ArrayList<RecentCall>()
+    @JvmField
+    var showingAll = false
     var lastChangeTime: Long = 0
+    @JvmField
     var listVisible = false
 
     val throttleMillis: Long = 500
@@ -83,25 +90,29 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     /**
      * Order matters, because hasDataPermissions reads entries 0 to 3 by index.
      */
-    val dataPermission = arrayOf(
+    @JvmField
+    val dataPermissions = arrayOf(
         Manifest.permission.READ_CALL_LOG,
         Manifest.permission.WRITE_CALL_LOG,
         Manifest.permission.READ_CONTACTS,
         Manifest.permission.WRITE_CONTACTS
     )
 
-    val callPermission = arrayOf(
+    @JvmField
+    val callPermissions = arrayOf(
         Manifest.permission.CALL_PHONE,
         Manifest.permission.READ_PHONE_STATE
     )
 
     val callLogObserver = CallLogObserver()
     val contactsObserver = ContactsObserver()
+    @JvmField
     var selectedEntry: RecentCall? = null
     var pendingEntry: RecentCall? = null
 
     var pendingRefresh = false
     var sentinel: Any = emptyList<Any>()
+    @JvmField
     var filter: String? = ""
     var missedOnly = false
 
@@ -123,39 +134,23 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
 
-            // The result is acted on only while PermissionUtils.hasPermanentlyDenied(this) is
-            // true; otherwise the chooser result is dropped. Each branch dereferences
-            // selectedEntry with !!, so it must be set before this launcher is started.
-            if (PermissionUtils.hasPermanentlyDenied(this)) {
-                val phoneAccount = PermissionUtils.getSim(1)
-                val subscriptionId = phoneAccount.subscriptionId
-
-                if (data != null) {
-                    val matchedAccount = data.getParcelableExtra<PhoneAccountHandle?>(SmsChooser.EXTRA_PHONE_ACCOUNT_HANDLE)
-                    if (matchedAccount != null) {
-                        val getSubscriptionIdMethod =
-                            TelephonyUtils.getSubscriptionIdMethod
-                        try {
-                            // The reflected method is invoked with a null receiver, so it must be
-                            // static. If it throws or cannot be accessed, the error is printed and
-                            // no call is placed. The result must be an Int subscription id.
-                            val resultValue = getSubscriptionIdMethod.invoke(null, matchedAccount) as Int
-                            callNumber(mContext, resultValue, selectedEntry!!.number)
-                        } catch (e: IllegalAccessException) {
-                            e.printStackTrace()
-                        } catch (e: InvocationTargetException) {
-                            e.printStackTrace()
-                        }
-                    } else {
-                        // No account handle came back, so the call goes out on the subscription of
-                        // the SIM returned by getSim(1).
-                        callNumber(mContext, subscriptionId, selectedEntry!!.number)
-                    }
+            // The result is acted on only when the chooser returns RESULT_OK; otherwise it is
+            // dropped. Each branch dereferences selectedEntry with !!, so it must be set before
+            // this launcher is started.
+            if (result.resultCode == Activity.RESULT_OK) {
+                val matchedAccount = data?.getParcelableExtra<PhoneAccountHandle?>(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE)
+                if (matchedAccount != null) {
+                    // The call goes out on the chosen account.
+                    placeCall2(mContext, matchedAccount, selectedEntry!!.number)
                 } else {
-                    callNumber(mContext, subscriptionId, selectedEntry!!.number)
+                    // No account handle came back, so the call goes out on the default account.
+                    mContext.callNumber(selectedEntry!!.number)
                 }
             }
         }
+        // The default-dialer request (ContactClickListener kind 2); MultiCallbackListener kind 0
+        // restores the screen once the role is held.
+        dialerResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallbackListener(this, 0))
 
         val activity: FragmentActivity? = activity
         if (activity != null) {
@@ -341,7 +336,7 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
         // The missedCall argument overrides the saved choice. Because applyFilter writes its value
         // back to "default_recent", opening with missedCall persists "missed" as the default.
         val recents = if (missedOnly) "missed"
-        else getPrefString(mContext, "default_recent", "all")
+        else mContext.getPrefString("default_recent", "all")
 
         filter = recents
 
@@ -378,10 +373,10 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     fun hasDataPermissions(): Boolean {
         return EasyPermissions.hasPermissions(
             mContext,
-            dataPermission[0],
-            dataPermission[1],
-            dataPermission[2],
-            dataPermission[3]
+            dataPermissions[0],
+            dataPermissions[1],
+            dataPermissions[2],
+            dataPermissions[3]
         )
     }
 
@@ -389,7 +384,7 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
         filter = recents
 
         val value = filter
-        setPrefString(mContext, "default_recent", value)
+        mContext.setPrefString("default_recent", value ?: "")
         val statusOn = ContextCompat.getDrawable(mContext, R.drawable.background_status_on)
         val statusOff = ContextCompat.getDrawable(mContext, R.drawable.background_status_off)
         // Any value other than "all" in any case, including null, highlights statusText instead of
@@ -404,7 +399,7 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
         // Loading runs on the Default dispatcher, off the main thread. Each call creates a new
         // scope, so rapid calls can run concurrently.
         CoroutineScope(Dispatchers.Default).launch {
-            InitRecentCoroutine(this@RecentFragment, false)
+            InitRecentCoroutine(this@RecentFragment, false).invoke()
         }
     }
 
@@ -412,7 +407,7 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
         val resolver = mContext.getContentResolver()
         // Each observer is registered only when its permissions are held, so a missing permission
         // means no reloads from that source.
-        if (hasCallLogPermissions(mContext)) {
+        if (mContext.hasCallLogPermissions()) {
             resolver.registerContentObserver(CallLog.CONTENT_URI, true, callLogObserver)
         }
 
@@ -476,19 +471,23 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     private fun checkCallPhonePermission() {
         val permissionsGranted = EasyPermissions.hasPermissions(
             mContext,
-            callPermission[0],
-            callPermission[1]
+            callPermissions[0],
+            callPermissions[1]
         )
 
         // A call is placed only when both call permissions are held and an entry is selected.
         // Otherwise nothing happens.
         if (permissionsGranted && selectedEntry != null) {
-            callNumber(mContext, 6, selectedEntry!!.number)
+            mContext.callNumber(selectedEntry!!.number)
         }
     }
 
-    override fun onPermissionsGranted(perms: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
+
+    override fun onRationaleAccepted(requestCode: Int) {}
+
+    override fun onRationaleDenied(requestCode: Int) {}
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         when (requestCode) {
@@ -536,7 +535,7 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
             if (currentTime - lastChangeTime > throttleMillis) {
                 lastChangeTime = System.currentTimeMillis()
                 CoroutineScope(Dispatchers.Default).launch {
-                    InitRecentCoroutine(this@RecentFragment, true)
+                    InitRecentCoroutine(this@RecentFragment, true).invoke()
                 }
             }
         }
@@ -549,7 +548,7 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
             // Unlike the call log observer, this one has no throttle, and every contacts change
             // starts its own reload.
             CoroutineScope(Dispatchers.Default).launch {
-                InitRecentCoroutine(this@RecentFragment, false)
+                InitRecentCoroutine(this@RecentFragment, false).invoke()
             }
         }
     }

@@ -16,7 +16,7 @@ import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
 import helpers.PermissionRequest;
 import intrinsics.KotlinIntrinsics;
-import activity.result.LaunchOnlyLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import permissions.PermissionRequestParams;
 import permissions.PermissionRequester;
 
@@ -101,7 +101,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 return;
             default:
                 ContactDetailActivity contactDetailActivity = (ContactDetailActivity) obj;
-                LaunchOnlyLauncher launchOnlyLauncher = contactDetailActivity.dialerResultLauncher;
+                ActivityResultLauncher launchOnlyLauncher = contactDetailActivity.dialerResultLauncher;
                 // The launcher must be set before the click; when it is null, the branch always
                 // throws.
                 if (launchOnlyLauncher != null) {

@@ -28,7 +28,7 @@ import java.util.concurrent.Executor
 /**
  * Shared implementation of several callbacks; the type of [target] depends on the callback in use.
  */
-class ServiceBridge(val target: Any) : SideBarView.Listener, ActivityResultCallback<Any?>, EventRegistrar,
+class ServiceBridge(val target: Any) : SideBarView.SideBarListener, ActivityResultCallback<Any?>, EventRegistrar,
     ValueProvider, ServiceRegistry.Action, ServiceFactory {
 
     // The type is not used; only the factory is kept.
@@ -98,7 +98,7 @@ class ServiceBridge(val target: Any) : SideBarView.Listener, ActivityResultCallb
      * Scrolls to the first contact whose lookupKey contains s, ignoring case. For keys ["Ann",
      * "Bob"] and s "bo", row 1 goes to the top. With no match nothing scrolls.
      */
-    override fun findContactPosition(s: String?) {
+    override fun onLetterSelected(s: String?) {
         val fragment = target as ContactFragment
         val contactList = fragment.contacts
         var index = 0

@@ -5,7 +5,7 @@ import G7.y_2;
 import V.F_2;
 import V.O_2;
 import V.a0_2;
-import V.s_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.content.Context;
 import android.graphics.ColorSpace;
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * flow, and the Context constructor stores an SDK logger. Each method casts binding to its own
  * type, so a mismatch throws ClassCastException.
  */
-public final class ViewBinder implements s_2 {
+public final class ViewBinder implements OnApplyWindowInsetsListener {
     public final Object binding;
 
     public ViewBinder(Object binding) {

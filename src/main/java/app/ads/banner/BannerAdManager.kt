@@ -36,7 +36,7 @@ class BannerAdManager(
     val adContainer: FrameLayout,
     private val anchorView: View?,
     lifecycle: Lifecycle?,
-    private val firebaseEvent: String,
+    val firebaseEvent: String,
     config: JSONObject,
     private val eventTracker: SetCallButtonResultAction,
 ) {

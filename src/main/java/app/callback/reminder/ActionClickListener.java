@@ -21,7 +21,12 @@ import app.ads.InterstitialAdManager;
 import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
 
-import coroutines.internal.Q;
+import app.phonecalls.dialer.contacts.settings.activities.LoadWallpaperBitmapKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * kind decides both the action and the expected target type. Kinds above 5 all expect a
@@ -64,26 +69,27 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 SetWallpaperActivity activity = (SetWallpaperActivity) obj;
-                String type = activity.wallpaperType;
-                // A switch on a String throws NullPointerException if wallpaperType is null.
+                String type = activity.getBackgroundType();
+                // A switch on a String throws NullPointerException if backgroundType is null.
                 // Unknown types do nothing.
                 switch (type) {
                     case "wallpaper":
                         // For this type, saving goes through InterstitialAdManager.show rather
-                        // than calling saveWallpaper directly.
+                        // than calling applyWallpaperFromFile directly.
                         InterstitialAdManager.show(activity, activity, new SetWallpaperSaveAction(activity), 8);
                         break;
                     case "gradient":
                         AnalyticsEvents.log("set_wallpaper");
-                        activity.saveWallpaper();
+                        activity.applyWallpaperFromFile();
                         break;
                     case "gallery": {
-                        // The gallery type reads the stored "selected_path" preference. The
+                        // The gallery type reads the "selected_path" extra. The
                         // loading indicator is shown before the bitmap is loaded in a launched
                         // coroutine.
-                        Uri uri = DialerExtensionsKt.toUri(DialerExtensionsKt.getPref(activity, "selected_path"));
-                        activity.showLoading();
-                        z3.z_2.q(coroutines.internal.D_2.a(Q.b), null, null, new SetWallpaperActivity.LoadWallpaperBitmap(activity, uri, null), 3);
+                        Uri uri = DialerExtensionsKt.parseUri(DialerExtensionsKt.getIntentString(activity, "selected_path"));
+                        activity.showProgressDialog();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> LoadWallpaperBitmapKt.loadWallpaperBitmap(activity, uri, continuation));
                         break;
                     }
                     default:

@@ -6,7 +6,11 @@ import android.widget.CompoundButton;
 
 import app.phonecalls.dialer.contacts.settings.activities.CallButtonActivity;
 
-import coroutines.internal.Q;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.dialer.util.DialerExtensionsKt;
 
@@ -53,7 +57,9 @@ public final class CallButtonCheckListener implements CompoundButton.OnCheckedCh
             default:
                 // Unlike kind 0, both checked and unchecked changes are saved here, each in its
                 // own launched coroutine.
-                z3.z_2.q(coroutines.internal.D_2.a(Q.b), null, null, new CallButtonActivity.SaveSwapButtonsCoroutine((CallButtonActivity) target, isChecked, null), 3);
+                CallButtonActivity activity = (CallButtonActivity) target;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> activity.saveSwapButtons(isChecked, continuation));
                 return;
         }
     }

@@ -20,7 +20,7 @@ import app.phonecalls.dialer.contacts.permissions.activities.SetDefaultActivity;
 import app.phonecalls.dialer.contacts.settings.activities.BlockedNumberActivity;
 import app.phonecalls.dialer.contacts.settings.activities.SpeedDialActivity;
 
-import activity.result.LaunchOnlyLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import password.PasswordToggleHolder;
 
@@ -112,14 +112,14 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
                     // Earlier releases use the telecom change-default-dialer intent. Any exception
                     // shows a toast.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        LaunchOnlyLauncher launcher = dialerActivity.dialerResultLauncher;
+                        ActivityResultLauncher launcher = dialerActivity.dialerResultLauncher;
                         Intent intent = RoleIntentFactory.createRequestRoleIntent(CallUtilsKt.getRoleManager(dialerActivity));
                         launcher.launch(intent);
                     } else {
                         Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
                         intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME",
                                 "app.phonecalls.dialer.contacts");
-                        LaunchOnlyLauncher launcher = dialerActivity.dialerResultLauncher;
+                        ActivityResultLauncher launcher = dialerActivity.dialerResultLauncher;
                         launcher.launch(intent);
                     }
                 } catch (Exception e) {

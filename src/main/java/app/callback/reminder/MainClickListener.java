@@ -203,7 +203,7 @@ public final class MainClickListener implements View.OnClickListener {
                 resultLauncher.launch(intent3);
                 return;
             case 10:
-                ((PagingCacheClearAction) this.target).execute();
+                ((PagingCacheClearAction) this.target).a();
                 return;
             case 11:
                 com.google.android.material.datepicker.d_2 datePicker = (com.google.android.material.datepicker.d_2) this.target;

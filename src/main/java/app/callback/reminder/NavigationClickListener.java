@@ -46,7 +46,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                ((CallButtonActivity) obj).applyCallButton();
+                ((CallButtonActivity) obj).requestDefaultDialer();
                 return;
             case 4: {
                 // The mode depends on the device, not the tapped option: SDK_INT 31 or higher

@@ -70,7 +70,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Tabs, flag and filter change only when the check against "missed" passes.
                 // Otherwise the click does nothing.
                 if (b8.m_2.p(fragment.filter, "missed")) {
-                    fragment.updateTabs(true);
+                    fragment.updateEmptyState(true);
                     fragment.showingAll = true;
                     fragment.applyFilter("all");
                 }

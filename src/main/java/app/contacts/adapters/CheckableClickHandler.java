@@ -37,12 +37,12 @@ public final class CheckableClickHandler implements View.OnClickListener {
                 ImageGridAdapter.ImageGridViewHolder holder =
                         (ImageGridAdapter.ImageGridViewHolder) this.payload;
                 String imageUrl = holder.imageUrl;
-                Integer position = holder.b();
-                // The third callback argument checks the value after the holder's b() value, not
-                // the value itself. For example, if b() returns 3, the code asks whether
+                Integer position = holder.getBindingAdapterPosition();
+                // The third callback argument checks the value after the holder's position, not
+                // the position itself. For example, for position 3 the code asks whether
                 // filteredList contains 4.
-                Integer successorPosition = holder.b() + 1;
-                callback.onPathToggled(imageUrl, position, outer.filteredList.contains(successorPosition));
+                Integer successorPosition = holder.getBindingAdapterPosition() + 1;
+                callback.i(imageUrl, position, outer.filteredList.contains(successorPosition));
                 break;
         }
     }

@@ -9,7 +9,7 @@ import models.PhoneHolder;
 
 /**
  * Mode 0 passes the bound PhoneHolder to UserEmailsAdapter's listener. Any other mode passes the
- * holder's b() value to WallpaperAdapter's listener. A payload that does not match the mode throws
+ * holder's position to WallpaperAdapter's listener. A payload that does not match the mode throws
  * ClassCastException.
  */
 public final class SelectionClickHandler implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class SelectionClickHandler implements View.OnClickListener {
             default:
                 WallpaperAdapter.WallpaperViewHolder holder =
                         (WallpaperAdapter.WallpaperViewHolder) this.payload;
-                ((WallpaperAdapter) this.target).listener.onItemClick(holder.b());
+                ((WallpaperAdapter) this.target).listener.g(holder.getBindingAdapterPosition());
                 break;
         }
     }

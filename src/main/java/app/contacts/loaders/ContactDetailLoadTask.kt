@@ -26,7 +26,7 @@ class ContactDetailLoadTask {
 
             val gson = Gson()
             // The whole details list is serialized to JSON on the main thread on every load.
-            assertMessage(this, "getContactDetail: " + gson.toJson(activity.userContact.details))
+            assertMessage("getContactDetail: " + gson.toJson(activity.userContact.details))
 
             val empty = activity.userContact.details.isEmpty()
             setVisibleOrGone(activity.binding.detailsLayout, empty)

@@ -13,21 +13,21 @@ class ContactFilterTask {
         // A new list is assigned instead of clearing the old one, which the adapter keeps until
         // updateContacts.
         activity.contacts = ArrayList()
-        activity.contacts.addAll(searchContacts(activity = activity, query = query))
+        activity.contacts.addAll(activity.searchContacts(query))
 
         withContext(Dispatchers.Main) {
             if (query.isEmpty()) {
-                setVisibleOrInvisible(activity.binding.sideIndex, true)
+                setVisibleOrInvisible(activity.binding.sideBar, true)
                 // itemDecoration must be set before any filter runs, or the !! here or below
                 // throws.
-                activity.binding.contactsRecycler.addItemDecoration(activity.itemDecoration!!)
+                activity.binding.recyclerView.addItemDecoration(activity.itemDecoration!!)
             } else {
-                setVisibleOrGone(activity.binding.sideIndex, true)
-                activity.binding.contactsRecycler.removeItemDecoration(activity.itemDecoration!!)
+                setVisibleOrGone(activity.binding.sideBar, true)
+                activity.binding.recyclerView.removeItemDecoration(activity.itemDecoration!!)
             }
 
             activity.adapter?.updateContacts(activity.contacts)
-            activity.binding.contactsRecycler.invalidateItemDecorations()
+            activity.binding.recyclerView.invalidateItemDecorations()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.facebook.common.executors.UiThreadImmediateExecutorService
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.imagepipeline.request.ImageRequest
-import imaging.ImageRequestBuilder
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -29,7 +29,7 @@ suspend fun ContactDetailActivity.getContactPhotoUri() {
             contactName = ""
             updateNameViews()
             // Decode the photo as a bitmap as well and deliver it on the main thread
-            val photoUri = parseUri(userContact.photoUri)
+            val photoUri = userContact.photoUri.parseUri()
             val imageRequest = ImageRequestBuilder.newBuilderWithSource(photoUri)
                 .setImageDecodeOptions(
                     ImageDecodeOptions.newBuilder().setBitmapConfig(Bitmap.Config.ARGB_8888).build()

@@ -19,6 +19,7 @@ import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.media.AudioManager
 import android.net.Uri
+import androidx.core.net.toUri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -779,6 +780,12 @@ fun Context.callNumber(number: String, useOverlay: Boolean = false) {
         }
     }
 }
+
+/**
+ * The form the Kotlin and Java callers use, `callNumber(context, mask, number)`: the Int is the
+ * default-argument mask of the call above, so the call goes through without the overlay.
+ */
+fun callNumber(context: Context, mask: Int, number: String) = context.callNumber(number)
 
 fun Context.insertContact(number: String?) {
     try {

@@ -190,6 +190,11 @@ fun Context.getPrefString(key: String, defValue: String?): String {
     return getPrefs().getString(key, defValue)!!
 }
 
+/** The plain forms most callers use. */
+@JvmName("getPrefBooleanOf") fun getPrefBoolean(context: Context, key: String, defValue: Boolean) = context.getPrefBoolean(key, defValue)
+@JvmName("getPrefStringOf") fun getPrefString(context: Context, key: String, defValue: String?) = context.getPrefString(key, defValue)
+fun hideInvisible(view: View) = view.hideInvisible()
+
 fun HostActivity.getIntentBoolean(key: String?): Boolean {
     intent?.let {
         // A missing intent or extra gives false.
@@ -329,3 +334,6 @@ val Context.dao: app.contacts.dao.DialerDao get() = getDialerDao()
 // The extension call forms of the two visibility helpers (about half of the callers use them).
 @JvmName("setVisibleOrGoneExt") fun View.setVisibleOrGone(cond: Boolean) = setVisibleOrGone(this, cond)
 @JvmName("setVisibleOrInvisibleExt") fun View.setVisibleOrInvisible(visible: Boolean) = setVisibleOrInvisible(this, visible)
+// The extension call forms of loadImage and startBackgroundAnimation (the call screen and the settings previews use them).
+@JvmName("loadImageExt") fun SimpleDraweeView.loadImage(context: HostActivity, url: Uri?, customRequest: Boolean) = loadImage(this, context, url, customRequest)
+@JvmName("startBackgroundAnimationExt") fun android.widget.ImageView.startBackgroundAnimation() = startBackgroundAnimation(this)

@@ -8,9 +8,9 @@ class FlashContactLookupAction(
     val context: Context, val contactInfo: CallerInfo, val number: String
 ) : suspend (CoroutineScope) -> Boolean {
     /**
-     * True when an entry matches both the caller's lookup key and the number.
+     * True when an entry matches the caller's contact id or the number.
      */
     override suspend operator fun invoke(scope: CoroutineScope) = context.dao.findByLookupKey(
-        contactInfo.lookupKey, number
+        contactInfo.contactId, number
     ).isNotEmpty()
 }

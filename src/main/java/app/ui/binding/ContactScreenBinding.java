@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.phonecalls.dialer.contacts.R;
 import app.phonecalls.dialer.contacts.views.autofit.AutofitTextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -47,6 +51,8 @@ public final class ContactScreenBinding {
      */
     public final View spacerView;
     public final CircularProgressIndicator progressIndicator;
+    /** The loading shimmer of the call-button screen, set by inflate. */
+    public ShimmerFrameLayout shimmerLayout;
 
     /**
      * Arguments come in a different order from the fields. cardView and infoCard share a type, as
@@ -70,5 +76,25 @@ public final class ContactScreenBinding {
         this.labelText = labelText;
         this.titleText = titleText;
         this.spacerView = spacerView;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** The call-button style screen (layout activity_call_button). */
+    public static ContactScreenBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_call_button, null, false);
+        ContactScreenBinding binding = new ContactScreenBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.ad_container),
+                RequiredViews.find(root, R.id.ad_card), RequiredViews.find(root, R.id.app_bar),
+                RequiredViews.find(root, R.id.back_button), RequiredViews.find(root, R.id.permission_icon),
+                RequiredViews.find(root, R.id.permission_text), RequiredViews.find(root, R.id.permission_card),
+                RequiredViews.find(root, R.id.progress_indicator), RequiredViews.find(root, R.id.call_button_list),
+                RequiredViews.find(root, R.id.swap_switch), RequiredViews.find(root, R.id.toolbar),
+                RequiredViews.find(root, R.id.call_button_done), RequiredViews.find(root, R.id.toolbar_divider),
+                RequiredViews.find(root, R.id.permission_button), RequiredViews.find(root, R.id.toolbar_title),
+                RequiredViews.find(root, R.id.call_button_spacer));
+        binding.shimmerLayout = RequiredViews.find(root, R.id.call_button_shimmer);
+        return binding;
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.binding;
 
 /**
- * Holds four untyped values. Each reader must cast back to what the writer stored.
+ * Holds four values of the types the caller names (a row's root, divider and two texts).
  */
-public final class FourSlotHolder {
-    public final Object firstSlot;
-    public final Object secondSlot;
-    public final Object thirdSlot;
-    public final Object fourthSlot;
+public final class FourSlotHolder<A, B, C, D> {
+    public final A firstSlot;
+    public final B secondSlot;
+    public final C thirdSlot;
+    public final D fourthSlot;
 
-    public FourSlotHolder(Object firstSlot, Object secondSlot, Object thirdSlot, Object fourthSlot) {
+    public FourSlotHolder(A firstSlot, B secondSlot, C thirdSlot, D fourthSlot) {
         this.firstSlot = firstSlot;
         this.secondSlot = secondSlot;
         this.thirdSlot = thirdSlot;

@@ -9,14 +9,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import ui.view.ViewFinder;
+import viewlookup.ViewLookup;
 
 /**
  * View binding for a dialog with a title, an input field and two buttons.
  */
 public final class InputDialogBinding {
     /** Root layout of the dialog. */
-    public Object rootLayout;
+    public Object root;
 
     /**
      * The fields are typed Object and are not final, so callers must cast to the view type. They
@@ -42,22 +42,22 @@ public final class InputDialogBinding {
             // id is set before each lookup, so on failure it names the first missing view. Later
             // lookups are skipped.
             id = 2131361923;
-            MaterialButton positiveButton = ViewFinder.findChildViewById(rootView, 2131361923);
+            MaterialButton positiveButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131361923);
             if(positiveButton == null)
                 break missingId;
 
             id = 2131361939;
-            MaterialButton negativeButton = ViewFinder.findChildViewById(rootView, 2131361939);
+            MaterialButton negativeButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131361939);
             if(negativeButton == null)
                 break missingId;
 
             id = 2131362111;
-            TextInputEditText inputField = ViewFinder.findChildViewById(rootView, 2131362111);
+            TextInputEditText inputField = (TextInputEditText) ViewLookup.findChildViewById(rootView, 2131362111);
             if(inputField == null)
                 break missingId;
 
             id = 2131362793;
-            MaterialTextView titleText = ViewFinder.findChildViewById(rootView, 2131362793);
+            MaterialTextView titleText = (MaterialTextView) ViewLookup.findChildViewById(rootView, 2131362793);
             if(titleText == null)
                 break missingId;
 
@@ -66,7 +66,7 @@ public final class InputDialogBinding {
             InputDialogBinding binding = new InputDialogBinding();
             // This cast requires the layout's root to be a ConstraintLayout; otherwise it throws
             // ClassCastException.
-            binding.rootLayout = (ConstraintLayout) rootView;
+            binding.root = (ConstraintLayout) rootView;
             binding.positiveButton = positiveButton;
             binding.negativeButton = negativeButton;
             binding.inputField = inputField;

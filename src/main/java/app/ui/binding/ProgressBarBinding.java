@@ -1,6 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.phonecalls.dialer.contacts.R;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -24,4 +29,13 @@ public final class ProgressBarBinding {
         this.progressBar = progressBar;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** The progress dialog of the wallpaper preview (layout dialog_progress). */
+    public static ProgressBarBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_progress, null, false);
+        return new ProgressBarBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.progress_bar));
+    }
 }

@@ -26,13 +26,13 @@ public final class ToolbarScreenBinding {
     public final AppBarLayout appBar;
     public final MaterialToolbar toolbar;
     public final AutofitTextView titleText;
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView subTitleText;
     public final MaterialTextView statusText;
     public final MaterialTextView summaryText;
     public final MaterialDivider divider;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
-    public final MaterialTextView nameText;
+    public final MaterialTextView titleInput;
     public final RecyclerView recyclerView;
     public final CircularProgressIndicator progressIndicator;
     public final FrameLayout container;
@@ -40,29 +40,34 @@ public final class ToolbarScreenBinding {
      * This is a binding of an included layout, not a view itself. Its views are reached through
      * it.
      */
-    public final ViewBinder includedBinding;
+    public final ViewBinder treeHeader;
     public final ConstraintLayout topPanel;
     public final ConstraintLayout bottomPanel;
+    private final CoordinatorLayout rootLayout;
 
-    // The root layout is passed in but not kept.
     public ToolbarScreenBinding(CoordinatorLayout rootLayout, AppBarLayout appBar, MaterialButton primaryButton, MaterialButton secondaryButton, FrameLayout container, ViewBinder includedBinding, ConstraintLayout topPanel, ConstraintLayout bottomPanel, CircularProgressIndicator progressIndicator, RecyclerView recyclerView, MaterialToolbar toolbar, MaterialDivider divider, MaterialTextView subtitleText, MaterialTextView statusText, AutofitTextView titleText, MaterialTextView summaryText, MaterialTextView nameText) {
         // Arguments arrive in a different order from the field declarations. Several share a type,
         // so swapping the two buttons or the text views still compiles but binds the wrong view.
+        this.rootLayout = rootLayout;
         this.appBar = appBar;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.container = container;
-        this.includedBinding = includedBinding;
+        this.treeHeader = includedBinding;
         this.topPanel = topPanel;
         this.bottomPanel = bottomPanel;
         this.progressIndicator = progressIndicator;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.divider = divider;
-        this.subtitleText = subtitleText;
+        this.subTitleText = subtitleText;
         this.statusText = statusText;
         this.titleText = titleText;
         this.summaryText = summaryText;
-        this.nameText = nameText;
+        this.titleInput = nameText;
+    }
+
+    public CoordinatorLayout getRoot() {
+        return rootLayout;
     }
 }

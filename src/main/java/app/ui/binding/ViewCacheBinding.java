@@ -21,10 +21,10 @@ public final class ViewCacheBinding {
      * whatever this constructor stored.
      */
     public ViewCacheBinding() {
-        dependencyCache = new w.a_2<>();
+        dependencyCache = new androidx.collection.ArrayMap<>();
         sparseViewCache = new SparseArray<>();
-        tagCache = new w.f_2<>();
-        stateCache = new w.a_2<>();
+        tagCache = new androidx.collection.LongSparseArray<>();
+        stateCache = new androidx.collection.ArrayMap<>();
     }
 
     /**

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
 import app.dialer.util.PermissionUtils;
 import app.phonecalls.dialer.contacts.settings.activities.CallButtonActivity;
-import logging.DebugLogger;
+import prefs.helpers.AppUtilsKt;
 import revenue.AdRevenueListener;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * CallButtonActivity, String, d6.d_2, Context). An instance only works for the callback that
  * matches the object it was built with.
  */
-public final class AdLoadingCallback implements g.b_2, y6.a_2.a_3, C5.c_2.a_2, NativeAd.OnNativeAdLoadedListener, j7.f_2 {
+public final class AdLoadingCallback implements androidx.activity.result.ActivityResultCallback, y6.a_2.a_3, C5.c_2.a_2, NativeAd.OnNativeAdLoadedListener, j7.f_2 {
     public final Object context;
 
     public AdLoadingCallback(Object context) {
@@ -61,8 +61,8 @@ public final class AdLoadingCallback implements g.b_2, y6.a_2.a_3, C5.c_2.a_2, N
     }
 
     @Override
-    public void b(Object result) {
-        g.a_2 activityResult = (g.a_2) result;
+    public void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int unused = CallButtonActivity.DEFAULT_INDEX;
         U7.k.f(activityResult, "it");
         CallButtonActivity callButtonActivity = (CallButtonActivity) this.context;
@@ -71,7 +71,7 @@ public final class AdLoadingCallback implements g.b_2, y6.a_2.a_3, C5.c_2.a_2, N
         if (PermissionUtils.isDefaultDialer(callButtonActivity)) {
             AnalyticsEvents.logEvent("default_dialer");
             AnalyticsEvents.recordError(callButtonActivity, "default_dialer");
-            DialerExtensionsKt.setVisibleOrGone(callButtonActivity.getBinding().layoutDefaultDialer, true);
+            DialerExtensionsKt.setVisibleOrGone(callButtonActivity.getBinding().infoCard, true);
         }
     }
 
@@ -89,7 +89,7 @@ public final class AdLoadingCallback implements g.b_2, y6.a_2.a_3, C5.c_2.a_2, N
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(NativeAd nativeAd) {
         U7.k.f(nativeAd, "it");
-        DebugLogger.log(PreloadNativeAds.INSTANCE, "---ADS---:PreloadNativeAds:loadGoogleAd:onAdLoaded:" + PreloadNativeAds.adUnitId);
+        AppUtilsKt.log(PreloadNativeAds.INSTANCE, "---ADS---:PreloadNativeAds:loadGoogleAd:onAdLoaded:" + PreloadNativeAds.adUnitId);
         // loading is cleared before the new ad is stored and before the revenue listener is
         // attached.
         PreloadNativeAds.loading = false;

@@ -45,7 +45,7 @@ public final class BlockedNumberContactClickListener implements View.OnClickList
                 }
                 break;
             default:
-                ((RecentCallsAdapter) target).onDetailsClick.g((RecentCall) value);
+                ((RecentCallsAdapter) target).getOnDetailsClick().invoke((RecentCall) value);
                 break;
         }
     }

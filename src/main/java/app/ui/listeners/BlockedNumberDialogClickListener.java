@@ -58,7 +58,7 @@ public final class BlockedNumberDialogClickListener implements View.OnClickListe
                 bottomSheetDialog.show();
                 break;
             default:
-                ((RecentCallsAdapter) target).onMessageClick.g((RecentCall) value);
+                ((RecentCallsAdapter) target).getOnMessageClick().invoke((RecentCall) value);
                 break;
         }
     }

@@ -13,11 +13,11 @@ internal fun CallButtonActivity.callButtonSelection() {
         val newSelectedPosition = selectedIndex
 
         // The old row is notified before selectedPosition changes, so it redraws as unselected.
-        adapter.notifyPositionChanged(currentPosition, "unselect_position")
+        adapter.notifyItemChanged(currentPosition, "unselect_position")
         adapter.selectedPosition = newSelectedPosition
         // A negative index means nothing is selected, so no row is notified.
         if (newSelectedPosition >= 0) {
-            adapter.notifyPositionChanged(newSelectedPosition, "select_position")
+            adapter.notifyItemChanged(newSelectedPosition, "select_position")
         }
     }
 }

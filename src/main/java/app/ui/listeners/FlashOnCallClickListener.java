@@ -57,8 +57,8 @@ public final class FlashOnCallClickListener implements View.OnClickListener {
             default:
                 RecentCallsAdapter recentCallsAdapter = (RecentCallsAdapter) target;
                 // Clicks are ignored while selectionMode is on.
-                if (!recentCallsAdapter.selectionMode) {
-                    recentCallsAdapter.onCallClick.g((RecentCall) value);
+                if (!recentCallsAdapter.getSelectionMode()) {
+                    recentCallsAdapter.getOnCallClick().invoke((RecentCall) value);
                     break;
                 }
                 break;

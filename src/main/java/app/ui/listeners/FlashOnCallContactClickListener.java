@@ -45,7 +45,7 @@ public final class FlashOnCallContactClickListener implements View.OnClickListen
                 }
                 break;
             default:
-                ((RecentCallsAdapter) target).onMessageClick.g((RecentCall) value);
+                ((RecentCallsAdapter) target).getOnMessageClick().invoke((RecentCall) value);
                 break;
         }
     }

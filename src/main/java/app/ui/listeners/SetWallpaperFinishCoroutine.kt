@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun SetWallpaperActivity.setWallpaperFinish() {
     // Preferences are written before finishing, so a caller that gets RESULT_OK can read the saved
     // values.
-    setPrefBoolean("blur", binding.blurCheckBox.isChecked)
+    setPrefBoolean("blur", binding.blurSwitch.isChecked)
     setPrefInt(wallpaperPosition, "wallpaper_position")
     setPrefInt(gradientPosition, "gradient_position")
     setPrefString("background_type", backgroundType)

@@ -2,7 +2,12 @@ package app.ui.listeners;
 
 import app.dialer.util.DialerExtensionsKt;
 import app.phonecalls.dialer.contacts.settings.activities.SetWallpaperActivity;
-import coroutines.internal.Q;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import app.phonecalls.dialer.contacts.settings.activities.FetchWallpaperBitmapKt;
 
 public final class SetWallpaperSaveAction implements T7.a_2 {
     public final SetWallpaperActivity activity;
@@ -19,7 +24,8 @@ public final class SetWallpaperSaveAction implements T7.a_2 {
         // The progress dialog is shown before the coroutine starts, so it is already up while the
         // bitmap for the selected path is fetched.
         setWallpaperActivity.showProgressDialog();
-        z3.z_2.q(coroutines.internal.D_2.a(Q.b), null, null, new SetWallpaperActivity.FetchWallpaperBitmap(intentString, setWallpaperActivity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> FetchWallpaperBitmapKt.fetchWallpaperBitmap(setWallpaperActivity, intentString, continuation));
         return F7.n_2.a;
     }
 }

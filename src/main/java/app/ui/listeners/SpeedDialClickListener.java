@@ -45,7 +45,7 @@ public final class SpeedDialClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((PhoneNumberAdapter) target).actions.g(((CallListItem) value).number);
+                ((PhoneNumberAdapter) target).getActions().invoke((CallListItem) value);
                 break;
         }
     }

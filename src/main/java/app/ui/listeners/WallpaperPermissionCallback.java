@@ -1,13 +1,22 @@
 package app.ui.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import app.phonecalls.dialer.contacts.settings.activities.WallpaperActivity;
-import coroutines.internal.Q;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * a() needs target to be an o4.k and b() needs a WallpaperActivity, so an instance serves only one
- * of the two callbacks.
+ * execute() needs target to be an o4.k and onActivityResult() needs a WallpaperActivity, so an
+ * instance serves only one of the two callbacks.
  */
-public final class WallpaperPermissionCallback implements g.b_2, q4.b_2.a_2 {
+public final class WallpaperPermissionCallback implements ActivityResultCallback<ActivityResult>, SynchronizationGuard.CriticalSection<Object> {
     public final Object target;
 
     public WallpaperPermissionCallback(Object target) {
@@ -15,21 +24,21 @@ public final class WallpaperPermissionCallback implements g.b_2, q4.b_2.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object execute() {
         ((o4.k) this.target).i.l();
         return null;
     }
 
     @Override
-    public void b(Object result) {
-        g.a_2 activityResult = (g.a_2) result;
+    public void onActivityResult(ActivityResult activityResult) {
         int unused = WallpaperActivity.DEFAULT_POSITION;
         U7.k.f(activityResult, "it");
-        // The update coroutine starts only when l is -1, the value of Activity.RESULT_OK; any
-        // other value does nothing.
-        if (activityResult.l == -1) {
+        // The update coroutine starts only when the result code is -1, the value of
+        // Activity.RESULT_OK; any other value does nothing.
+        if (activityResult.getResultCode() == -1) {
             WallpaperActivity wallpaperActivity = (WallpaperActivity) this.target;
-            z3.z_2.q(coroutines.internal.D_2.a(Q.b), null, null, new WallpaperUpdateUiCoroutine(wallpaperActivity, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> WallpaperUpdateUiCoroutineKt.wallpaperUpdateUi(wallpaperActivity, continuation));
         }
     }
 }

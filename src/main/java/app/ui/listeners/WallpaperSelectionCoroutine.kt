@@ -10,22 +10,23 @@ internal fun WallpaperActivity.wallpaperSelection() {
     // The layout is hidden only for "gallery", in any case, while the branches below match exact
     // lowercase text.
     binding.wallpaperLayout.setVisibleOrGone(!backgroundType.equals("gallery", ignoreCase = true))
-    // At most one adapter gets a real position and the other gets -1. An unknown type leaves both
+    // At most one adapter gets a real position and the other gets -1 (selectPosition redraws the old
+    // and new cells, so the list shows a choice made in the preview). An unknown type leaves both
     // selections unchanged.
     when (backgroundType) {
         "gallery" -> {
-            wallpaperAdapter?.selectedPosition = -1
-            wallpaperLoader?.selectedPosition = -1
+            wallpaperAdapter?.selectPosition(-1)
+            wallpaperLoader?.selectPosition(-1)
         }
 
         "gradient" -> {
-            wallpaperAdapter?.selectedPosition = gradientPosition
-            wallpaperLoader?.selectedPosition = -1
+            wallpaperAdapter?.selectPosition(gradientPosition)
+            wallpaperLoader?.selectPosition(-1)
         }
 
         "wallpaper" -> {
-            wallpaperAdapter?.selectedPosition = -1
-            wallpaperLoader?.selectedPosition = wallpaperPosition
+            wallpaperAdapter?.selectPosition(-1)
+            wallpaperLoader?.selectPosition(wallpaperPosition)
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import controller.ControllerBuilderPool
 import prefs.helpers.getStringOrDefault
 import org.json.JSONException
-import policy.AdPolicy
-import preload.AdPreloader
+import ads.AdsEligibility as AdPolicy
+import ads.nativead.NativeAdPreloader as AdPreloader
 
 class CallbackAdsWorker(@JvmField val mContext: Context, workerParameters: WorkerParameters) :
     Worker(mContext, workerParameters) {
@@ -20,7 +20,7 @@ class CallbackAdsWorker(@JvmField val mContext: Context, workerParameters: Worke
         if (adType == 2 || adType == 3) {
             // A missing or unreadable "isEnabled" counts as disabled; a missing "isPreload" counts
             // as enabled.
-            if (AdPolicy.canLoadAds(mContext) &&
+            if (AdPolicy.isEligible(mContext) &&
                 (try { ControllerBuilderPool.getConfig().getBoolean("isEnabled") } catch (e: Exception) { false }) &&
                 (try { ControllerBuilderPool.getConfig().getBoolean("isPreload") } catch (e: Exception) { true })
             ) {
@@ -55,7 +55,7 @@ class CallbackAdsWorker(@JvmField val mContext: Context, workerParameters: Worke
                         AdPreloader.adUnitIds = if (adUnitIdsFromConfig.isNotEmpty()) adUnitIdsFromConfig else ids
                     }
 
-                    AdPreloader.load(mContext, false)
+                    AdPreloader.loadGoogleAd(mContext, false)
                 }
             }
         }

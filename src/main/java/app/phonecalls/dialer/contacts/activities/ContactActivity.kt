@@ -15,7 +15,7 @@ import app.phonecalls.dialer.contacts.R
 import base.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import databinding.ContactActivityBinding
-import decoration.ContactsDividerDecoration
+import app.ui.decoration.ContactsDividerDecoration
 import helper.PermissionHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,12 +37,12 @@ import kotlin.math.abs
 
 class ContactActivity : BaseActivity(), PermissionRequester.PermissionsDeniedListener, PermissionRequester.PermissionsGrantedListener {
 
-	private val binding by lazy { ContactActivityBinding.inflate(layoutInflater) }
+	val binding by lazy { ContactActivityBinding.inflate(layoutInflater) }
 	private val handler = Handler(Looper.getMainLooper())
 	private val contactObserver = ContactObserver()
-	private var adapter: ContactsAdapter? = null
-	private var itemDecoration: ContactsDividerDecoration? = null
-	private var contacts = arrayListOf<UserContact>()
+	var adapter: ContactsAdapter? = null
+	var itemDecoration: ContactsDividerDecoration? = null
+	var contacts = arrayListOf<UserContact>()
 	private val permissions = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
 	private val sectionCallback = ContactSectionCallback()
 
@@ -151,7 +151,7 @@ class ContactActivity : BaseActivity(), PermissionRequester.PermissionsDeniedLis
 			return position > -1 && position < contacts.size && (position == 0 || contacts[position].section != contacts[position - 1].section)
 		}
 
-		override fun getSectionName(position: Int): String {
+		override fun getSectionTitle(position: Int): String {
 			return if (position > -1 && position < contacts.size) contacts[position].section else ""
 		}
 	}
@@ -160,7 +160,7 @@ class ContactActivity : BaseActivity(), PermissionRequester.PermissionsDeniedLis
 		setVisibleOrGone(binding.sideBar, true)
 		CoroutineScope(Dispatchers.IO).launch {
 			contacts = arrayListOf()
-			contacts.addAll(searchContacts(this@ContactActivity, ""))
+			contacts.addAll(this@ContactActivity.searchContacts(""))
 			withContext(Dispatchers.Main) {
 				binding.progressIndicator.hide()
 				if (contacts.isNotEmpty()) {

@@ -7,8 +7,7 @@ import themes.ThemeUtils
 
 class ThemeInitializer : Initializer<Unit> {
 	override fun create(context: Context) {
-		val themeId = getPrefInt(
-			context,
+		val themeId = context.getPrefInt(
 			1,
 			"app_theme"
 		)

@@ -1,5 +1,8 @@
 package app.phonecalls.dialer.contacts.settings.activities
 
+import androidx.core.content.IntentCompat
+import app.dialer.util.blockOrUnblockNumber
+import models.UserContact
 import app.ui.listeners.PagingCacheClearAction
 import ads.display.AdSlotLoader
 import android.app.role.RoleManager
@@ -144,7 +147,11 @@ class BlockedNumberActivity : BaseActivity() {
             }
 
         settingsResultLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                // A contact picked in ContactActivity (the add sheet) comes back as "user_contact":
+                // its number is blocked before the list reloads.
+                result.data?.let { IntentCompat.getParcelableExtra(it, "user_contact", UserContact::class.java) }
+                    ?.phones?.firstOrNull()?.let { blockOrUnblockNumber(it.number, true) }
                 loadBlockedNumbers()
             }
 

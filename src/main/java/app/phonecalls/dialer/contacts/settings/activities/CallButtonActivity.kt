@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.listeners.AdLoadingCallback
+import app.database.CursorQueryMapper
 import app.ui.listeners.callButtonLoad
 import app.ui.listeners.CallButtonPositionAction
 import app.ui.listeners.callButtonUpdate
@@ -90,7 +91,7 @@ class CallButtonActivity : BaseActivity() {
             binding.frameContainer,
             binding.cardView,
             lifecycle,
-            AdLoadingCallback(1)
+            CursorQueryMapper(1)
         ).load()
         // The info card shows when permissions are already granted, or when the remote flag turns
         // the permission screen off.
@@ -100,9 +101,9 @@ class CallButtonActivity : BaseActivity() {
         binding.avatarImage.setOnClickListener(CallSettingsClickListener(this, 1))
         // When background_type is unset, it counts as "gradient", which gives a null path. Only
         // non-gradient types look up the wallpaper file.
-        backgroundPath = if (getPrefString(this, "background_type", "gradient") != "gradient") getCallWallpaperPath(this@CallButtonActivity) else null
-        blur = getPrefBoolean(this, "blur", false)
-        swapButtons = getPrefBoolean(this, "swap_buttons", false)
+        backgroundPath = if (getPrefString("background_type", "gradient") != "gradient") getCallWallpaperPath(this@CallButtonActivity) else null
+        blur = getPrefBoolean("blur", false)
+        swapButtons = getPrefBoolean("swap_buttons", false)
         binding.enableSwitch.isChecked = swapButtons
         binding.enableSwitch.setOnCheckedChangeListener(CallButtonCheckListener(this, 1))
 
@@ -116,7 +117,7 @@ class CallButtonActivity : BaseActivity() {
             lockedCallButtons = "-1"
             // ifEmpty is needed because an empty pref would split into [""], and toInt() would
             // throw on it. Any non-numeric entry still throws.
-            val unlockedButtons = getPrefString(this, "unlocked_call_buttons", "-1").ifEmpty { "-1" }
+            val unlockedButtons = getPrefString("unlocked_call_buttons", "-1").ifEmpty { "-1" }
 
             // lockedCallButtons is always "-1" here, so this yields [-1]. With the default
             // unlocked value "-1", buttonList ends up empty. With unlocked "3,5", it stays [-1].
@@ -129,7 +130,7 @@ class CallButtonActivity : BaseActivity() {
 
             val liveWallpaper = FeatureFlags.getInstance().getBoolean("liveWallpaper")
             // The int argument is 6 without live wallpaper and 0 with it.
-            val gradientPosition = getPrefInt(this, if (!liveWallpaper) 6 else 0, "gradient_position")
+            val gradientPosition = getPrefInt(if (!liveWallpaper) 6 else 0, "gradient_position")
             adapter = CallButtonAdapter(
                 this,
                 selectedIndex,
@@ -149,11 +150,11 @@ class CallButtonActivity : BaseActivity() {
         // onCreate.
         settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallbackListener(this, 1))
         binding.backButton.setOnClickListener(ViewClickListener(this, 3))
-        binding.numberText.setOnClickListener(DialerClickListener(this, 4))
+        binding.subtitleText.setOnClickListener(DialerClickListener(this, 4))
         CoroutineScope(Dispatchers.IO).launch { callButtonUpdate() }
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             // The activity closes only through onComplete, after the interstitial flow finishes.
-            override fun handleOnBackPressed() { InterstitialAdManager.showAd(this@CallButtonActivity,this@CallButtonActivity, onComplete = { finish() }) }
+            override fun handleOnBackPressed() { InterstitialAdManager.showAd(this@CallButtonActivity,this@CallButtonActivity, onDismissed = { finish() }) }
         })
         dialerResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DialerRoleResultCallback(this))
     }
@@ -167,7 +168,7 @@ class CallButtonActivity : BaseActivity() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 dialerResultLauncher.launch(
-                    RoleIntentFactory.createRequestRoleIntent(getRoleManager(this))
+                    RoleIntentFactory.createRequestRoleIntent(getRoleManager())
                 )
             } else {
                 val intent = Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).apply {
@@ -189,11 +190,11 @@ class CallButtonActivity : BaseActivity() {
      */
     suspend fun saveSwapButtons(isChecked: Boolean) {
         swapButtons = isChecked
-        setPrefBoolean(this, "swap_buttons", swapButtons)
+        setPrefBoolean("swap_buttons", swapButtons)
 
         withContext(Dispatchers.Main) { // Update UI safely
             adapter?.swapIcons = swapButtons
-            adapter?.refreshItems()
+            adapter?.notifyDataSetChanged()
         }
     }
 

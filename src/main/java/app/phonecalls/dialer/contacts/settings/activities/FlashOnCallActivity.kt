@@ -105,23 +105,23 @@ class FlashOnCallActivity : BaseActivity() {
         binding.secondaryButton.setOnClickListener(MainClickListener(this, 7))
         binding.headerAction.setOnClickListener(ClickHandler(this, 3))
         // Flash defaults to off when unset, while the three contact filters below default to on.
-        flashEnabled = getPrefBoolean(this, "flash_enabled", false)
+        flashEnabled = getPrefBoolean("flash_enabled", false)
         binding.enabledSwitch.isChecked = flashEnabled
         // Show main views conditionally
         setVisibleOrGone(binding.groupFlash, !flashEnabled)
         setVisibleOrGone(binding.btnAdd, !flashEnabled)
         // Set slider values immediately
-        flashOnTime = getPrefs(this)
+        flashOnTime = getPrefs()
             .getLong("flash_on_time", 500)
-        flashOffTime = getPrefs(this)
+        flashOffTime = getPrefs()
             .getLong("flash_off_time", 500)
         // Sliders work in tenths of a second, while prefs store milliseconds. For example, the
         // default 500 ms shows as 5.0.
         binding.flashOnSlider.value = (flashOnTime / 100.0).toFloat()
         binding.flashOffSlider.value = (flashOffTime / 100.0).toFloat()
-        binding.unknownCheckbox.isChecked = getPrefBoolean(this, "flash_unknown", true)
-        binding.favoritesCheckbox.isChecked = getPrefBoolean(this, "flash_favorites", true)
-        binding.allCheckbox.isChecked = getPrefBoolean(this, "flash_all", true)
+        binding.unknownCheckbox.isChecked = getPrefBoolean("flash_unknown", true)
+        binding.favoritesCheckbox.isChecked = getPrefBoolean("flash_favorites", true)
+        binding.allCheckbox.isChecked = getPrefBoolean("flash_all", true)
         // Listeners are attached only after the saved states are applied, so restoring the switch
         // and checkboxes does not fire them.
         binding.enabledSwitch.setOnCheckedChangeListener(FlashOnCallCheckedListener(this))

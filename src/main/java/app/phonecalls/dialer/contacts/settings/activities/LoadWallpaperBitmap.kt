@@ -1,6 +1,6 @@
 package app.phonecalls.dialer.contacts.settings.activities
 
-import analytics.AnalyticsHelper
+import app.analytics.AnalyticsEvents as AnalyticsHelper
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri

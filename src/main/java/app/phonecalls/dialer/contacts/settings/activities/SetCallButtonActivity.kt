@@ -1,7 +1,5 @@
 package app.phonecalls.dialer.contacts.settings.activities
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.drawable.RippleDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -21,6 +19,7 @@ import app.dialer.util.loadImage
 import app.dialer.util.setVisibleOrGone
 import app.dialer.util.setVisibleOrInvisible
 import app.dialer.util.startBackgroundAnimation
+import app.ui.listeners.SetCallButtonResultAction
 import java.io.File
 
 /**
@@ -29,7 +28,7 @@ import java.io.File
  */
 class SetCallButtonActivity : BaseActivity() {
 
-    var callButtonPosition: Int = 0
+    @JvmField var callButtonPosition: Int = 0
     val binding by lazy { SetCallButtonBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,12 +41,12 @@ class SetCallButtonActivity : BaseActivity() {
 
         // Any background_type other than these three falls through, and both background views keep
         // their layout defaults.
-        when (getPrefString(this, "background_type", "gradient")) {
+        when (getPrefString("background_type", "gradient")) {
             "gradient" -> {
-                val gradientPos = getPrefInt(this, animLevel, "gradient_position")
+                val gradientPos = getPrefInt(animLevel, "gradient_position")
                 binding.wallpaperImage.setVisibleOrGone(true)
                 binding.gradientView.setVisibleOrInvisible(true)
-                binding.gradientView.background = getIconDrawable(gradientPos, this)
+                binding.gradientView.background = gradientPos.getIconDrawable(this)
                 if (animationsAllowed) binding.gradientView.startBackgroundAnimation()
             }
 
@@ -62,7 +61,7 @@ class SetCallButtonActivity : BaseActivity() {
                     binding.wallpaperImage.loadImage(
                         this,
                         uri,
-                        getPrefBoolean(this, "blur", false)
+                        getPrefBoolean("blur", false)
                     )
                 } catch (e: Exception) {
                     // leave background blank or default
@@ -96,7 +95,7 @@ class SetCallButtonActivity : BaseActivity() {
 
             // The drawables and labels are swapped together so each label stays under its own
             // icon.
-            if (getPrefBoolean(this, "swap_buttons", false)) {
+            if (getPrefBoolean("swap_buttons", false)) {
                 binding.leftButton.setImageDrawable(rightDrawable)
                 binding.rightButton.setImageDrawable(leftDrawable)
                 binding.leftLabel.text = getStringResource(2131951717, this)
@@ -116,13 +115,12 @@ class SetCallButtonActivity : BaseActivity() {
         // Finishing without setResult reports RESULT_CANCELED to the caller.
         binding.actionText.setOnClickListener { finish() }
 
-        // The position received in the intent is returned unchanged.
-        binding.button.setOnClickListener {
-            val result = Intent().apply {
-                putExtra("call_button_position", callButtonPosition)
-            }
-            setResult(Activity.RESULT_OK, result)
-            finish()
-        }
+        // Apply saves the position received in the intent and returns RESULT_OK
+        // (SetCallButtonResultAction kind 0: pref, toast, event).
+        binding.button.setOnClickListener { SetCallButtonResultAction(this, 0).a() }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

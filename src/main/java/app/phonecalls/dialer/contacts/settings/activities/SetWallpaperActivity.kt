@@ -6,7 +6,8 @@ import base.BaseActivity
 import com.facebook.drawee.backends.pipeline.Fresco
 import config.RemoteConfig
 import databinding.ActivitySetWallpaperBinding
-import databinding.DialogProgressBinding
+import app.ui.binding.ProgressBarBinding as DialogProgressBinding
+import app.ui.listeners.setWallpaperFinish
 import androidx.appcompat.app.AppCompatDialog as p_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ import app.dialer.util.startBackgroundAnimation
 import java.io.File
 
 class SetWallpaperActivity : BaseActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         ActivitySetWallpaperBinding.inflate(layoutInflater)
     }
     private var progressDialog: p_2? = null
@@ -38,9 +39,9 @@ class SetWallpaperActivity : BaseActivity() {
     /**
      * These defaults are replaced in onCreate before applyBackground first reads them.
      */
-    private var wallpaperPosition = -10
-    private var gradientPosition = -10
-    private var backgroundType = "gradient"
+    var wallpaperPosition = -10
+    var gradientPosition = -10
+    var backgroundType = "gradient"
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -78,7 +79,7 @@ class SetWallpaperActivity : BaseActivity() {
         }
     }
 
-    private fun showProgressDialog() {
+    fun showProgressDialog() {
         // Repeated taps on apply reuse the open dialog instead of stacking another.
         if (progressDialog?.isShowing == true) return
 
@@ -202,7 +203,7 @@ class SetWallpaperActivity : BaseActivity() {
     /**
      * Runs on the main thread, whether called directly or from the two loaders.
      */
-    internal fun applyWallpaperFromFile() {
+    fun applyWallpaperFromFile() {
         // Drop cached copies so the new wallpaper file is loaded again
         val imagePipeline = Fresco.getImagePipeline()
         val bitmap = getCallWallpaperPath(this)
@@ -217,9 +218,11 @@ class SetWallpaperActivity : BaseActivity() {
 
         showToastResource(2131952083, this)
 
-        // Creating the file is disk work, so it runs on IO.
+        // Creating the file is disk work, so it runs on IO; then the choice is saved and RESULT_OK
+        // returned (setWallpaperFinish).
         CoroutineScope(Dispatchers.IO).launch {
             createNomediaFile(this@SetWallpaperActivity)
+            setWallpaperFinish()
         }
     }
 }

@@ -211,7 +211,7 @@ class SpeedDialActivity : BaseActivity() {
         // Stored on the activity rather than kept local, so the key is still set after this method
         // returns.
         speedDialKey = "speed_dial_$index"
-        val currentNumber = getPrefString(this@SpeedDialActivity, speedDialKey, "")
+        val currentNumber = getPrefString(speedDialKey, "")
 
         val dialogTitle = getStringResource(2131952099, this@SpeedDialActivity)
         // An unassigned slot gets a plain prompt. An assigned slot has its number substituted into

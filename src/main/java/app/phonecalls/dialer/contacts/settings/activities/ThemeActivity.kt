@@ -107,7 +107,7 @@ class ThemeActivity : BaseActivity() {
 
         // Must be read before updateThemeIcons runs below. When nothing is stored, the default of
         // 1 marks the light option.
-        themeMode = getPrefInt(this@ThemeActivity, 1, "app_theme")
+        themeMode = getPrefInt(1, "app_theme")
 
         // As in SpeedDialActivity, only offset 0 (expanded) and minus the total scroll range
         // (collapsed) restyle the bar. Offsets in between keep the last style applied.

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.phonecalls.dialer.contacts.R
 import base.BaseActivity
-import callbacks.BannerCallback
+import app.database.CursorQueryMapper
 import app.callback.reminder.ContactClickListener
 import app.callback.reminder.ContextClickListener
 import app.callback.reminder.EmailClickListener
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import picker.PickerResultCallback
+import contacts.fragments.ServiceBridge
 import results.WakeLockReleaser
 import roles.RoleIntentFactory
 import app.dialer.util.PermissionUtils
@@ -56,9 +56,9 @@ class WallpaperActivity : BaseActivity() {
         const val DEFAULT_POSITION = 0
     }
 
-    var wallpaperPosition = -10
-    var gradientPosition = 0
-    var backgroundType = "gradient"
+    @JvmField var wallpaperPosition = -10
+    @JvmField var gradientPosition = 0
+    @JvmField var backgroundType = "gradient"
     var url = ""
     var totalSize = 0
     var allWallpaperIds = ""
@@ -74,7 +74,7 @@ class WallpaperActivity : BaseActivity() {
      * A property initializer runs before onCreate, which satisfies the rule that launchers are
      * registered before STARTED.
      */
-    val imagePickerLauncher = registerForActivityResult(b_2(), PickerResultCallback(this))
+    @JvmField val imagePickerLauncher = registerForActivityResult(b_2(), ServiceBridge(this)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +122,7 @@ class WallpaperActivity : BaseActivity() {
         AdSlotLoader.load(
             AdSlotLoader(
                 this, "WallpaperActivity",
-                bannerContainer, adCard, bannerLifecycle, BannerCallback(1),
+                bannerContainer, adCard, bannerLifecycle, CursorQueryMapper(1),
             ), 3
         )
 
@@ -155,7 +155,7 @@ class WallpaperActivity : BaseActivity() {
             totalSize = jsonObject.getInt("totalSize")
 
             allWallpaperIds = "-1"
-            val r = getPrefString(this, "unlocked_wallpapers", "-3")
+            val r = getPrefString("unlocked_wallpapers", "-3")
             // Splitting an empty string yields one empty token, which toInt would reject, so an
             // empty stored value falls back to "-3".
             val wallpaperIds = if (r.isEmpty()) "-3" else r
@@ -221,7 +221,7 @@ class WallpaperActivity : BaseActivity() {
             // use the telecom change-default-dialer action with this package name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val intent = RoleIntentFactory.createRequestRoleIntent(
-                    getRoleManager(this)
+                    getRoleManager()
                 )
                 dialerResultLauncher.launch(intent)
             } else {

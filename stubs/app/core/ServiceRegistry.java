@@ -1,0 +1,8 @@
+package app.core;
+
+/** Stands for a piece of the Firebase component runtime merged into contacts.fragments.ServiceBridge's dead branches. */
+public interface ServiceRegistry {
+    interface Action {
+        Object execute();
+    }
+}

@@ -1,0 +1,6 @@
+package app.events;
+
+/** Stands for a piece of the Firebase component runtime merged into contacts.fragments.ServiceBridge's dead branches. */
+public interface EventRegistrar {
+    void subscribeEvent(EventListener listener);
+}

@@ -1,0 +1,6 @@
+package registrars;
+
+/** Stand-in for a Firebase component that registers a subject (ListenerAdapter's dead branch only). */
+public interface Registrar {
+    void register(subjects.Subject subject);
+}
