@@ -19,9 +19,10 @@ import com.google.android.material.button.MaterialButton;
 /**
  * View binding of the callback reminder page (fragment_callback_reminder): the reminder list and
  * the form (addReminderTitle) with the number, the date picker and the reminder type. Every view
- * is required; a missing one throws naming its id.
+ * is required; a missing one throws naming its id. It extends the stand-in CallbackReminderBinding
+ * only for SettingsClickListener's dead kind 0.
  */
-public final class FragmentCallbackReminderBinding {
+public final class FragmentCallbackReminderBinding extends app.ui.binding.CallbackReminderBinding {
     public final LinearLayout root;
     public final AppCompatImageView backButton;
     public final AppCompatImageView remindersImage;

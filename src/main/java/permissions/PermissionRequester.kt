@@ -47,6 +47,11 @@ object PermissionRequester {
     @JvmStatic
     fun request(params: PermissionRequestParams) = EasyPermissions.requestPermissions(params.build())
 
+    /** The Java form `request(fragment, rationale, perms)` (PermissionClickListener, ContextClickListener): code 123, the fragments' @AfterPermissionGranted code. */
+    @JvmStatic
+    fun request(host: Fragment, rationale: String, perms: Array<String>) =
+        EasyPermissions.requestPermissions(host, rationale, 123, *perms)
+
     @JvmStatic
     fun onRequestPermissionsResult(
         requestCode: Int,

@@ -55,7 +55,7 @@ public final class CallbackItemMenuListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullExpression(listView, "findViewById(...)");
                 RecyclerView recyclerView = (RecyclerView) listView;
                 ContactDetailsAdapter contactDetailsAdapter = new ContactDetailsAdapter(callbackActivity.items, new UserDetailHandler(callbackActivity));
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(callbackActivity));
                 recyclerView.setAdapter(contactDetailsAdapter);
                 int[] location = new int[2];
                 view.getLocationOnScreen(location);

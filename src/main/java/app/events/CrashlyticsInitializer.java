@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.crashlytics.CrashlyticsRegistrar;
+import internals.crashlytics.CrashlyticsRegistrar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class CrashlyticsInitializer implements Z5.d_2, NativeAd.OnNativeAd
     public void onComplete(Task task) {
         int i = BaseActivity.requestCode;
         U7.k.f(task, "it");
-        ((MainActivity) this.target).taskCompleted = true;
+        ((MainActivity) this.target).setReviewDone(true);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class DialerPromptListener implements d6.a_2, j7.f_2, g.b_2 {
 
     @Override
     public void b(Object obj) {
-        g.a_2 activityResult = (g.a_2) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         int i = ContactDetailActivity.defaultRequestCode;
         U7.k.f(activityResult, "it");
         ContactDetailActivity contactDetailActivity = (ContactDetailActivity) this.target;

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.perf.config.RemoteConfigManager;
+import internals.messaging.FirebaseMessaging;
+import internals.perf.RemoteConfigManager;
 
 import app.analytics.AnalyticsEvents;
 import ads.nativead.NativeAdPreloader;

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.ads.InterstitialAdManager;
 import checks.NullChecks;
 
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.v1.TraceMetric;
+import internals.messaging.FirebaseMessaging;
+import internals.perf.AppStartTrace;
+import internals.perf.TraceMetric;
 
 /**
  * One runnable class shared by several callers. type picks the action and target is cast to match

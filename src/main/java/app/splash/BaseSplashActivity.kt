@@ -44,6 +44,7 @@ open class BaseSplashActivity : AppCompatActivity() {
     var timeoutJob: Job? = null
 
     val adShownFlag = AtomicBoolean(false)
+    @JvmField
     var adsLoaded = false
     var adsShowing = false
     var pendingRequest: Any? = null

@@ -20,4 +20,5 @@ interface SqlStatement : AutoCloseable {
     fun getBlob(index: Int): ByteArray
 
     fun reset()
+    override fun close()
 }

@@ -138,7 +138,7 @@ public final class ActivityResultTaskCallback implements ActivityResultCallback<
 			// A null result still reports success but notifies neither A/B testing nor rollout
 			// subscribers.
 			if (container != null) {
-				JSONArray jSONArray = container.d;
+				JSONArray jSONArray = container.getAbtExperiments();
 				AbTestingClient abTesting = remoteSettings.abTesting;
 				if (abTesting != null) {
 					// A/B testing errors are swallowed so that rollout subscribers are still

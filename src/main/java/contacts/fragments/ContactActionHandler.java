@@ -65,7 +65,8 @@ public final class ContactActionHandler implements CallItemAction {
 				}
 				// The work runs in a scope on the background dispatcher, and this call returns
 				// before OpenActivityCoroutine finishes.
-				AdsEligibility.launch(CoroutineScopes.createScope(CoroutineDispatchers.background), null, null, new OpenActivityCoroutine(str, recentFragment, recentCall, null), 3);
+				String number = str;
+				AdsEligibility.launch(CoroutineScopes.createScope(CoroutineDispatchers.background), null, null, (scope, continuation) -> new OpenActivityCoroutine(number, recentFragment, recentCall).invoke((kotlin.coroutines.Continuation) continuation), 3);
 				return UnitValue.INSTANCE;
 			}
 			case 2: {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
-import dialogs.AlertDialog2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import functions.ValueSupplier;
 import intrinsics.KotlinIntrinsics;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ContactDetailLauncher implements ValueSupplier {
             // ContactDetailOpener; keep all three the same.
             intent.putExtra("user_contact", this.userContact);
             context.startActivity(intent);
-            AlertDialog2 alertDialog2 = keypadFragment.bottomSheet;
+            BottomSheetDialog alertDialog2 = keypadFragment.bottomSheet;
             // The sheet may not exist; a null sheet is skipped.
             if (alertDialog2 != null) {
                 alertDialog2.dismiss();

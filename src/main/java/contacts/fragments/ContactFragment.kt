@@ -67,6 +67,7 @@ class ContactFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPer
     var contacts = ArrayList<UserContact>()
     var query: String = ""
 
+    @JvmField
     val permissions = arrayOf(
         android.Manifest.permission.READ_CONTACTS,
         android.Manifest.permission.WRITE_CONTACTS

@@ -458,6 +458,7 @@ class KeypadFragment :
     }
 
     companion object {
+        @JvmStatic
         fun callIfNumberEntered(fragment: KeypadFragment) {
             // This does nothing when the display is empty. Otherwise it either calls through
             // checkCallPermission or passes the rationale and callPermissions to

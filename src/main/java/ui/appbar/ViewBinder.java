@@ -5,7 +5,7 @@ import G7.y_2;
 import V.F_2;
 import V.O_2;
 import V.a0_2;
-import androidx.core.view.OnApplyWindowInsetsListener;
+import V.s_2;
 
 import android.content.Context;
 import android.graphics.ColorSpace;
@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.phonecalls.dialer.contacts.views.autofit.AutofitTextView;
 
 import com.facebook.o_2;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
+import internals.material.CollapsingToolbarLayout;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * flow, and the Context constructor stores an SDK logger. Each method casts binding to its own
  * type, so a mismatch throws ClassCastException.
  */
-public final class ViewBinder implements OnApplyWindowInsetsListener {
+public final class ViewBinder implements s_2 {
     public final Object binding;
 
     public ViewBinder(Object binding) {

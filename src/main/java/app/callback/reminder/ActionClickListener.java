@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                ((KeypadFragment) obj).setKeypadVisible(false);
+                ((KeypadFragment) obj).deleteDigit(false);
                 return;
             case 2: {
                 SettingsFragment fragment = (SettingsFragment) obj;

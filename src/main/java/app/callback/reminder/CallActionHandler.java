@@ -13,7 +13,7 @@ import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function1;
 
 import models.RecentCall;
-import models.UserPhone;
+import models.CallRequest;
 import models.CallbackReminder;
 import app.dialer.util.CallUtilsKt;
 
@@ -36,7 +36,7 @@ public final class CallActionHandler implements Function1 {
             case 0: {
                 RecentCall userRecentCall = (RecentCall) obj;
                 Context context = ((CallbackListFragment) target).mContext;
-                CallUtilsKt.openRecentCall(context, userRecentCall);
+                new OpenActivityIntentCoroutine((CallbackListFragment) target, userRecentCall, null).run();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -58,7 +58,7 @@ public final class CallActionHandler implements Function1 {
                 // forever.
                 return obj == (AbstractCollection) target ? "(this Collection)" : String.valueOf(obj);
             default: {
-                UserPhone userPhone = (UserPhone) obj;
+                CallRequest userPhone = (CallRequest) obj;
                 String number = userPhone.number;
                 ContactDetailActivity activity = (ContactDetailActivity) target;
                 // selectedNumber is set before callNow so the call uses this number.

@@ -199,5 +199,9 @@ class CallbackReminderFragment : Fragment(), PermissionRequester.PermissionGrant
                 )
             }
         }
+
+        /** The Java form ClickHandler kind 0 calls: adds a reminder once notifications may be shown. */
+        @JvmStatic
+        fun addReminder(fragment: CallbackReminderFragment) = checkNotificationPermissionAndAdd(fragment)
     }
 }

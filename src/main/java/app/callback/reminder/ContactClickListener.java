@@ -20,7 +20,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.phonecalls.dialer.contacts.R;
@@ -150,14 +149,13 @@ public final class ContactClickListener implements View.OnClickListener {
                 String stringResource2 = DialerExtensionsKt.getStringResource(R.string.yes, contactDetailActivity);
                 String stringResource3 = DialerExtensionsKt.getStringResource(R.string.no, contactDetailActivity);
                 AlertDialog.Builder builder = new AlertDialog.Builder(contactDetailActivity);
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.f = stringResource;
-                alertParams.k = true;
+                builder.setTitle(stringResource);
+                builder.setCancelable(true);
                 // Yes hands the activity to RetryPermissionClickListener. No uses
                 // CancelDialogClickListener, which is given no reference to the activity.
-                builder.e(stringResource2, new ContactDetailActivity.RetryPermissionClickListener(contactDetailActivity));
-                builder.d(stringResource3, new ContactDetailActivity.CancelDialogClickListener());
-                builder.a().show();
+                builder.setPositiveButton(stringResource2, new ContactDetailActivity.RetryPermissionClickListener(contactDetailActivity));
+                builder.setNegativeButton(stringResource3, new ContactDetailActivity.CancelDialogClickListener());
+                builder.create().show();
                 return;
             default:
                 int i4 = PrivacyPolicyActivity.defaultValue;

@@ -10,13 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dialer.util.CallUtilsKt;
 import app.dialer.util.DialerExtensionsKt;
 import app.ui.binding.LayoutBinding;
-import app.permissions.PermissionRequester;
+import permissions.PermissionRequester;
 import app.calls.answer.CallAnswerHelper;
 
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.phonecalls.dialer.contacts.R;
@@ -96,14 +95,13 @@ public final class ContextClickListener implements View.OnClickListener {
                 String stringResource2 = DialerExtensionsKt.getStringResource(R.string.yes, context4);
                 String stringResource3 = DialerExtensionsKt.getStringResource(R.string.no, context4);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context4);
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.f = stringResource;
-                alertParams.k = true;
+                builder.setTitle(stringResource);
+                builder.setCancelable(true);
                 // Yes hands the fragment to DeleteConfirmListener. No uses DialogCancelListener,
                 // which has no reference to the fragment.
-                builder.e(stringResource2, new DeleteConfirmListener(recentsFragment));
-                builder.d(stringResource3, new DialogCancelListener());
-                builder.a().show();
+                builder.setPositiveButton(stringResource2, new DeleteConfirmListener(recentsFragment));
+                builder.setNegativeButton(stringResource3, new DialogCancelListener());
+                builder.create().show();
                 return;
             case 4:
                 AskPermissionsActivity askPermissionsActivity = (AskPermissionsActivity) this.target;

@@ -112,14 +112,14 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
                     // Earlier releases use the telecom change-default-dialer intent. Any exception
                     // shows a toast.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        ActivityResultLauncher launcher = dialerActivity.dialerResultLauncher;
+                        ActivityResultLauncher launcher = dialerActivity.getDialerResultLauncher();
                         Intent intent = RoleIntentFactory.createRequestRoleIntent(CallUtilsKt.getRoleManager(dialerActivity));
                         launcher.launch(intent);
                     } else {
                         Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
                         intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME",
                                 "app.phonecalls.dialer.contacts");
-                        ActivityResultLauncher launcher = dialerActivity.dialerResultLauncher;
+                        ActivityResultLauncher launcher = dialerActivity.getDialerResultLauncher();
                         launcher.launch(intent);
                     }
                 } catch (Exception e) {

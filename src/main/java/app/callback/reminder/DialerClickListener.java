@@ -10,8 +10,8 @@ import app.analytics.Analytics;
 import app.analytics.AnalyticsEvents;
 import app.dialer.util.CallUtilsKt;
 import app.ui.binding.LayoutBinding;
-import app.ui.util.ViewFinder;
-import app.util.StringUtils;
+import viewlookup.ViewLookup;
+import text.StringUtils;
 import app.recentcalls.adapter.ContactsAdapter;
 
 import android.app.Dialog;
@@ -82,14 +82,14 @@ public final class DialerClickListener implements View.OnClickListener {
                 // i holds the id currently being checked, so the exception at the end names the
                 // first view that is missing.
                 int i = R.id.contacts;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(inflate, R.id.contacts);
+                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, R.id.contacts);
                 if (recyclerView != null) {
                     i = R.id.header;
                     // The header and divider are only checked for presence and are never used
                     // afterwards.
-                    if (((MaterialTextView) ViewFinder.findView(inflate, R.id.header)) != null) {
+                    if (((MaterialTextView) ViewLookup.findChildViewById(inflate, R.id.header)) != null) {
                         i = R.id.line2;
-                        if (((MaterialDivider) ViewFinder.findView(inflate, R.id.line2)) != null) {
+                        if (((MaterialDivider) ViewLookup.findChildViewById(inflate, R.id.line2)) != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             Context context2 = keypadFragment.mContext;
                             if (context2 == null) {
@@ -109,7 +109,7 @@ public final class DialerClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                 throw null;
                             }
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(keypadFragment.mContext));
                             recyclerView.setAdapter(contactsAdapter);
                             Dialog dialog2 = keypadFragment.bottomSheet;
                             if (dialog2 != null) {

@@ -1,6 +1,6 @@
 package app.callback.reminder;
 
-import contacts.fragments.DialerFragment;
+import contacts.fragments.KeypadFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +50,7 @@ public final class EmailClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                DialerFragment dialerFragment = (DialerFragment) obj;
+                KeypadFragment dialerFragment = (KeypadFragment) obj;
                 dialerFragment.playSound(7);
                 Context context2 = dialerFragment.mContext;
                 dialerFragment.appendToDisplay(DialerExtensionsKt.getStringResource(2131951999, context2), true);

@@ -221,7 +221,7 @@ public final class MainClickListener implements View.OnClickListener {
                     CallScreenActivity.hangUpCall(callScreenActivity);
                     return;
                 }
-                Call call = CallManager.currentCall;
+                Call call = CallManager.call;
                 if (call != null) {
                     // answer takes a video state, and 0 is VideoProfile.STATE_AUDIO_ONLY. With no
                     // current call, nothing is answered.

@@ -1,6 +1,6 @@
 package app.callback.reminder;
 
-import contacts.fragments.DialerFragment;
+import contacts.fragments.KeypadFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +59,7 @@ public final class MessagingClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                DialerFragment dialerFragment = (DialerFragment) obj;
+                KeypadFragment dialerFragment = (KeypadFragment) obj;
                 dialerFragment.playSound(6);
                 Context context2 = dialerFragment.mContext;
                 dialerFragment.appendToDisplay(DialerExtensionsKt.getStringResource(2131951998, context2), true);
@@ -75,7 +75,7 @@ public final class MessagingClickListener implements View.OnClickListener {
                     if (BlockedNumberContract.canCurrentUserBlockNumbers(blockedNumberActivity)) {
                         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(blockedNumberActivity);
                         ItemHeaderBinding inflate = ItemHeaderBinding.inflate(bottomSheetDialog.getLayoutInflater());
-                        bottomSheetDialog.setContentView(inflate.rootView);
+                        bottomSheetDialog.setContentView(inflate.root);
                         // The sheet takes 90% of the screen width, e.g. a 1080 px screen gives 972
                         // px.
                         int dialogWidth = (int) (bottomSheetDialog.getContext().getResources().getDisplayMetrics().widthPixels * 0.9d);

@@ -1,6 +1,6 @@
 package app.callback.reminder;
 
-import contacts.fragments.DialerFragment;
+import contacts.fragments.KeypadFragment;
 
 import android.content.Context;
 import android.view.View;
@@ -41,11 +41,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.type) {
             case 0:
-                Context context = ((ContextHolder) obj).mContext;
+                Context context = ((androidx.fragment.app.Fragment) obj).requireContext();
                 CallUtilsKt.insertContact(context, null);
                 break;
             case 1:
-                DialerFragment dialerFragment = (DialerFragment) obj;
+                KeypadFragment dialerFragment = (KeypadFragment) obj;
                 // Each listener class pairs its own sound index with its own string. This one uses
                 // 5, and the sibling classes use 6 to 9.
                 dialerFragment.playSound(5);
@@ -64,7 +64,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // and the activity.
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(flashOnCallActivity);
                 ItemHeaderBinding inflate = ItemHeaderBinding.inflate(bottomSheetDialog.getLayoutInflater());
-                bottomSheetDialog.setContentView(inflate.rootView);
+                bottomSheetDialog.setContentView(inflate.root);
                 inflate.subtitleText.setText(DialerExtensionsKt.getStringResource(2131951654, flashOnCallActivity));
                 inflate.titleText.setText(DialerExtensionsKt.getStringResource(2131951653, flashOnCallActivity));
                 inflate.subtitleText.setOnClickListener(new FlashOnCallClickListener(0, bottomSheetDialog, flashOnCallActivity));
@@ -87,14 +87,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         contactDetailActivity.showContactActions("email");
                     } else {
                         UserContact userContact2 = contactDetailActivity.userContact;
-                        CallUtilsKt.startContactAction(contactDetailActivity, ((PhoneHolder) userContact2.emails.get(0)).value);
+                        CallUtilsKt.sendEmail(contactDetailActivity, ((PhoneHolder) userContact2.emails.get(0)).value);
                     }
                 } else {
                     // Without a saved contact the recent call's number is used. A null recent call
                     // makes the click do nothing.
                     RecentCall recentCall = contactDetailActivity.recentCall;
                     if (recentCall != null) {
-                        CallUtilsKt.startContactAction(contactDetailActivity, recentCall.number);
+                        CallUtilsKt.sendEmail(contactDetailActivity, recentCall.number);
                     }
                 }
                 break;

@@ -59,7 +59,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             // Any kind above 4 exits the app, so target must then be a MainActivity.
             default:
-                ((MainActivity) obj).exitApp();
+                ((MainActivity) obj).finishAffinity();
                 return;
         }
     }

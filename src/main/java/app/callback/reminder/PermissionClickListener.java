@@ -6,7 +6,7 @@ import contacts.fragments.RecentFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialer.util.DialerExtensionsKt;
 import app.ui.binding.LayoutBinding;
-import app.permissions.PermissionRequester;
+import permissions.PermissionRequester;
 import models.RecentCall;
 import app.dialer.util.CallUtilsKt;
 import app.ui.dialog.RatingDialog;

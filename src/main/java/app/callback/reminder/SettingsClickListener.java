@@ -1,6 +1,6 @@
 package app.callback.reminder;
 
-import contacts.fragments.DialerFragment;
+import contacts.fragments.KeypadFragment;
 import contacts.fragments.SettingsFragment;
 
 import android.content.Context;
@@ -54,7 +54,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 callbackReminderBinding5.permissionSwitch.h(null, true);
                 break;
             case 1:
-                DialerFragment dialerFragment = (DialerFragment) obj;
+                KeypadFragment dialerFragment = (KeypadFragment) obj;
                 // Sound 9 and this string are this class's pair among the dialer-key listeners,
                 // which use 5 to 9.
                 dialerFragment.playSound(9);
@@ -84,7 +84,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 UserContact userContact = contactDetailActivity.userContact;
                 // The current starred state is read and its opposite written, so each click
                 // toggles the star. The label is refreshed only after the write.
-                boolean isContactStarred = CallUtilsKt.isContactStarred(userContact.contactId, contactDetailActivity);
+                boolean isContactStarred = CallUtilsKt.isContactStarred(contactDetailActivity, userContact.contactId);
                 UserContact userContact2 = contactDetailActivity.userContact;
                 CallUtilsKt.setContactStarred(userContact2.contactId, contactDetailActivity, !isContactStarred);
                 contactDetailActivity.updateBlockLabel();

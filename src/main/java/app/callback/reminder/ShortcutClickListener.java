@@ -1,6 +1,6 @@
 package app.callback.reminder;
 
-import contacts.fragments.DialerFragment;
+import contacts.fragments.KeypadFragment;
 
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -66,7 +66,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                DialerFragment dialerFragment = (DialerFragment) obj;
+                KeypadFragment dialerFragment = (KeypadFragment) obj;
                 dialerFragment.playSound(8);
                 Context context2 = dialerFragment.mContext;
                 dialerFragment.appendToDisplay(DialerExtensionsKt.getStringResource(2131952000, context2), true);
@@ -154,7 +154,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     Context shortcutContext = shortcut.context;
                     // Resource icons: re-resolve the id from the "package:type/name" resource name
                     if (shortcutIcon.mType == 2) {
-                        Object resourceObject = shortcutIcon.mObj1;
+                        Object resourceObject = contactDetailActivity.getResources().getResourceName(shortcutIcon.getResId());
                         if (resourceObject != null) {
                             String fullName = (String) resourceObject;
                             if (fullName.contains(":")) {
@@ -209,17 +209,17 @@ public final class ShortcutClickListener implements View.OnClickListener {
                                         Intent.ShortcutIconResource.fromContext(shortcutContext.createPackageContext(shortcutIcon.getResPackage(), 0),
                                         shortcutIcon.mInt1));
                             } catch (PackageManager.NameNotFoundException e) {
-                                throw new IllegalArgumentException("Can't find package " + shortcutIcon.mObj1, e);
+                                throw new IllegalArgumentException("Can't find package " + shortcutIcon.getResPackage(), e);
                             }
                         } else {
                             if (iconType != 5) {
                                 throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
                             }
-                            iconBitmap = IconCompat.createLegacyIconFromAdaptiveIcon((Bitmap) shortcutIcon.mObj1, true);
+                            iconBitmap = shortcutIcon.getBitmap();
                             resultIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
                         }
                     } else {
-                        iconBitmap = (Bitmap) shortcutIcon.mObj1;
+                        iconBitmap = shortcutIcon.getBitmap();
                         resultIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
                     }
                 }

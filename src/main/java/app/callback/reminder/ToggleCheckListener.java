@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
+import chip.Chip;
 
 import app.dialer.util.DialerExtensionsKt;
 

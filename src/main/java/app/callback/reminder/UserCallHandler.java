@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import models.RecentCall;
-import models.UserPhone;
+import models.CallRequest;
 import app.dialer.util.CallUtilsKt;
 
 /**
@@ -31,17 +31,17 @@ public final class UserCallHandler implements Function1 {
             case 0: {
                 RecentCall userRecentCall = (RecentCall) obj;
                 Context context = ((CallbackListFragment) target).mContext;
-                CallUtilsKt.performAction(context, 6, userRecentCall.number);
+                CallUtilsKt.callNumber(context, 6, userRecentCall.number);
                 return Unit.INSTANCE;
             }
             default: {
-                UserPhone userPhone = (UserPhone) obj;
+                CallRequest userPhone = (CallRequest) obj;
                 // The current flag is flipped, so each call toggles it. refresh then redraws the
                 // activity.
-                boolean makeDefault = !userPhone.isDefault;
+                boolean makeDefault = !userPhone.isBlocked;
                 String number = userPhone.number;
                 ContactDetailActivity activity = (ContactDetailActivity) target;
-                CallUtilsKt.setPhoneFlag(activity, number, makeDefault);
+                CallUtilsKt.blockOrUnblockNumber(activity, number, makeDefault);
                 activity.refresh();
                 return Unit.INSTANCE;
             }

@@ -22,8 +22,8 @@ import java.util.Arrays;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import app.dialer.util.DialerExtensionsKt;
-import tracking.Tracker;
-import actions.ActionRegistry;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvents;
 
 /**
  * kind selects both the action and the target type. Kinds above 7 expect a ContactDetailActivity.
@@ -77,9 +77,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Tracker.lastAction = ActionRegistry.get("ppLink");
+                Analytics.lastEvent = AnalyticsEvents.of("ppLink");
                 Context context = ((SettingsFragment) obj).mContext;
-                DialerExtensionsKt.openLink(context, config.RemoteConfig.getString("ppLink"));
+                DialerExtensionsKt.openUrl(context, config.RemoteConfig.getString("ppLink"));
                 return;
             }
             case 3:
@@ -96,7 +96,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 7: {
                 ContactActivity activity = (ContactActivity) obj;
-                String rationale = DialerExtensionsKt.stringOf(2131952027, activity);
+                String rationale = DialerExtensionsKt.getStringResource(2131952027, activity);
                 String[] permissions = activity.permissions;
                 // 123 is the request code the permission result returns with. The array is copied
                 // so the call receives its own varargs array.

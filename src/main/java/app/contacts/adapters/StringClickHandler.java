@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.AudioRoute;
+import models.AudioRoute;
 import app.recentcalls.adapter.CallOptionsAdapter;
 
 /**

@@ -1368,3 +1368,19 @@ fun createNomediaFile(context: Context) {
         e.printStackTrace()
     }
 }
+
+/** The Java form `setContactStarred(contactId, context, starred)` (ContactOperationHandler, SettingsClickListener). */
+fun setContactStarred(contactId: Int, context: Context, starred: Boolean) = context.setContactStarred(contactId, starred)
+
+/** A tap on a contact's email row (ContactOperationHandler's default kind) writes to that address. */
+fun dialNumber(context: Context?, email: String) = sendEmail(context, email)
+
+/** Opens [number] in the dialer (ACTION_DIAL), in a new task when [newTask] (the after-call screen's CallbackItemMenuListener). */
+fun Context.openNumber(number: String, newTask: Boolean = false) {
+    try {
+        val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null))
+        if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+    } catch (ignored: Exception) {
+    }
+}

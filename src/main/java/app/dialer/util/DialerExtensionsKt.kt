@@ -193,7 +193,7 @@ fun Context.getPrefString(key: String, defValue: String?): String {
 /** The plain forms most callers use. */
 @JvmName("getPrefBooleanOf") fun getPrefBoolean(context: Context, key: String, defValue: Boolean) = context.getPrefBoolean(key, defValue)
 @JvmName("getPrefStringOf") fun getPrefString(context: Context, key: String, defValue: String?) = context.getPrefString(key, defValue)
-fun hideInvisible(view: View) = view.hideInvisible()
+@JvmName("hideInvisibleOf") fun hideInvisible(view: View) = view.hideInvisible()
 
 fun HostActivity.getIntentBoolean(key: String?): Boolean {
     intent?.let {
@@ -337,3 +337,5 @@ val Context.dao: app.contacts.dao.DialerDao get() = getDialerDao()
 // The extension call forms of loadImage and startBackgroundAnimation (the call screen and the settings previews use them).
 @JvmName("loadImageExt") fun SimpleDraweeView.loadImage(context: HostActivity, url: Uri?, customRequest: Boolean) = loadImage(this, context, url, customRequest)
 @JvmName("startBackgroundAnimationExt") fun android.widget.ImageView.startBackgroundAnimation() = startBackgroundAnimation(this)
+/** The Java form `showToast(resource, context)` (EmailClickListener, DefaultDialerClickListener). */
+fun showToast(resource: Int, context: Context) = showToastResource(resource, context)

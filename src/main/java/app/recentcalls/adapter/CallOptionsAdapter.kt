@@ -20,6 +20,7 @@ import app.dialer.util.getStringResource
 class CallOptionsAdapter(
     val activity: CallScreenActivity,
     var options: List<AudioRoute>,
+    @JvmField
     val callback: UiActionHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = options.size

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import ui.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a header with a divider and two text views.
@@ -15,6 +15,9 @@ import ui.view.ViewFinder;
 public final class ItemHeaderBinding {
     /** Root layout containing the header content. */
     public final ConstraintLayout root;
+
+    /** The same root, under the name the sheet callers read. */
+    public final ConstraintLayout rootView;
 
     public final MaterialTextView subtitleText;
 
@@ -30,6 +33,7 @@ public final class ItemHeaderBinding {
             MaterialTextView subtitleText)
     {
         this.root = root;
+        this.rootView = root;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
@@ -45,16 +49,16 @@ public final class ItemHeaderBinding {
             // This view is only checked for presence and is not stored. If it is missing, inflate
             // still throws.
             id = 2131362090;
-            if (ViewFinder.findChildViewById(root, 2131362090) == null)
+            if (ViewBindings.findChildViewById(root, 2131362090) == null)
                 break missingId;
 
             id = 2131362683;
-            MaterialTextView titleText = ViewFinder.findChildViewById(root, 2131362683);
+            MaterialTextView titleText = ViewBindings.findChildViewById(root, 2131362683);
             if (titleText == null)
                 break missingId;
 
             id = 2131362684;
-            MaterialTextView subtitleText = ViewFinder.findChildViewById(root, 2131362684);
+            MaterialTextView subtitleText = ViewBindings.findChildViewById(root, 2131362684);
             if (subtitleText == null)
                 break missingId;
 

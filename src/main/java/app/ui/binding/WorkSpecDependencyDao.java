@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.work.impl.WorkDatabase_Impl;
+import internals.work.WorkDatabase_Impl;
 
 import java.util.ArrayList;
 

@@ -43,7 +43,7 @@ class ContactActivity : BaseActivity(), PermissionRequester.PermissionsDeniedLis
 	var adapter: ContactsAdapter? = null
 	var itemDecoration: ContactsDividerDecoration? = null
 	var contacts = arrayListOf<UserContact>()
-	private val permissions = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+	@JvmField val permissions = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
 	private val sectionCallback = ContactSectionCallback()
 
 	@PermissionRequest(123)

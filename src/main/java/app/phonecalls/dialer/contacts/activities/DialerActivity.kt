@@ -35,6 +35,8 @@ class DialerActivity : BaseActivity(), PermissionRequester.PermissionsDeniedList
 		Manifest.permission.READ_PHONE_STATE
 	)
 	private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
+	/** The default-dialer request launcher under the name DefaultDialerClickListener reads. */
+	val dialerResultLauncher: ActivityResultLauncher<Intent> get() = permissionLauncher
 
 	@PermissionRequest(123)
 	private fun callNow() {

@@ -58,6 +58,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.dialer.util.QuickResponsesInitAction
 import app.contacts.loaders.updateMissedCallsBadge
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -200,6 +201,8 @@ class MainActivity : BaseActivity(),
 
         CoroutineScope(Dispatchers.IO).launch {
             loadContactsCache()
+            // Seeds the four default quick responses when none are stored.
+            QuickResponsesInitAction(this@MainActivity)(this)
         }
 
         // The update flow starts only when an update exists and the immediate type is allowed.

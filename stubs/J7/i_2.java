@@ -1,0 +1,5 @@
+package J7;
+
+/** Stand-in for an obfuscated library type (a provided component). WorkSpecDependencyDao's dead branches only. */
+public interface i_2 {
+}

@@ -1,0 +1,5 @@
+package L6;
+
+/** Stand-in for a Firebase Crashlytics internal under its obfuscated name (the HTTP client) (CrashlyticsInitializer's dead registrar branch only). */
+public class b_2 {
+}

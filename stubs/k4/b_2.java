@@ -1,0 +1,6 @@
+package k4;
+
+/** Stand-in for an obfuscated provider interface (get()). CachedFileLoader's dead branches only. */
+public interface b_2 {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package q4;
+
+/** Stand-in for a datatransport internal under its obfuscated name. CachedFileLoader's dead branches only. */
+public interface b_2 {
+}
