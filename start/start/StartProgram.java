@@ -15,7 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,7 +33,7 @@ import java.util.List;
  * start.action, start.data, start.extras (k=v,k2=true,k3=12), start.broadcast (true: send as a
  * broadcast), start.seconds (how long the clock runs, default 15).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(host.HostRunner.class)
 public class StartProgram {
 
     @Test
