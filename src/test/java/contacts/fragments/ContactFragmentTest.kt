@@ -1,0 +1,55 @@
+package contacts.fragments
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.phonecalls.dialer.contacts.R
+import app.phonecalls.dialer.contacts.activities.ContactDetailActivity
+import app.phonecalls.dialer.contacts.activities.MainActivity
+import app.phonecalls.dialer.contacts.app.DialerApp
+import host.HostProviders
+import host.HostRunner
+import host.waitFor
+import host.withText
+import models.UserContact
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(HostRunner::class)
+class ContactFragmentTest {
+
+    @Test
+    fun theContactsTabListsContactsFiltersThemAndOpensDetails() {
+        val app = ApplicationProvider.getApplicationContext<DialerApp>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+            Manifest.permission.POST_NOTIFICATIONS)
+        HostProviders.install()
+        HostProviders.addContact(1, "Ann", "5551")
+        HostProviders.addContact(2, "Bob", "5552")
+        HostProviders.addContact(3, "Dan", "5553")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.menu_contact).performClick()
+        val root = main.window.decorView
+        waitFor { root.withText("Dan") != null }
+        listOf("Ann", "Bob", "Dan").forEach { assertNotNull(it, root.withText(it)) }
+
+        main.findViewById<EditText>(R.id.searchInput).setText("an")
+        waitFor { root.withText("Bob") == null }
+        assertNull(root.withText("Bob"))
+        assertNotNull(root.withText("Ann"))
+        assertNotNull(root.withText("Dan"))
+
+        root.withText("Dan")!!.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(ContactDetailActivity::class.java.name, details.component!!.className)
+        assertEquals("Dan", details.getParcelableExtra("user_contact", UserContact::class.java)!!.displayName)
+    }
+}
