@@ -42,6 +42,8 @@ class KeypadFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.menu_keypad).performClick()
         waitFor { main.findViewById<View>(R.id.key3) != null }
+        // A long-press on delete clears the number the keypad keeps from before.
+        main.findViewById<View>(R.id.key1).performLongClick()
         return main
     }
 
@@ -86,6 +88,7 @@ class KeypadFragmentTest {
         val main = keypad()
         main.findViewById<View>(R.id.key4).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
 
         // The picker runs as Android would run it, and its result goes back to the keypad.
         val pick = shadowOf(main).nextStartedActivityForResult
@@ -98,6 +101,7 @@ class KeypadFragmentTest {
 
         main.findViewById<View>(R.id.key4).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { telecom.allOutgoingCalls.isNotEmpty() }
         assertEquals(Uri.parse("tel:555"), telecom.onlyOutgoingCall.address)
     }
 }

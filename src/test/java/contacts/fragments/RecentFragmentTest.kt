@@ -48,5 +48,11 @@ class RecentFragmentTest {
         assertNull(root.withText("7770"))
         assertNotNull(root.withText("5550"))
         assertEquals("missed", app.getSharedPreferences("${app.packageName}_myprefs", 0).getString("default_recent", null))
+
+        // The next start of the screen keeps the missed filter.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitFor { again.withText("5550") != null }
+        assertNotNull(again.withText("5550"))
+        assertNull(again.withText("7770"))
     }
 }

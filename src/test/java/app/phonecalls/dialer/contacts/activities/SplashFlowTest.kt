@@ -31,7 +31,8 @@ class SplashFlowTest {
 
     @Test
     fun screenFlowTwoGoesFromTheSplashToThePermissionsScreen() {
-        remoteFile.writeText("""{"afterSplash": "{\"screenFlow\":\"2\",\"permissionSkipBtn\":true}"}""")
+        remoteFile.writeText("""{"afterSplash": {"screenFlow": "2", "permissionSkipBtn": true},
+            "admobAdIds": {"splashAppOpenIds": ["ca-app-pub-3940256099942544/9257395921"]}}""")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
 

@@ -6,6 +6,8 @@ import app.dialer.util.getDialerDao
 import app.phonecalls.dialer.contacts.R
 import host.HostRunner
 import host.waitFor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ class QuickResponseActivityTest {
     fun addingEditingAndDeletingChangeTheTableAndTheList() {
         val activity = Robolectric.buildActivity(QuickResponseActivity::class.java).setup().get()
         val dao = activity.getDialerDao()
-        fun saved(text: String) = dao.getAllQuickResponses().count { it.text == text }
+        fun saved(text: String) = runBlocking(Dispatchers.IO) { dao.getAllQuickResponses() }.count { it.text == text }
         fun listed(text: String) = activity.adapter.responses.count { it.text == text }
         fun sheet(text: String) = ShadowDialog.getLatestDialog().apply {
             findViewById<TextView>(R.id.quick_reply_input).text = text
