@@ -22,10 +22,14 @@ public class HostRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-        // Each test is a new process: the default EventBus that DialerApp installs starts unset.
-        java.lang.reflect.Field bus = sandbox.getRobolectricClassLoader().loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        // Each test is a new process: what one start keeps in statics begins unset (the default
+        // EventBus that DialerApp installs, the afterSplash values that d8.G_2 caches).
+        String[][] statics = {{"org.greenrobot.eventbus.EventBus", "defaultInstance"}, {"d8.G_2", "b"}};
+        for (String[] field : statics) {
+            java.lang.reflect.Field f = sandbox.getRobolectricClassLoader().loadClass(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.activities.MainActivity
 import app.phonecalls.dialer.contacts.app.DialerApp
+import app.dialer.util.getRecentCalls
 import host.HostProviders
 import host.HostRunner
 import host.waitFor
@@ -45,6 +46,9 @@ class RecentFragmentTest {
 
         main.findViewById<View>(R.id.statusText).performClick()
         waitFor { root.withText("7770") == null }
+        val frag = main.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().first()
+        val rv = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        println("DEBUG filter=${frag.filter} pref=${app.getSharedPreferences("${app.packageName}_myprefs", 0).getString("default_recent", null)} list=${frag.filteredList.map { it.number }} adapter=${rv.adapter?.itemCount} children=${rv.childCount} missed=${app.getRecentCalls(true).map { it.number }}")
         assertNull(root.withText("7770"))
         assertNotNull(root.withText("5550"))
         assertEquals("missed", app.getSharedPreferences("${app.packageName}_myprefs", 0).getString("default_recent", null))
