@@ -55,7 +55,7 @@ import app.dialer.util.enableViews
 import app.dialer.util.formatPhoneNumber
 import app.dialer.util.getCallWallpaperPath
 import app.dialer.util.getContactUserDetails
-import app.dialer.util.getDrawableCompat
+import app.dialer.util.getIconDrawable
 import app.dialer.util.getPrefBoolean
 import app.dialer.util.getPrefInt
 import app.dialer.util.getPrefString
@@ -610,7 +610,7 @@ class CallScreenActivity : HostActivity() {
                 val position = getPrefInt(defColor, "gradient_position")
                 binding.backgroundImage.setVisibleOrGone(true)
                 binding.backgroundGradient.setVisibleOrInvisible(true)
-                binding.backgroundGradient.background = getDrawableCompat(position, this)
+                binding.backgroundGradient.background = position.getIconDrawable(this)
                 if (liveWallpaper) binding.backgroundGradient.startBackgroundAnimation()
             }
 

@@ -89,11 +89,64 @@ class DialerCallServiceTest {
     }
 
     @Test
+    fun aRingingCallOpensTheCallScreenWithTheCallersNameAndSlidingAnswersIt() {
+        val contact = RoboCursor()
+        contact.setColumnNames(listOf(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.PHOTO_URI, Phone.STARRED))
+        contact.setResults(arrayOf(arrayOf<Any>(7, "Anna", "", 0)))
+        shadowOf(app.contentResolver).setCursor(Phone.CONTENT_URI, contact)
+        call("5550100", Call.STATE_RINGING)
+
+        val screen = callScreen()
+        val name = screen.findViewById<TextView>(R.id.caller_name)
+        settle { name.text.toString() == "Anna" }
+        assertEquals("Anna", name.text.toString())
+
+        val slider = screen.findViewById<View>(R.id.slide_to_answer)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat())) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1f, 0))
+        }
+        assertEquals(listOf("answerCall [0]"), telecom)
+    }
+
+    @Test
+    fun anOutgoingCallOpensTheCallScreenShowingDialing() {
+        call("5550100", Call.STATE_DIALING)
+        val screen = callScreen()
+        assertEquals(app.getString(R.string.dialing), screen.findViewById<TextView>(R.id.call_status).text.toString())
+    }
+
+    @Test
     fun theIncomingCallNotificationsDeclineRejectsTheCall() {
         call("5550100", Call.STATE_RINGING)
         deliver(shadowOf(incomingNotification().actions[0].actionIntent).savedIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("rejectCall [false, null]"), telecom)
+    }
+
+    @Test
+    fun remindMeInFiveMinutesQueuesTheReminderAndRejectsTheCall() {
+        call("5550100", Call.STATE_RINGING)
+        val screen = callScreen()
+        screen.findViewById<View>(R.id.remind_button).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 0, 0)
+        settle { telecom.isNotEmpty() }
+
+        assertEquals(listOf("rejectCall [false, null]"), telecom)
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(CallReminderWorker::class.java.name).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+    }
+
+    @Test
+    fun muteHoldAndKeypadReachTheServiceAndTheCall() {
+        call("5550100", Call.STATE_ACTIVE)
+        val screen = callScreen()
+        screen.findViewById<View>(R.id.mute_button).performClick()
+        screen.findViewById<View>(R.id.hold_button).performClick()
+        screen.findViewById<View>(R.id.dialpad_5).performClick()
+
+        assertTrue(service.callAudioState.isMuted)
+        assertEquals(listOf("holdCall []", "playDtmfTone [5]"), telecom)
     }
 
     @Test
