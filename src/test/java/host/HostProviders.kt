@@ -6,6 +6,8 @@ import android.content.Context
 import android.database.SQLException
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Bundle
+import android.provider.BlockedNumberContract
 import android.provider.CallLog
 import android.provider.ContactsContract
 import androidx.core.content.contentValuesOf
@@ -15,7 +17,8 @@ import org.robolectric.shadows.ShadowContentResolver
 /**
  * Android's contacts and call-log providers, which Robolectric lacks: each URI path (ids and query
  * left out) is one SQLite table holding the rows a test inserts, queried with the caller's
- * projection, selection and order.
+ * projection, selection and order. Blocked numbers are as Android keeps them: one row per number
+ * (a second insert replaces the first), blocking allowed.
  */
 class HostProviders : ContentProvider() {
     private val db = SQLiteDatabase.create(null)
@@ -38,17 +41,24 @@ class HostProviders : ContentProvider() {
     override fun getType(uri: Uri): String? = null
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
         try { db.query(table(uri, projection?.asList()), projection, where(uri, selection), args, null, null, order) } catch (e: SQLException) { null }
-    override fun insert(uri: Uri, values: ContentValues?): Uri =
-        Uri.withAppendedPath(uri, db.insert(table(uri, values!!.keySet(), values), null, values).also { changed(uri, 1) }.toString())
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val name = table(uri, values!!.keySet(), values)
+        if (uri.authority == BlockedNumberContract.AUTHORITY) db.delete(name, "original_number = ?", arrayOf(values.getAsString("original_number")))
+        return Uri.withAppendedPath(uri, db.insert(name, null, values).also { changed(uri, 1) }.toString())
+    }
+    override fun call(method: String, arg: String?, extras: Bundle?) = Bundle().apply {
+        putBoolean("can_block", true)
+        putBoolean("blocked", query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, null, "original_number = ?", arrayOf(arg ?: ""), null)?.use { it.count > 0 } == true)
+    }
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) =
         changed(uri, db.update(table(uri, values!!.keySet(), values), values, where(uri, selection), args))
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) =
         changed(uri, db.delete(table(uri, null), where(uri, selection), args))
 
     companion object {
-        /** Installs the providers under the contacts and call-log authorities. */
+        /** Installs the providers under the contacts, call-log and blocked-number authorities. */
         fun install(): HostProviders = HostProviders().also { p ->
-            listOf(ContactsContract.AUTHORITY, CallLog.AUTHORITY).forEach { ShadowContentResolver.registerProviderInternal(it, p) }
+            listOf(ContactsContract.AUTHORITY, CallLog.AUTHORITY, BlockedNumberContract.AUTHORITY).forEach { ShadowContentResolver.registerProviderInternal(it, p) }
         }
 
         /** A contact as the contacts provider shows it: its row and one phone row per number. */
