@@ -23,12 +23,13 @@ public class HostRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         // Each test is a new process: what one start keeps in statics begins unset (the default
-        // EventBus that DialerApp installs, the afterSplash values that d8.G_2 caches).
-        String[][] statics = {{"org.greenrobot.eventbus.EventBus", "defaultInstance"}, {"d8.G_2", "b"}};
+        // EventBus that DialerApp installs, the afterSplash values that d8.G_2 caches, the keypad's number).
+        String[][] statics = {{"org.greenrobot.eventbus.EventBus", "defaultInstance", null}, {"d8.G_2", "b", null},
+            {"state.AppState", "dialedNumber", ""}};
         for (String[] field : statics) {
             java.lang.reflect.Field f = sandbox.getRobolectricClassLoader().loadClass(field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, field[2]);
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }

@@ -2,7 +2,9 @@ package contacts.fragments
 
 import android.Manifest
 import android.provider.CallLog
+import android.view.View
 import androidx.core.content.contentValuesOf
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.activities.MainActivity
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class RecentFragmentTest {
 
     @Test
-    fun theRecentsTabListsTheCallLogAndTheMissedFilterSticks() {
+    fun theRecentsTabListsTheCallLogDeletesACallAndTheMissedFilterSticks() {
         val app = ApplicationProvider.getApplicationContext<DialerApp>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
             Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_PHONE_STATE,
@@ -41,6 +43,16 @@ class RecentFragmentTest {
         waitFor { root.withText("5550") != null && root.withText("7770") != null }
         assertNotNull(root.withText("5550"))
         assertNotNull(root.withText("7770"))
+
+        // A row's delete action (behind the swipe) removes that call from the call log.
+        (0 until 2).map { main.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(it) }
+            .first { it.withText("7770") != null }.findViewById<View>(R.id.action_layout).performClick()
+        waitFor { root.withText("7770") == null }
+        assertNull(root.withText("7770"))
+        assertEquals(1, app.contentResolver.query(CallLog.Calls.CONTENT_URI, null, null, null, null)!!.use { it.count })
+        app.contentResolver.insert(CallLog.Calls.CONTENT_URI, contentValuesOf("number" to "7770", "type" to CallLog.Calls.INCOMING_TYPE,
+            "date" to System.currentTimeMillis() - 86_400_000L, "duration" to 10, "countryiso" to "US", "new" to 1))
+        waitFor { root.withText("7770") != null }
 
         root.withText(app.getString(R.string.recents_missed))!!.performClick()
         waitFor { root.withText("7770") == null }
