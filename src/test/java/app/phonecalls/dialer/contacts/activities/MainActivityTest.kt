@@ -7,7 +7,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.CallLog
 import android.provider.Settings
+import android.telecom.TelecomManager
+import androidx.core.content.contentValuesOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.phonecalls.dialer.contacts.R
@@ -16,8 +19,11 @@ import contacts.fragments.FavoriteFragment
 import contacts.fragments.KeypadFragment
 import contacts.fragments.RecentFragment
 import contacts.fragments.SettingsFragment
+import host.HostProviders
 import host.HostRunner
+import host.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +53,29 @@ class MainActivityTest {
         val dial = start(Intent(Intent.ACTION_VIEW, Uri.parse("tel:555")).setClass(app, MainActivity::class.java))
         assertEquals(R.id.menu_keypad, dial.binding.bottomNav.selectedItemId)
         assertEquals("555", (dial.tab() as KeypadFragment).binding.numberDisplay.text.toString())
+
+        // The launcher's shortcuts.
+        mapOf("favorites" to R.id.menu_favorite, "search" to R.id.menu_contact, "missed_calls" to R.id.menu_recents).forEach { (id, tab) ->
+            assertEquals(tab, start(Intent(Intent.ACTION_VIEW).setClass(app, MainActivity::class.java).putExtra("shortcut_id", id)).binding.bottomNav.selectedItemId)
+        }
+    }
+
+    @Test
+    fun theRecentsTabShowsTheMissedCountAndOpeningItMarksThemRead() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG)
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
+        HostProviders.install()
+        repeat(2) { app.contentResolver.insert(CallLog.Calls.CONTENT_URI, contentValuesOf("number" to "555$it",
+            "type" to CallLog.Calls.MISSED_TYPE, "date" to System.currentTimeMillis() - it, "new" to 1, "is_read" to 0, "duration" to 0,
+            "countryiso" to "US", "photo_uri" to null, "subscription_id" to null)) }
+        val main = start(Intent(app, MainActivity::class.java).putExtra("prefs", "keypad"))
+        waitFor { main.binding.bottomNav.getBadge(R.id.menu_recents) != null }
+        assertEquals(2, main.binding.bottomNav.getBadge(R.id.menu_recents)!!.number)
+
+        main.binding.bottomNav.selectedItemId = R.id.menu_recents
+        waitFor { app.contentResolver.query(CallLog.Calls.CONTENT_URI, null, "new = 1", null, null)!!.use { it.count } == 0 }
+        assertNull(main.binding.bottomNav.getBadge(R.id.menu_recents))
+        assertEquals(0, app.contentResolver.query(CallLog.Calls.CONTENT_URI, null, "new = 1", null, null)!!.use { it.count })
     }
 
     @Test
