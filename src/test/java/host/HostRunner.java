@@ -23,9 +23,11 @@ public class HostRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         // Each test is a new process: what one start keeps in statics begins unset (the default
-        // EventBus that DialerApp installs, the afterSplash values that d8.G_2 caches, the keypad's number).
+        // EventBus that DialerApp installs, the afterSplash values that d8.G_2 caches, the keypad's number,
+        // the open Room databases).
         String[][] statics = {{"org.greenrobot.eventbus.EventBus", "defaultInstance", null}, {"d8.G_2", "b", null},
-            {"state.AppState", "dialedNumber", ""}};
+            {"state.AppState", "dialedNumber", ""}, {"app.phonecalls.dialer.contacts.database.DialerDatabase", "instance", null},
+            {"app.phonecalls.dialer.contacts.callback.database.CallbackDatabase", "instance", null}};
         for (String[] field : statics) {
             java.lang.reflect.Field f = sandbox.getRobolectricClassLoader().loadClass(field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);

@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.telecom.Call
+import android.telecom.CallAudioState
 import android.telecom.InCallAdapter
 import android.view.MotionEvent
 import android.view.View
@@ -21,11 +22,16 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.calls.CallManager
+import app.dialer.util.getDialerDao
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.activities.CallScreenActivity
 import app.phonecalls.dialer.contacts.worker.CallReminderWorker
 import com.android.internal.telecom.IInCallAdapter
+import entities.QuickResponse
 import host.HostRunner
+import host.withText
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +141,28 @@ class DialerCallServiceTest {
         assertEquals(listOf("rejectCall [false, null]"), telecom)
         val work = WorkManager.getInstance(app).getWorkInfosByTag(CallReminderWorker::class.java.name).get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
+    }
+
+    @Test
+    fun aQuickResponseChosenOnTheCallScreenRejectsTheCallWithItsText() {
+        runBlocking(Dispatchers.IO) { app.getDialerDao().insertQuickResponse(QuickResponse(null, "On my way", false)) }
+        call("5550100", Call.STATE_RINGING)
+        callScreen().findViewById<View>(R.id.message_icon).performClick()
+        settle { ShadowDialog.getLatestDialog() is AlertDialog }
+        val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        choices.performItemClick(null, (0 until choices.count).first { choices.getItemAtPosition(it) == "On my way" }, 0)
+        assertEquals(listOf("rejectCall [true, On my way]"), telecom)
+    }
+
+    @Test
+    fun theAudioRouteSheetSwitchesTheServiceToTheChosenRoute() {
+        shadowOf(service).setSupportedRouteMask(CallAudioState.ROUTE_EARPIECE or CallAudioState.ROUTE_SPEAKER or CallAudioState.ROUTE_BLUETOOTH)
+        call("5550100", Call.STATE_ACTIVE)
+        callScreen().findViewById<View>(R.id.audio_route_button).performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { sheet.withText(app.getString(R.string.audio_route_speaker)) != null }
+        (sheet.withText(app.getString(R.string.audio_route_speaker))!!.parent as View).performClick()
+        assertEquals(CallAudioState.ROUTE_SPEAKER, service.callAudioState.route)
     }
 
     @Test

@@ -4,35 +4,25 @@ import android.app.Activity
 import app.adapters.CallButtonAdapter
 import app.dialer.util.getPrefBoolean
 import app.dialer.util.getPrefInt
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import host.HostRunner
+import host.RemoteValues
 import host.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(HostRunner::class)
 class CallButtonActivityTest {
-    private val remoteFile = File.createTempFile("remote_config", ".json").also { System.setProperty("remoteconfig.file", it.path) }
-
-    @After
-    fun clearRemoteValues() {
-        // The Remote Config instance outlives the test: leave it with no remote values.
-        remoteFile.writeText("{}")
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        System.clearProperty("remoteconfig.file")
-        remoteFile.delete()
-    }
+    @get:Rule
+    val remote = RemoteValues()
 
     @Test
     fun styleThreeAppliedFromThePreviewIsSavedAndSelectedAndTheSwapSwitchPersists() {
         // The values an earlier start fetched and activated: the styles are offered.
-        remoteFile.writeText("""{"callButtons": "1"}""")
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        remote.set("""{"callButtons": "1"}""")
         val grid = Robolectric.buildActivity(CallButtonActivity::class.java).setup().get()
         waitFor { grid.binding.recyclerView.findViewHolderForAdapterPosition(3) != null }
         (grid.binding.recyclerView.findViewHolderForAdapterPosition(3) as CallButtonAdapter.CallButtonViewHolder).binding.card.performClick()
