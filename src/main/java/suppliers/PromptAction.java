@@ -115,9 +115,9 @@ public final class PromptAction implements T7.l_2 {
                 return F7.n_2.a;
             case 1:
                 RecentCall recentCall = (RecentCall) obj;
-                String number = recentCall.number;
-                // An empty number is passed as null, so the coroutine sees only one form of "no
-                // number".
+                String number = recentCall.lookupKey;
+                // An empty lookup key (a number not in contacts) is passed as null, so the
+                // coroutine sees only one form of "no contact".
                 OpenActivityCoroutine task = new OpenActivityCoroutine(number.length() == 0 ? null : number, (CallbackListFragment) obj2, recentCall);
                 AdsEligibility.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, (scope, continuation) -> task.run((kotlin.coroutines.Continuation) continuation), 3);
                 return F7.n_2.a;

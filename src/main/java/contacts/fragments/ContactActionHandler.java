@@ -57,9 +57,9 @@ public final class ContactActionHandler implements CallItemAction {
 				KotlinIntrinsics.checkParameterNotNull(recentCall, "userRecentCall");
 				RecentFragment recentFragment = (RecentFragment) obj;
 				recentFragment.getClass();
-				String str = recentCall.number;
-				// An empty number is passed on as null, so the coroutine never receives an empty
-				// string.
+				String str = recentCall.lookupKey;
+				// An empty lookup key (a number not in contacts) is passed on as null, so the
+				// coroutine never receives an empty string.
 				if (str.length() == 0) {
 					str = null;
 				}

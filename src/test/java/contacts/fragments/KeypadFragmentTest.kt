@@ -1,6 +1,8 @@
 package contacts.fragments
 
 import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.net.Uri
@@ -57,6 +59,21 @@ class KeypadFragmentTest {
 
         main.findViewById<View>(R.id.key14).performClick()
         assertEquals(Uri.parse("tel:123"), telecom.onlyOutgoingCall.address)
+    }
+
+    @Test
+    fun deleteTakesOneDigitLongZeroGivesPlusAndThePastePopupPastesTheClipboard() {
+        val main = keypad()
+        val display = main.findViewById<TextView>(R.id.numberDisplay)
+        listOf(R.id.key3, R.id.key4).forEach { main.findViewById<View>(it).performClick() }
+        main.findViewById<View>(R.id.key1).performClick()
+        main.findViewById<View>(R.id.key2).performLongClick()
+        assertEquals("1+", display.text.toString())
+
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("number", "(555) 010-0"))
+        display.performLongClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.textPasted).performClick()
+        assertEquals("5550100", display.text.toString())
     }
 
     @Test
