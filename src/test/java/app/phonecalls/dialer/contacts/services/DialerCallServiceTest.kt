@@ -1,10 +1,12 @@
 package app.phonecalls.dialer.contacts.services
 
+import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -14,6 +16,8 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.telecom.Call
 import android.telecom.CallAudioState
 import android.telecom.InCallAdapter
+import android.telecom.PhoneAccountHandle
+import android.telecom.TelecomManager
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -29,6 +33,7 @@ import app.phonecalls.dialer.contacts.worker.CallReminderWorker
 import com.android.internal.telecom.IInCallAdapter
 import entities.QuickResponse
 import host.HostRunner
+import host.waitFor
 import host.withText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -40,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.CallDetailsBuilder
 import org.robolectric.shadows.ShadowCameraCharacteristics
@@ -47,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 @RunWith(HostRunner::class)
 class DialerCallServiceTest {
@@ -129,8 +136,11 @@ class DialerCallServiceTest {
         assertEquals(listOf("rejectCall [false, null]"), telecom)
     }
 
+    /** WorkManager's clock made Robolectric's (see CallbackReminderFragmentTest), so the delayed reminder can come due. */
     @Test
+    @Config(instrumentedPackages = ["androidx.work"])
     fun remindMeInFiveMinutesQueuesTheReminderAndRejectsTheCall() {
+        app.applicationInfo.processName = app.packageName
         call("5550100", Call.STATE_RINGING)
         val screen = callScreen()
         screen.findViewById<View>(R.id.remind_button).performClick()
@@ -141,6 +151,15 @@ class DialerCallServiceTest {
         assertEquals(listOf("rejectCall [false, null]"), telecom)
         val work = WorkManager.getInstance(app).getWorkInfosByTag(CallReminderWorker::class.java.name).get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
+        val telecomManager = app.getSystemService(TelecomManager::class.java)
+        shadowOf(telecomManager).setDefaultOutgoingPhoneAccount("tel", PhoneAccountHandle(ComponentName(app, "sim"), "1"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.allNotifications.any { it.channelId == "call_reminder_channel" } }
+        deliver(shadowOf(notifications.allNotifications.single { it.channelId == "call_reminder_channel" }.actions[0].actionIntent).savedIntent)
+        assertEquals(Uri.parse("tel:5550100"), shadowOf(telecomManager).onlyOutgoingCall.address)
     }
 
     @Test
