@@ -95,8 +95,8 @@ class ServiceBridge(val target: Any) : SideBarView.SideBarListener, ActivityResu
     }
 
     /**
-     * Scrolls to the first contact whose lookupKey contains s, ignoring case. For keys ["Ann",
-     * "Bob"] and s "bo", row 1 goes to the top. With no match nothing scrolls.
+     * Scrolls to the first contact whose name initial (its section letter) contains s, ignoring
+     * case. For initials ["A", "B"] and s "b", row 1 goes to the top. With no match nothing scrolls.
      */
     override fun onLetterSelected(s: String?) {
         val fragment = target as ContactFragment
@@ -105,7 +105,7 @@ class ServiceBridge(val target: Any) : SideBarView.SideBarListener, ActivityResu
         var found = false
 
         for (obj in contactList) {
-            if (obj.lookupKey.containsIgnoreCase(
+            if (obj.nameInitial.containsIgnoreCase(
                     s!!
                 )
             ) {

@@ -1,8 +1,11 @@
 package contacts.fragments
 
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.phonecalls.dialer.contacts.R
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity
@@ -51,5 +54,25 @@ class ContactFragmentTest {
         val details = shadowOf(app).nextStartedActivity
         assertEquals(ContactDetailActivity::class.java.name, details.component!!.className)
         assertEquals("Dan", details.getParcelableExtra("user_contact", UserContact::class.java)!!.displayName)
+    }
+
+    @Test
+    fun aSideBarLetterScrollsTheListToItsFirstContact() {
+        val app = ApplicationProvider.getApplicationContext<DialerApp>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        HostProviders.install()
+        ('A'..'Z').forEachIndexed { i, letter -> HostProviders.addContact(i + 1, "$letter name", "555$i") }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.menu_contact).performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is ContactFragment && it.view != null } }
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<ContactFragment>().single().requireView()
+        val list = tab.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 26 }
+        val bar = tab.findViewById<View>(R.id.filterView)
+        // "T", the 20th of the bar's 27 letters.
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, bar.height * 19.5f / 27, 0))
+        waitFor { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 19 }
+        assertEquals(19, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 }
