@@ -26,19 +26,22 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class ContactFragmentTest {
+    private val app = ApplicationProvider.getApplicationContext<DialerApp>()
 
-    @Test
-    fun theContactsTabListsContactsFiltersThemAndOpensDetails() {
-        val app = ApplicationProvider.getApplicationContext<DialerApp>()
+    /** MainActivity with its contacts tab tapped, over the contacts [names] (numbers 5551, 5552, ...). */
+    private fun contactsTab(vararg names: String): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.POST_NOTIFICATIONS)
         HostProviders.install()
-        HostProviders.addContact(1, "Ann", "5551")
-        HostProviders.addContact(2, "Bob", "5552")
-        HostProviders.addContact(3, "Dan", "5553")
-
+        names.forEachIndexed { i, name -> HostProviders.addContact(i + 1, name, "555${i + 1}") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.menu_contact).performClick()
+        return main
+    }
+
+    @Test
+    fun theContactsTabListsContactsFiltersThemAndOpensDetails() {
+        val main = contactsTab("Ann", "Bob", "Dan")
         val root = main.window.decorView
         waitFor { root.withText("Dan") != null }
         listOf("Ann", "Bob", "Dan").forEach { assertNotNull(it, root.withText(it)) }
@@ -58,13 +61,7 @@ class ContactFragmentTest {
 
     @Test
     fun aSideBarLetterScrollsTheListToItsFirstContact() {
-        val app = ApplicationProvider.getApplicationContext<DialerApp>()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        HostProviders.install()
-        ('A'..'Z').forEachIndexed { i, letter -> HostProviders.addContact(i + 1, "$letter name", "555$i") }
-
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.menu_contact).performClick()
+        val main = contactsTab(*('A'..'Z').map { "$it name" }.toTypedArray())
         waitFor { main.supportFragmentManager.fragments.any { it is ContactFragment && it.view != null } }
         val tab = main.supportFragmentManager.fragments.filterIsInstance<ContactFragment>().single().requireView()
         val list = tab.findViewById<RecyclerView>(R.id.recyclerView)
