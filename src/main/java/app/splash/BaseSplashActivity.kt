@@ -73,6 +73,8 @@ open class BaseSplashActivity : AppCompatActivity() {
 
         // Ineligible users never get an app-open manager.
         if (!AdsEligibility.isEligible(adsApp)) return
+        // The interstitial's first load; later ones follow each dismissal or failed load.
+        app.ads.InterstitialAdManager.preloadAd(adsApp)
 
         // The manager is created once per application; later calls find it set and do nothing. A
         // missing isEnabled counts as enabled.

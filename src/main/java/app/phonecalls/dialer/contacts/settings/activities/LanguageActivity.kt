@@ -74,7 +74,7 @@ class LanguageActivity : LanguageBaseActivity() {
         if (Build.VERSION.SDK_INT >= 33 && AppCompatDelegate.getApplicationLocales().isEmpty) {
             LocaleHelper.setAppLocale("en")
         } else {
-            AdSlotLoader(this, "LanguageActivity", binding.contentFrame, binding.summaryCard, lifecycle, {}).loadAd()
+            AdSlotLoader(this, "LanguageActivity", binding.contentFrame, binding.summaryCard, lifecycle, {}).loadAd(preferFirstSource = true)
         }
 
         progressIndicator = binding.progressIndicator

@@ -2,14 +2,22 @@ package app.phonecalls.dialer.contacts.settings.activities
 
 import android.app.Application
 import android.content.Intent
+import ads.nativead.PreloadLanguageAds
 import androidx.test.core.app.ApplicationProvider
+import app.ads.InterstitialAdManager
+import app.phonecalls.dialer.contacts.activities.SplashActivity
+import com.google.android.gms.ads.nativead.NativeAdView
 import app.phonecalls.dialer.contacts.permissions.activities.SetDefaultActivity
 import host.HostRunner
+import host.RemoteValues
 import host.waitFor
 import locale.LocaleHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 class LanguageActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    @get:Rule
+    val remote = RemoteValues()
 
     /** Taps the row of [code] once the list is built. */
     private fun choose(activity: LanguageActivity, code: String) {
@@ -58,5 +68,24 @@ class LanguageActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals("de", LocaleHelper.getLanguage())
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theAdsTheSplashPreloadsShowOnTheLanguageScreen() {
+        remote.set("""{"splashAdControls": {"isEnabled": false}, "admobAdIds": {"intIds": ["ca-app-pub-3940256099942544/1033173712"]},
+            "interstitialAdControls": {"isPreload": true, "initialSkip": 0, "clickInterval": 0},
+            "adLanguageActivity": {"isEnabled": true, "adFormat": "2", "native": {"admobId": ["ca-app-pub-3940256099942544/2247696110"]}}}""")
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        LocaleHelper.setAppLocale("en") // as chosen on an earlier start: then the screen loads its ad
+        waitFor { shadowOf(app).peekNextStartedActivity() != null && InterstitialAdManager.interstitialAd != null && PreloadLanguageAds.nativeAd != null }
+        val interstitial = InterstitialAdManager.interstitialAd!!
+        val native = PreloadLanguageAds.nativeAd!!
+
+        val activity = Robolectric.buildActivity(LanguageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertSame(native, (activity.binding.contentFrame.getChildAt(0) as NativeAdView).nativeAd)
+        waitFor { activity.recyclerView?.adapter != null }
+        activity.binding.footerLabel.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertNotNull(interstitial.fullScreenContentCallback) // shown, and on its dismissal the flow goes on
     }
 }
