@@ -1,5 +1,7 @@
 package activity.result
 
+import androidx.activity.result.ActivityResultRegistry
+
 /**
  * An interface for components that can register for activity results.
  */

@@ -8,6 +8,7 @@ import app.analytics.CtaResources
 import app.events.CrashlyticsInitializer as NativeAdHandler
 import app.analytics.AdsConfig as AdTimer
 import app.analytics.Analytics
+import app.database.TaskSupplier
 import suppliers.ActivityTask
 import config.RemoteConfig as FeatureFlags
 import prefs.helpers.log as debugLog
@@ -239,7 +240,7 @@ class NativeAdPresenter(
                     PreloadLanguageAds.pendingKey = firebaseEvent
                     PreloadLanguageAds.clickFlag = clickOpensAd
                     PreloadLanguageAds.onShown = { callback.onAdImpression() }
-                    PreloadLanguageAds.onClosed = { reloadPending = reloadOnClick }
+                    PreloadLanguageAds.onClosed = TaskSupplier(this, 1)
                     populateAdView(adToShow, adView)
                     container.removeAllViews()
                     container.addView(adView)

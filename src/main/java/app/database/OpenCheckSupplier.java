@@ -1,5 +1,7 @@
 package app.database;
 
+import app.sqlite.SqlDriver;
+
 import functions.ValueSupplier;
 
 public final class OpenCheckSupplier implements ValueSupplier {
@@ -20,7 +22,7 @@ public final class OpenCheckSupplier implements ValueSupplier {
                 return Boolean.valueOf(!room.a.l() || room.a.p());
             default:
                 // ":memory:" makes SQLite open a private in-memory database.
-                return ((DatabaseDriver.Factory) this.target).open(":memory:");
+                return ((SqlDriver) this.target).open(":memory:");
         }
     }
 }

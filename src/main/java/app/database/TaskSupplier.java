@@ -2,6 +2,8 @@ package app.database;
 
 import ads.nativead.NativeAdPresenter;
 
+import androidx.room.RoomDatabase;
+
 import kotlin.Unit;
 
 import functions.ValueSupplier;
@@ -22,7 +24,7 @@ public final class TaskSupplier implements ValueSupplier {
                 // Every call compiles a new statement for the query on the writable database.
                 SharedStatement statement = (SharedStatement) this.target;
                 String query = statement.createQuery();
-                DatabaseCore database = (DatabaseCore) statement.database;
+                RoomDatabase database = (RoomDatabase) statement.database;
                 database.getClass();
                 // Both checks run before the database is opened or the query compiled.
                 database.assertNotMainThread();
@@ -31,7 +33,7 @@ public final class TaskSupplier implements ValueSupplier {
             default:
                 NativeAdPresenter presenter = (NativeAdPresenter) this.target;
                 // Copies reloadOnClick into reloadPending.
-                presenter.reloadPending = presenter.reloadOnClick;
+                presenter.setReloadPending(presenter.getReloadOnClick());
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,7 @@
 package app.scope
 
-import app.sync.LockObject
-
 class CloseableRegistry {
-    val lock = LockObject()
+    val lock = Any()
     val keyToCloseable: MutableMap<String?, AutoCloseable> = LinkedHashMap()
     val taggedCloseables: MutableSet<AutoCloseable?> = LinkedHashSet()
 

@@ -2,7 +2,8 @@ package app.sqlite2
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import database.DatabaseConnection
+import app.sqlite2.SupportDatabase
+import app.sqlite2.SupportDatabase as DatabaseConnection
 import java.io.Closeable
 import java.io.File
 import java.io.IOException

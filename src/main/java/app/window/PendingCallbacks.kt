@@ -1,11 +1,11 @@
 package app.window
 
-import executors.ActivityExecutor
+import java.util.concurrent.Executor as ActivityExecutor
 
 // The constructor arguments are accepted but not kept.
 class PendingCallbacks(
     executor: ActivityExecutor,
-    onCancelCallback: ReportCallback
+    onCancelCallback: () -> Unit
 ) {
     val lock = Any()
 

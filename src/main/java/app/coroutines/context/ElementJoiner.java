@@ -4,6 +4,8 @@ import functions.BinaryFunction;
 
 import intrinsics.KotlinIntrinsics;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Fold step for a comma-separated list: "" plus A gives "A", then "A" plus B gives "A, B".
  */
@@ -12,7 +14,7 @@ public final class ElementJoiner implements BinaryFunction {
     @Override // functions.BinaryFunction
     public final Object invoke(Object first, Object second) {
         String acc = (String) first;
-        TaskContext.Element element = (TaskContext.Element) second;
+        CoroutineContext.Element element = (CoroutineContext.Element) second;
         KotlinIntrinsics.checkNotNullParameter(acc, "acc");
         KotlinIntrinsics.checkNotNullParameter(element, "element");
         if (acc.length() == 0) {

@@ -27,7 +27,7 @@ public final class BlockedNumberTaskCallback implements g.b_2, SuccessContinuati
 
     @Override
     public void b(Object result) {
-        g.a_2 activityResult = (g.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int unused = BlockedNumberActivity.DEFAULT_STATE;
         U7.k.f(activityResult, "it");
         ((BlockedNumberActivity) this.target).loadBlockedNumbers();

@@ -3,23 +3,21 @@ package com.facebook.imageutils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import prefs.helpers.AppUtilsKt;
+
 /**
  * Not Facebook code: the app's own preference helpers, merged under this obfuscated name in the
- * first commit (X = the app's preferences file, as prefs.helpers opens it, A0 = put a string, x0 = put a boolean).
+ * first commit (X = the app's preferences file, as prefs.helpers opens it, A0 = put a string).
  */
 public final class b_2 {
     private b_2() {
     }
 
     public static SharedPreferences X(Context context) {
-        return context.getSharedPreferences(context.getPackageName() + "_myprefs", Context.MODE_PRIVATE);
+        return AppUtilsKt.getPrefs(context);
     }
 
     public static void A0(String key, SharedPreferences prefs, String value) {
         prefs.edit().putString(key, value).apply();
-    }
-
-    public static void x0(SharedPreferences prefs, String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
     }
 }
