@@ -167,7 +167,7 @@ class ContactDetailActivity : BaseActivity() {
         phonesAdapter = UserPhonesAdapter(
             this,
             userContact.phoneNumbers,
-            !PermissionUtils.isDefaultDialer(this),
+            PermissionUtils.isDefaultDialer(this),
             CallActionHandler(this, 3),
             UserCallHandler(this, 1),
             UiActionHandler(this, 1)

@@ -137,7 +137,7 @@ class MainActivity : BaseActivity(),
         setContentView(binding.root)
         handleShortcut(intent)
 
-        val isDialIntent = intent.action == Intent.ACTION_VIEW && intent.data != null
+        val isDialIntent = (intent.action == Intent.ACTION_VIEW || intent.action == Intent.ACTION_DIAL) && intent.data != null
         // For an intent with data "tel:123", schemeSpecificPart gives "123", which the keypad tab
         // receives as "number".
         dialedNumber = if (isDialIntent) intent.data?.schemeSpecificPart else null

@@ -3,7 +3,9 @@ package app.phonecalls.dialer.contacts.activities
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.net.Uri
+import android.provider.BlockedNumberContract
 import android.provider.CallLog
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Event
@@ -106,5 +108,23 @@ class ContactDetailActivityTest {
         telecom.setDefaultOutgoingPhoneAccount("tel", PhoneAccountHandle(ComponentName(app, "sim"), "1"))
         openAnn().findViewById<View>(R.id.call_button).performClick()
         assertEquals(Uri.parse("tel:5551"), telecom.onlyOutgoingCall.address)
+    }
+
+    @Test
+    fun asTheDefaultDialerANumbersBlockLabelBlocksIt() {
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
+        val root = openAnn().window.decorView
+        waitFor { root.withText("Block") != null }
+        root.withText("Block")!!.performClick()
+        waitFor { root.withText("Unblock") != null }
+        assertTrue(BlockedNumberContract.isBlocked(app, "5551"))
+    }
+
+    @Test
+    fun createShortcutOfAContactWithNoPhotoPinsItWithTheAppIcon() {
+        openAnn().findViewById<View>(R.id.shortcut_button).performClick()
+        val pinned = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.single()
+        assertEquals("contacts_1", pinned.id)
+        assertEquals(R.mipmap.ic_launcher, pinned.icon.resId)
     }
 }

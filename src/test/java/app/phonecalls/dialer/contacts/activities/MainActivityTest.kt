@@ -2,7 +2,7 @@ package app.phonecalls.dialer.contacts.activities
 
 import android.Manifest
 import android.app.Application
-import android.app.role.RoleManager
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -10,6 +10,7 @@ import android.os.Looper
 import android.provider.CallLog
 import android.provider.Settings
 import android.telecom.TelecomManager
+import android.util.Xml
 import androidx.core.content.contentValuesOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -21,18 +22,25 @@ import contacts.fragments.RecentFragment
 import contacts.fragments.SettingsFragment
 import host.HostProviders
 import host.HostRunner
+import host.RemoteValues
 import host.waitFor
+import host.withText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.xmlpull.v1.XmlPullParser
 import java.time.Duration
 
 @RunWith(HostRunner::class)
 class MainActivityTest {
+    @get:Rule
+    val remote = RemoteValues()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -53,11 +61,28 @@ class MainActivityTest {
         val dial = start(Intent(Intent.ACTION_VIEW, Uri.parse("tel:555")).setClass(app, MainActivity::class.java))
         assertEquals(R.id.menu_keypad, dial.binding.bottomNav.selectedItemId)
         assertEquals("555", (dial.tab() as KeypadFragment).binding.numberDisplay.text.toString())
+    }
 
-        // The launcher's shortcuts.
-        mapOf("favorites" to R.id.menu_favorite, "search" to R.id.menu_contact, "missed_calls" to R.id.menu_recents).forEach { (id, tab) ->
-            assertEquals(tab, start(Intent(Intent.ACTION_VIEW).setClass(app, MainActivity::class.java).putExtra("shortcut_id", id)).binding.bottomNav.selectedItemId)
+    @Test
+    fun aDialFromAnotherAppOpensTheKeypadWithTheNumber() {
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:5557777")).setPackage(app.packageName)
+        val main = start(dial.setClassName(app, app.packageManager.resolveActivity(dial, 0)!!.activityInfo.name))
+        assertEquals(R.id.menu_keypad, main.binding.bottomNav.selectedItemId)
+        assertEquals("5557777", (main.tab() as KeypadFragment).binding.numberDisplay.text.toString())
+    }
+
+    @Test
+    fun theLauncherShortcutsThatTheLauncherActivityPublishesOpenTheirTabs() {
+        val launcher = app.packageManager.getActivityInfo(ComponentName(app, SplashActivity::class.java), PackageManager.GET_META_DATA)
+        val xml = app.resources.getXml(launcher.metaData.getInt("android.app.shortcuts"))
+        val tabs = mutableMapOf<String, Int>()
+        while (xml.next() != XmlPullParser.END_DOCUMENT) {
+            if (xml.eventType == XmlPullParser.START_TAG && xml.name == "intent") {
+                val intent = Intent.parseIntent(app.resources, xml, Xml.asAttributeSet(xml))
+                tabs[intent.getStringExtra("shortcut_id")!!] = start(intent).binding.bottomNav.selectedItemId
+            }
         }
+        assertEquals(mapOf("favorites" to R.id.menu_favorite, "missed_calls" to R.id.menu_recents, "search" to R.id.menu_contact), tabs)
     }
 
     @Test
@@ -97,14 +122,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun theBannersAskAndroidForTheRoleAndThePermissions() {
+    fun thePermissionBannerOnRecentsAsksForThePhonePermissionAndThenTheOverlay() {
+        remote.set("""{"showPermissionScreen3": "true"}""")
         val main = start()
-        main.binding.leftText.performClick()
-        val role = shadowOf(main).nextStartedActivityForResult
-        assertEquals(RoleManager.ACTION_REQUEST_ROLE, role.intent.action)
-        assertEquals(RoleManager.ROLE_DIALER, role.intent.getStringExtra(Intent.EXTRA_ROLE_NAME))
-
-        main.binding.rightText.performClick()
+        // Recents shows the permission banner; the default-dialer banner is never shown.
+        assertFalse(main.binding.leftLayout.isShown)
+        main.window.decorView.withText(app.getString(R.string.banner_allow))!!.performClick()
         val asked = shadowOf(main).lastRequestedPermission
         assertEquals(456, asked.requestCode)
         assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), asked.requestedPermissions.toList())
