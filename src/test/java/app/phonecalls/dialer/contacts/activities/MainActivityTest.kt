@@ -91,7 +91,7 @@ class MainActivityTest {
         shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
         HostProviders.install()
         repeat(2) { app.contentResolver.insert(CallLog.Calls.CONTENT_URI, contentValuesOf("number" to "555$it",
-            "type" to CallLog.Calls.MISSED_TYPE, "date" to System.currentTimeMillis() - it, "new" to 1, "is_read" to 0, "duration" to 0,
+            "type" to CallLog.Calls.MISSED_TYPE, "date" to System.currentTimeMillis() - it * 1000, "new" to 1, "is_read" to 0, "duration" to 0,
             "countryiso" to "US", "photo_uri" to null, "subscription_id" to null)) }
         val main = start(Intent(app, MainActivity::class.java).putExtra("prefs", "keypad"))
         waitFor { main.binding.bottomNav.getBadge(R.id.menu_recents) != null }
