@@ -216,14 +216,14 @@ class NativeAdPresenter(
 
         if (shouldShow) {
             val layoutKey = config.getStringOr("layout", "")
-            // An unknown layout key falls back to ctaStylesB. Each entry is a layout id with a
-            // height in dp.
+            // An unknown layout key falls back to ctaStylesB. Each entry is a layout id with the
+            // dimen of its height, read here in dp.
             val (id, dp) = CtaResources.ctaStyles.getOrDefault(
                 layoutKey,
                 CtaResources.defaultCtaStyle
             )
             layoutId = id
-            heightDp = dp
+            heightDp = (mContext.resources.getDimension(dp) / mContext.resources.displayMetrics.density).toInt()
             // Reserves the ad's height on hideTarget before any ad is shown.
             hideTarget?.minimumHeight = dpToPx(heightDp, mContext).toInt()
             val container = adContainer

@@ -162,11 +162,11 @@ class SmallNativeAds(
 
         if (sessionElapsed) {
             // An unknown or missing layout name falls back to ctaLayoutB. The pair gives the
-            // layout and its minimum height.
+            // layout and the dimen of its minimum height, read here in dp.
             val layoutResult = CtaResources.ctaStylesAlt.getOrDefault(
                 adsConfig.stringOrDefault("layout", ""), CtaResources.defaultCtaStyleAlt)
             layoutRes = layoutResult.component1()
-            minHeight = layoutResult.component2()
+            minHeight = (context.resources.getDimension(layoutResult.component2()) / context.resources.displayMetrics.density).toInt()
             val height = minHeight
             adContainerView?.minimumHeight = dpToPx(height.toFloat(), context).toInt()
             val container = adContainer

@@ -83,7 +83,7 @@ class LanguageActivityTest {
 
         val activity = Robolectric.buildActivity(LanguageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertSame(native, (activity.binding.contentFrame.getChildAt(0) as NativeAdView).nativeAd)
-        waitFor { activity.recyclerView?.adapter != null }
+        choose(activity, "es") // the list still has its room under the ad
         activity.binding.footerLabel.performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertNotNull(interstitial.fullScreenContentCallback) // shown, and on its dismissal the flow goes on
