@@ -95,6 +95,8 @@ class MissedCallNotificationReceiver : BroadcastReceiver() {
                     val splash = Intent(context, SplashActivity::class.java)
                     // NEW_TASK is required because a receiver's context is not an Activity.
                     splash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    // Splash hands the flag on to MainActivity, which opens the recents on the missed calls.
+                    splash.putExtra("missed_call", true)
                     context.startActivity(splash)
                 }
             }

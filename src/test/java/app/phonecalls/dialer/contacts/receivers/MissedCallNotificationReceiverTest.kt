@@ -1,6 +1,7 @@
 package app.phonecalls.dialer.contacts.receivers
 
 import android.Manifest
+import android.app.ActivityManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -14,6 +15,7 @@ import android.provider.ContactsContract.PhoneLookup
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import androidx.test.core.app.ApplicationProvider
+import app.phonecalls.dialer.contacts.activities.SplashActivity
 import host.HostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +65,16 @@ class MissedCallNotificationReceiverTest {
         val notification = showMissedCalls("5550100", "5550199")
         assertEquals("missed_call_channel", notification.channelId)
         assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("2"))
+    }
+
+    @Test
+    fun aTapWithTheAppInTheBackgroundStartsItOnTheMissedCalls() {
+        val notification = showMissedCalls("5550100", "5550199")
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        deliver(shadowOf(notification.contentIntent).savedIntent)
+        val splash = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        assertTrue(splash.getBooleanExtra("missed_call", false))
     }
 
     @Test

@@ -99,10 +99,11 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.PermissionDen
     binding.textView2.setOnClickListener(ContextClickListener(this, 4))
 
     // Launchers must be registered before the activity reaches STARTED, hence in onCreate.
+    // Back from the dialer-role request, the steps are checked again.
     dialerResultLauncher =
       registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        {}
+        { checkPermissions() }
       )
 
     // Back from the overlay settings, the steps are checked again.

@@ -149,10 +149,10 @@ class BlockedNumberActivity : BaseActivity() {
         settingsResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 // A contact picked in ContactActivity (the add sheet) comes back as "user_contact":
-                // its number is blocked before the list reloads.
+                // its number is blocked and the observer refreshes the list, which is built only once.
                 result.data?.let { IntentCompat.getParcelableExtra(it, "user_contact", UserContact::class.java) }
                     ?.phones?.firstOrNull()?.let { blockOrUnblockNumber(it.number, true) }
-                loadBlockedNumbers()
+                if (adapter == null) loadBlockedNumbers()
             }
 
         binding.menuButton.setOnClickListener {

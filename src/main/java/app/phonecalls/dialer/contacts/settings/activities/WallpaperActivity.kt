@@ -143,11 +143,12 @@ class WallpaperActivity : BaseActivity() {
         liveWallpaperEnabled = FeatureFlags.getInstance().isEnabled("liveWallpaper")
 
         val json = FeatureFlags.getInstance().getString("wallpaper")
-        // Here finish() does not return, so the setup below still runs while wallpaperAdapter and
-        // wallpaperLoader stay unassigned.
+        // finish() does not end onCreate, so it returns here: the setup below needs wallpaperAdapter
+        // and wallpaperLoader, which stay unassigned.
         if (json.isEmpty()) {
             showToastResource(R.string.txt_internet_error, this)
             finish()
+            return
         } else {
             // A malformed JSON string or a missing "url" or "totalSize" key throws JSONException.
             val jsonObject = JSONObject(json)

@@ -7,12 +7,15 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
+import android.telecom.TelecomManager
 import androidx.test.core.app.ApplicationProvider
 import app.phonecalls.dialer.contacts.activities.GuideActivity
 import app.phonecalls.dialer.contacts.activities.MainActivity
 import host.HostRunner
+import host.RemoteValues
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +27,8 @@ import java.time.Duration
 class AskPermissionsActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    @get:Rule
+    val remote = RemoteValues()
 
     private fun start(): AskPermissionsActivity {
         val intent = Intent(app, AskPermissionsActivity::class.java).putExtra("missed_call", true)
@@ -64,8 +69,23 @@ class AskPermissionsActivityTest {
     }
 
     @Test
-    fun skippingMovesOnToTheMainScreen() {
+    fun grantingTheDialerRoleMovesOnToTheOverlayStep() {
+        remote.set("""{"afterSplash": {"askSetDefaultOnPermissions": true}, "admobAdIds": {}}""")
         val activity = start()
+        activity.binding.button.performClick()
+        val role = shadowOf(activity).nextStartedActivityForResult
+        // Android makes the app the default dialer and grants the role's permissions.
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_PHONE_STATE)
+        shadowOf(activity).receiveResult(role.intent, Activity.RESULT_OK, null)
+        assertEquals(1, activity.permissionStep)
+    }
+
+    @Test
+    fun skippingMovesOnToTheMainScreen() {
+        remote.set("""{"afterSplash": {"permissionSkipBtn": true}, "admobAdIds": {}}""")
+        val activity = start()
+        assertTrue(activity.binding.textView.isShown)
         activity.binding.textView.performClick()
         val started = startedScreens()
         assertEquals(setOf(MainActivity::class.java.name), started.keys)

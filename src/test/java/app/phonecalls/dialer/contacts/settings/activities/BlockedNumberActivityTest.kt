@@ -1,5 +1,6 @@
 package app.phonecalls.dialer.contacts.settings.activities
 
+import android.app.Activity
 import android.provider.BlockedNumberContract
 import android.telecom.TelecomManager
 import android.view.View
@@ -10,7 +11,9 @@ import app.phonecalls.dialer.contacts.app.DialerApp
 import host.HostProviders
 import host.HostRunner
 import host.waitFor
+import host.withText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +50,20 @@ class BlockedNumberActivityTest {
         activity.binding.recyclerView.getChildAt(0).findViewById<View>(2131361981).performClick()
         waitFor { listed().isEmpty() }
         assertEquals(listOf(emptyList<String>(), emptyList()), listOf(blocked(), listed()))
+    }
+
+    @Test
+    fun aCancelledContactPickLeavesTheListAsItWas() {
+        app.contentResolver.insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValuesOf("original_number" to "555"))
+        val activity = Robolectric.buildActivity(BlockedNumberActivity::class.java).setup().get()
+        waitFor { activity.binding.recyclerView.withText("555") != null }
+        // The sheet's contact choice opens the picker, which the user leaves without a pick.
+        activity.binding.subtitleText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(2131362683).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        // The same list stays, refreshed by the one observer (it was built again, fed by a second collector).
+        assertTrue(activity.binding.recyclerView.withText("555") != null)
+        assertEquals(1, shadowOf(app.contentResolver).getContentObservers(BlockedNumberContract.BlockedNumbers.CONTENT_URI).size)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import app.adapters.ImageGridAdapter
 import app.adapters.WallpaperAdapter
+import app.phonecalls.dialer.contacts.R
 import com.sun.net.httpserver.HttpServer
 import host.HostRunner
 import host.RemoteValues
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
@@ -60,6 +62,23 @@ class WallpaperActivityTest {
         shadowOf(list).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
         assertEquals("gallery", applyPreview(list)["background_type"])
         assertEquals(8, BitmapFactory.decodeFile(File(list.getDir("images", 0), "call_wallpaper.jpg").path).width)
+    }
+
+    @Test
+    fun withNoRemoteWallpaperValueItShowsItsToastAndClosesWithoutACrash() {
+        remote.set("""{"admobAdIds": {}}""")
+        val crashes = mutableListOf<Throwable>()
+        val android = Thread.getDefaultUncaughtExceptionHandler()
+        // Android ends the app on a throw that no code catches, on any thread.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val list = Robolectric.buildActivity(WallpaperActivity::class.java).setup().get()
+            waitFor { crashes.isNotEmpty() }
+            assertEquals(listOf(list.getString(R.string.txt_internet_error), true, emptyList<Throwable>()),
+                listOf(ShadowToast.getTextOfLatestToast(), list.isFinishing, crashes))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(android)
+        }
     }
 
     @Test
