@@ -44,12 +44,12 @@ class LastCallUiUpdater(val list: ArrayList<RecentCall>, val activity: CallbackA
             // The location row stays hidden whenever no location text was produced.
             setVisibleOrGone(activity.binding.labelText, location.isEmpty())
             activity.binding.labelText.setText(location)
-            // Each button and its surrounding layout share one listener: CallbackItemClickListener
-            // calls with 0 (call button, call layout) and messages with 1 (message button and layout).
+            // Four actions: CallbackItemClickListener calls (0) or messages (1); CallbackItemMenuListener
+            // opens the number in the dialer (0) or saves it, or lists the contact's apps (1).
             activity.binding.imageViewD.setOnClickListener(CallbackItemClickListener(activity, call, 0))
-            activity.binding.imageViewE.setOnClickListener(CallbackItemClickListener(activity, call, 1))
-            activity.binding.viewN.setOnClickListener(CallbackItemClickListener(activity, call, 0))
-            activity.binding.viewO.setOnClickListener(CallbackItemClickListener(activity, call, 1))
+            activity.binding.imageViewE.setOnClickListener(CallbackItemMenuListener(activity, call, 0))
+            activity.binding.viewN.setOnClickListener(CallbackItemClickListener(activity, call, 1))
+            activity.binding.viewO.setOnClickListener(CallbackItemMenuListener(activity, call, 1))
             val lookupNumber: String = call.lookupNumber
             if (lookupNumber.length > 0) {
                 // The contact lookup runs on IO so it doesn't block this Main-thread update.

@@ -31,7 +31,7 @@ class HostProviders : ContentProvider() {
     }
 
     private fun where(uri: Uri, selection: String?) =
-        uri.lastPathSegment?.toLongOrNull()?.let { id -> "_id = $id" + (selection?.let { " AND ($it)" } ?: "") } ?: selection
+        uri.lastPathSegment?.takeIf { s -> s.all(Char::isDigit) }?.let { id -> "_id = $id" + (selection?.let { " AND ($it)" } ?: "") } ?: selection
 
     private fun changed(uri: Uri, count: Int) = count.also {
         ApplicationProvider.getApplicationContext<Context>().contentResolver.notifyChange(uri, null)

@@ -362,6 +362,8 @@ object InterstitialAdManager {
     ) {
         log("$TAG:loadOnDemandGoogleAd")
         showLoadingDialog(context)
+        // A first try reads the ad unit list, which only a preload reads otherwise.
+        if (!useNextAdUnit) adUnitIds = AdIdConfig.parseIdList(AdIdConfig.getAdIdConfig().readString("intIds", "[]"))
         adIndex = if (useNextAdUnit) adIndex + 1 else 0
         val adUnitId = adUnitIds.getOrNull(adIndex) ?: run {
             dismissLoadingDialog(); onDismissed(); return

@@ -78,10 +78,10 @@ public final class TabPagerBinding {
     public static TabPagerBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_callback, null, false);
         return new TabPagerBinding((ConstraintLayout) root, find(root, R.id.ad_frame), find(root, R.id.ad_card),
-                find(root, R.id.call_button), find(root, R.id.message_button), find(root, R.id.call_label_icon),
+                find(root, R.id.call_button), find(root, R.id.open_dialer_button), find(root, R.id.call_label_icon),
                 find(root, R.id.message_label_icon), find(root, R.id.contact_image), find(root, R.id.close_button),
                 find(root, R.id.tab_layout), find(root, R.id.call_type_text), find(root, R.id.name_text),
-                find(root, R.id.info_text), find(root, R.id.call_layout), find(root, R.id.message_layout),
+                find(root, R.id.info_text), find(root, R.id.message_button), find(root, R.id.contact_button),
                 find(root, R.id.content_layout), find(root, R.id.view_pager));
     }
 

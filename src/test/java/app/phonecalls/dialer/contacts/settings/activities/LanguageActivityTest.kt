@@ -6,6 +6,7 @@ import ads.nativead.PreloadLanguageAds
 import androidx.test.core.app.ApplicationProvider
 import app.ads.InterstitialAdManager
 import app.phonecalls.dialer.contacts.activities.SplashActivity
+import config.RemoteConfig
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.phonecalls.dialer.contacts.permissions.activities.SetDefaultActivity
 import host.HostRunner
@@ -87,5 +88,21 @@ class LanguageActivityTest {
         activity.binding.footerLabel.performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertNotNull(interstitial.fullScreenContentCallback) // shown, and on its dismissal the flow goes on
+    }
+
+    @Test
+    fun anInterstitialThatIsNotPreloadedLoadsAndShowsOnContinue() {
+        remote.set("""{"splashAdControls": {"isEnabled": false}, "admobAdIds": {"intIds": ["ca-app-pub-3940256099942544/1033173712"]},
+            "interstitialAdControls": {"isEnabled": true, "isPreload": false, "initialSkip": 0, "clickInterval": 0}}""")
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(LanguageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val start = System.currentTimeMillis()
+        choose(activity, "es")
+        activity.binding.footerLabel.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(RemoteConfig.lastShowTime >= start) // shown, and on its dismissal the flow went on
+        assertNotNull(shadowOf(app).nextStartedActivity)
+        waitFor { !InterstitialAdManager.isLoading } // the reload the dismissal schedules
     }
 }
