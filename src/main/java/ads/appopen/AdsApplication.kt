@@ -112,6 +112,8 @@ open class AdsApplication: Application(), Application.ActivityLifecycleCallbacks
                     adId,
                     request,
                     loadCallback!!)
+            } else {
+                AppOpenStateHolder.state.isLoadingAd = false
             }
         }
 
@@ -218,10 +220,12 @@ open class AdsApplication: Application(), Application.ActivityLifecycleCallbacks
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     /**
-     * Cleared whenever any activity is destroyed, even one that is not currentActivity.
+     * Cleared only when the destroyed activity is currentActivity.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
     }
 
     override fun onCreate() {
