@@ -19,5 +19,5 @@ object ControllerBuilderPool {
     }.also { cachedConfig = it }
 
     /** One of the "adFormat" digits picked at random, as AdSlotLoader picks it (default "1"). */
-    fun getAdType(config: JSONObject): Int = config.getStringOrDefault("adFormat", "1").random().toString().toInt()
+    fun getAdType(config: JSONObject): Int = config.getStringOrDefault("adFormat", "1").ifEmpty { "1" }.random().toString().toInt()
 }

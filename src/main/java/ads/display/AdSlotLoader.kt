@@ -79,7 +79,7 @@ class AdSlotLoader(
             // read from config.
             this.preferFirstSource -> LocaleHelper.getAdType(LocaleHelper.getConfigJson())
             this.preferSecondSource -> ControllerBuilderPool.getAdType(ControllerBuilderPool.getConfig())
-            else -> jobj.getStringOrDefault("adFormat", "1").random().toString().toInt()
+            else -> jobj.getStringOrDefault("adFormat", "1").ifEmpty { "1" }.random().toString().toInt()
         }
         // A format outside 1 to 4 loads nothing and leaves adView visible.
         when (format) {
