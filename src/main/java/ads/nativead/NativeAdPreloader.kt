@@ -76,6 +76,8 @@ object NativeAdPreloader {
                     .withAdListener(PreloadAdListener(context))
                     .build()
                     .loadAd(AdRequest.Builder().build())
+            } else {
+                loading = false
             }
         }
     }
