@@ -41,6 +41,8 @@ object PreloadLanguageAds {
                 .withAdListener(PreloadLanguageAdListener(context))
                 .build()
                 .loadAd(AdRequest.Builder().build())
+        } else {
+            loading = false
         }
     }
 }
