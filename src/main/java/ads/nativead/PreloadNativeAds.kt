@@ -58,6 +58,8 @@ object PreloadNativeAds {
                 .withAdListener(PreloadNativeAdListener(context))
                 .build()
                 .loadAd(AdRequest.Builder().build())
+        } else {
+            loading = false
         }
     }
 
