@@ -58,6 +58,8 @@ object PreloadSmallNativeAds {
                 .withAdListener(PreloadSmallNativeAdListener(context))
                 .build()
                 .loadAd(AdRequest.Builder().build())
+        } else {
+            loading = false
         }
     }
 
