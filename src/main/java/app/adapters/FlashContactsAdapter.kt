@@ -42,10 +42,12 @@ class FlashContactsAdapter(
         (b.fourthSlot as MaterialTextView).text = flashContact.name
 
         val photo = flashContact.photo
-        // With an empty photo no image request is set for this bind.
+        // With an empty photo the image from any earlier bind is cleared.
         if (photo.isNotEmpty()) {
             val request = ImageRequest.fromUri(photo)
             (b.thirdSlot as SimpleDraweeView).setImageRequest(request)
+        } else {
+            (b.thirdSlot as SimpleDraweeView).setImageURI(null as String?)
         }
     }
 
