@@ -44,8 +44,8 @@ object InterstitialAdManager {
     fun preloadAd(mContext: Context) {
         log("$TAG:loadAd")
         if (!AdsEligibility.isEligible(mContext)) return
-        // Missing or unreadable isEnabled counts as enabled; isPreload defaults to false here but
-        // to true in showAd.
+        // Missing or unreadable isEnabled counts as enabled; isPreload defaults to true, as in
+        // showAd.
         if (!RemoteConfig.getConfig().run {
                 try {
                     getBoolean("isEnabled")
@@ -57,7 +57,7 @@ object InterstitialAdManager {
                 try {
                     getBoolean("isPreload")
                 } catch (e: Exception) {
-                    false
+                    true
                 }
             }) {
             // The ad unit list is read again on every preload; an empty list means no ad unit is
@@ -323,7 +323,9 @@ object InterstitialAdManager {
         // A fresh load starts at the first unit; each failure moves to the next until the list
         // runs out.
         adIndex = if (useNextAdUnit) adIndex + 1 else 0
-        val adUnitId = adUnitIds.getOrNull(adIndex) ?: return
+        val adUnitId = adUnitIds.getOrNull(adIndex) ?: run {
+            isLoading = false; needsRetry = true; return
+        }
 
         InterstitialAd.load(
             context,
