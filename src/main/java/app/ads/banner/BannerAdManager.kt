@@ -154,6 +154,7 @@ class BannerAdManager(
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 logD("---ADS---:BannerAds:showAd:onAdFailedToLoad:${loadAdError.message}")
+                adView.destroy()
                 // Moves to the next ad unit from inside the callback.
                 showAd(true)
             }
