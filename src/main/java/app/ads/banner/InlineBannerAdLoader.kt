@@ -46,6 +46,7 @@ class InlineBannerAdLoader(
             return
         }
         callback.onLoadAd()
+        adView?.destroy()
         val view = AdView(mContext)
         view.adUnitId = adUnitId
         val metrics = mContext.resources.displayMetrics
