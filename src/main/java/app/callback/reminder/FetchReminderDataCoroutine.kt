@@ -11,7 +11,7 @@ import app.dialer.util.getCallbackDao
 import androidx.core.view.isVisible
 
 fun fetchReminderDataCoroutine(fragment: CallbackReminderFragment) {
-    fragment.lifecycleScope.launch(Dispatchers.IO) {
+    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
         // Past reminders are removed before collecting, so the list starts with future ones only.
         fragment.mContext.getCallbackDao().deleteRemindersBefore(System.currentTimeMillis())
         fragment.mContext.getCallbackDao().getAllReminders().collectLatest { response ->
