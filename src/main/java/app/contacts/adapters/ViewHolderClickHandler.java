@@ -36,8 +36,12 @@ public final class ViewHolderClickHandler implements View.OnClickListener {
                         (QuickResponseAdapter.QuickResponseViewHolder) this.payload;
                 // The index comes from the holder when the click happens, so the lookup uses the
                 // current contents of responses.
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
                 outer.editListener.invoke(
-                        outer.responses.get(holder.getBindingAdapterPosition()));
+                        outer.responses.get(position));
                 break;
         }
     }
