@@ -46,7 +46,7 @@ suspend fun ContactDetailActivity.getContactPhotoUri() {
         } else {
             applyCardBackground()
             // Initials: "  ann marie smith " gives "AMS", then take(2) keeps "AM".
-            val newName = if (userContact.name.isNotEmpty()) {
+            val newName = if (userContact.name.isNotBlank()) {
                 userContact.name.trim()
                     .split("\\s+".toRegex())
                     .fold("") { acc, name -> acc + name[0] }
