@@ -21,8 +21,8 @@ suspend fun ContactDetailActivity.getContactRelation() {
     val selection = "contact_id = ? AND mimetype = ?"
     val selectionArgs = query
     val sortOrder = null
-    // Any exception ends reading, but rows added before it stay. A null DATA value throws at the
-    // !! and stops the loop there.
+    // Any exception ends reading, but rows added before it stay. A row with a null DATA value is
+    // skipped.
     try {
         val contentUri = ContactsContract.Data.CONTENT_URI
         contentResolver.query(contentUri, projection, selection, selectionArgs, sortOrder)?.use { cursor ->
@@ -33,7 +33,7 @@ suspend fun ContactDetailActivity.getContactRelation() {
 
                     val phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Relation.DATA)
                     val phone = cursor.getString(phoneIndex)
-                    val phoneNumber = phone!!
+                    val phoneNumber = phone ?: continue
 
                     val type = cursor.getInt(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Relation.TYPE))
                     // A null LABEL becomes "Custom", which getTypeLabel uses when the type is
