@@ -1066,7 +1066,7 @@ fun Context.getCallTypeLabel(type: Int): String {
 fun Context.getCallbackDao(): CallbackDao =
     (CallbackDatabase.instance
         ?: synchronized(CallbackDatabase.Companion) {
-            Room.databaseBuilder(this, CallbackDatabase::class.java, "callback_db").build()
+            CallbackDatabase.instance ?: Room.databaseBuilder(this, CallbackDatabase::class.java, "callback_db").build()
                 .also { CallbackDatabase.instance = it }
         }).callbackDao()
 
@@ -1159,7 +1159,7 @@ fun Context.findContactByLookupKey(lookupKey: String): UserContact? {
 fun Context.getDialerDao(): DialerDao =
     (DialerDatabase.instance
         ?: synchronized(DialerDatabase.Companion) {
-            Room.databaseBuilder(this, DialerDatabase::class.java, "dialer_db").build()
+            DialerDatabase.instance ?: Room.databaseBuilder(this, DialerDatabase::class.java, "dialer_db").build()
                 .also { DialerDatabase.instance = it }
         }).dialerDao()
 
@@ -1239,7 +1239,7 @@ fun String.getNameInitial(): String {
     }
 
     val firstChar = substring(0, 1)
-    val normalized = Normalizer.normalize(firstChar, Normalizer.Form.NFD)
+    val normalized = combiningMarksRegex.replace(Normalizer.normalize(firstChar, Normalizer.Form.NFD), "")
     val upperInitial = normalized.uppercase(Locale.getDefault())
     val initialSection = upperInitial.lowercase(Locale.getDefault())
 
