@@ -50,7 +50,7 @@ public final class PersonCompat {
         }
         boolean isBot = this.bot;
         boolean isImportant = this.important;
-        return Objects.hash(this.name, this.uri, Boolean.valueOf(isBot), Boolean.valueOf(isImportant));
+        return Objects.hash(Objects.toString(this.name), this.uri, Boolean.valueOf(isBot), Boolean.valueOf(isImportant));
     }
 
     public static final class PersonConverter {
