@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.ContactsContract
 import android.text.TextUtils
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.phonecalls.dialer.contacts.R
@@ -19,6 +20,7 @@ import app.ui.decoration.ContactsDividerDecoration
 import helper.PermissionHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.ContactClickListener
@@ -40,6 +42,7 @@ class ContactActivity : BaseActivity(), PermissionRequester.PermissionsDeniedLis
 	val binding by lazy { ContactActivityBinding.inflate(layoutInflater) }
 	private val handler = Handler(Looper.getMainLooper())
 	private val contactObserver = ContactObserver()
+	private var loadJob: Job? = null
 	var adapter: ContactsAdapter? = null
 	var itemDecoration: ContactsDividerDecoration? = null
 	var contacts = arrayListOf<UserContact>()
@@ -59,6 +62,7 @@ class ContactActivity : BaseActivity(), PermissionRequester.PermissionsDeniedLis
 		} else {
 			binding.progressIndicator.hide()
 			setVisibleOrInvisible(binding.emptyLayout, true)
+			ActivityCompat.requestPermissions(this, permissions, 123)
 		}
 	}
 
@@ -129,6 +133,7 @@ class ContactActivity : BaseActivity(), PermissionRequester.PermissionsDeniedLis
 
 	override fun onDestroy() {
 		contentResolver.unregisterContentObserver(contactObserver)
+		loadJob?.cancel()
 		super.onDestroy()
 	}
 
@@ -158,18 +163,20 @@ class ContactActivity : BaseActivity(), PermissionRequester.PermissionsDeniedLis
 
 	private fun initContacts() {
 		setVisibleOrGone(binding.sideBar, true)
-		CoroutineScope(Dispatchers.IO).launch {
-			contacts = arrayListOf()
-			contacts.addAll(this@ContactActivity.searchContacts(""))
+		loadJob?.cancel()
+		loadJob = CoroutineScope(Dispatchers.IO).launch {
+			val loaded = this@ContactActivity.searchContacts("")
 			withContext(Dispatchers.Main) {
+				contacts = arrayListOf()
+				contacts.addAll(loaded)
 				binding.progressIndicator.hide()
 				if (contacts.isNotEmpty()) {
 					showViews(binding.contentLayout, binding.recyclerView, binding.sideBar)
 				}
 				setVisibleOrGone(binding.subtitleText, contacts.isNotEmpty())
 				binding.searchInput.hint = String.format(getStringResource(R.string.number_of_contacts, this@ContactActivity), contacts.size.toString())
-				binding.searchInput.addTextChangedListener(ContactSearchWatcher(this@ContactActivity))
 				if (adapter == null) {
+					binding.searchInput.addTextChangedListener(ContactSearchWatcher(this@ContactActivity))
 					adapter = ContactsAdapter(contacts, ContactClickListener(this@ContactActivity))
 					itemDecoration = ContactsDividerDecoration(this@ContactActivity, sectionCallback)
 					binding.recyclerView.layoutManager =
