@@ -55,6 +55,7 @@ import contacts.fragments.KeypadFragment
 import contacts.fragments.RecentFragment
 import contacts.fragments.SettingsFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -105,6 +106,9 @@ class MainActivity : BaseActivity(),
     val phonePermissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
 
     var updateDialerJob: Job? = null
+
+    private var connectivityCallback: ConnectivityCallback? = null
+    private var overlayOpListener: AppOpsManager.OnOpChangedListener? = null
 
     /**
      * The three flags are mutually exclusive. Only ACTION_VIEW with a known shortcut_id changes
@@ -220,7 +224,9 @@ class MainActivity : BaseActivity(),
         }
 
         val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        cm.registerDefaultNetworkCallback(ConnectivityCallback(this))
+        val callback = ConnectivityCallback(this)
+        connectivityCallback = callback
+        cm.registerDefaultNetworkCallback(callback)
 
         dialerResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
@@ -255,6 +261,12 @@ class MainActivity : BaseActivity(),
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        connectivityCallback?.let {
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        connectivityCallback = null
+        overlayOpListener?.let { getAppOpsManager().stopWatchingMode(it) }
+        overlayOpListener = null
         super.onDestroy()
     }
 
@@ -302,12 +314,13 @@ class MainActivity : BaseActivity(),
         // repeatOnLifecycle runs the block each time the activity reaches STARTED. Cancelling its
         // own job after the first run means the tab is reselected once, at the next start, rather
         // than on every later start.
-        updateDialerJob = lifecycleScope.launch {
+        updateDialerJob = lifecycleScope.launch(start = CoroutineStart.LAZY) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 reselectCurrentTab()
                 updateDialerJob?.cancel(null)
             }
         }
+        updateDialerJob?.start()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -355,16 +368,19 @@ class MainActivity : BaseActivity(),
     fun requestOverlayPermission() {
         // When overlay permission is granted from settings, the existing MainActivity is brought
         // back to the front instead of creating a new one.
+        overlayOpListener?.let { getAppOpsManager().stopWatchingMode(it) }
+        val listener = AppOpsManager.OnOpChangedListener { _, _ ->
+            if (Settings.canDrawOverlays(this)) {
+                startActivity(Intent(this, MainActivity::class.java).apply {
+                    flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                })
+            }
+        }
+        overlayOpListener = listener
         getAppOpsManager().startWatchingMode(
             AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
             "app.phonecalls.dialer.contacts",
-            AppOpsManager.OnOpChangedListener { _, _ ->
-                if (Settings.canDrawOverlays(this)) {
-                    startActivity(Intent(this, MainActivity::class.java).apply {
-                        flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                    })
-                }
-            }
+            listener
         )
 
         val intent = Intent(
