@@ -63,7 +63,7 @@ class SplashActivity : BaseSplashActivity() {
     // Takes the next code off the front of pendingSteps and opens its screen; a step that is
     // already done is skipped.
     fun goToNextActivity() {
-        val next = pendingSteps.firstOrNull()?.toString()?.toInt()
+        val next = pendingSteps.firstOrNull()?.toString()?.toIntOrNull()
         pendingSteps = pendingSteps.drop(1)
         val target = when (next) {
             1 -> if (Analytics.isLanguageSelected(this)) null else {

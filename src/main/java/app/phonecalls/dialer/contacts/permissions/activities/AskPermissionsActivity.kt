@@ -182,9 +182,9 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.PermissionDen
   }
 
   fun proceedToNextScreen() {
-    // Empty orders give null and fall to MainActivity; any code other than 1 or 3 does too. A
-    // non-digit character makes toInt throw.
-    val nextStep = remainingOrders.firstOrNull()?.toString()?.toInt()
+    // Empty orders give null and fall to MainActivity; any code other than 1 or 3, or a non-digit
+    // character, does too.
+    val nextStep = remainingOrders.firstOrNull()?.toString()?.toIntOrNull()
     // The code is dropped before branching, so the next screen receives only the codes after it.
     remainingOrders = remainingOrders.drop(1)
     when (nextStep) {
@@ -231,7 +231,7 @@ class AskPermissionsActivity : BaseActivity(), PermissionRequester.PermissionDen
    * a cleared task.
    */
   fun proceedToNextScreenAndClose() {
-    val nextStep = remainingOrders.firstOrNull()?.toString()?.toInt()
+    val nextStep = remainingOrders.firstOrNull()?.toString()?.toIntOrNull()
     remainingOrders = remainingOrders.drop(1)
     when (nextStep) {
       1 -> {

@@ -172,7 +172,7 @@ class SetDefaultActivity : BaseActivity() {
         }
 
         // The first character of remainingOrders selects the next screen
-        val nextId = remainingOrders.firstOrNull()?.toString()?.toInt()
+        val nextId = remainingOrders.firstOrNull()?.toString()?.toIntOrNull()
         remainingOrders = remainingOrders.drop(1)
 
         when (nextId) {

@@ -142,9 +142,9 @@ class LanguageActivity : LanguageBaseActivity() {
     // Takes the next step from the front of remainingOrders and opens its screen
     fun goToNextActivity() {
         // remainingOrders is a string of step digits read one at a time: "23" gives step 2 here
-        // and leaves "3". An empty string gives null, which falls through to MainActivity. Every
-        // character must be a digit, or toInt throws.
-        val arcSeparatorCount = remainingOrders.firstOrNull()?.toString()?.toInt()
+        // and leaves "3". An empty string or a non-digit gives null, which falls through to
+        // MainActivity.
+        val arcSeparatorCount = remainingOrders.firstOrNull()?.toString()?.toIntOrNull()
         // The step is dropped before any screen opens, so the extras below carry only the steps
         // still to come.
         remainingOrders = remainingOrders.drop(1)
