@@ -67,6 +67,11 @@ class DialerApp : AdsApplication() {
             // The activity is read again after the 750 ms wait, since another one may have started
             // in between.
             delay(750)
+            val activityAfterDelay = this@DialerApp.currentActivity
+            if (activityAfterDelay is SplashActivity
+                || activityAfterDelay is CallScreenActivity
+                || activityAfterDelay is CallbackActivity
+            ) return@launch
             val firebaseRemoteConfig = RemoteConfig
             if (!firebaseRemoteConfig.isDisabled) {
                 // A cold-start ad takes precedence over a resume ad. Each flag is cleared before
