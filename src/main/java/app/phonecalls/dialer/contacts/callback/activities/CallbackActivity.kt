@@ -33,6 +33,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -112,6 +113,7 @@ class CallbackActivity : BaseActivity() {
     var callType = ""
     var callDuration = 0L
     @JvmField var items = ArrayList<ContactDetail>()
+    private var lastCallJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +150,7 @@ class CallbackActivity : BaseActivity() {
             }
             setVisibleOrGone(binding.contentLayout, true)
         } else {
-            CoroutineScope(Dispatchers.IO).launch {
+            lastCallJob = CoroutineScope(Dispatchers.IO).launch {
                 LastCallDataLoader(activity = this@CallbackActivity).loadLastCallData()
             }
         }
@@ -382,6 +384,8 @@ class CallbackActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        lastCallJob?.cancel()
+        lastCallJob = null
         // This unregisters only what onCreate registered, and does nothing when no
         // BroadcastReceiver was created.
         callReceiver?.let { receiver ->
