@@ -15,15 +15,16 @@ import java.util.concurrent.Callable
 class CallbackDaoImpl(private val db: RoomDatabase) : CallbackDao {
 
     override fun insertReminder(reminder: CallbackReminder): Long = db.runInTransaction(Callable {
-        val statement = db.compileStatement(
+        db.compileStatement(
             "INSERT INTO `callback_reminder` (`id`,`text`,`type`,`date`,`workId`) VALUES (?,?,?,?,?)"
-        )
-        if (reminder.id == null) statement.bindNull(1) else statement.bindLong(1, reminder.id)
-        statement.bindString(2, reminder.text)
-        statement.bindLong(3, reminder.type.toLong())
-        statement.bindLong(4, reminder.date)
-        statement.bindString(5, reminder.workId.toString())
-        statement.executeInsert()
+        ).use { statement ->
+            if (reminder.id == null) statement.bindNull(1) else statement.bindLong(1, reminder.id)
+            statement.bindString(2, reminder.text)
+            statement.bindLong(3, reminder.type.toLong())
+            statement.bindLong(4, reminder.date)
+            statement.bindString(5, reminder.workId.toString())
+            statement.executeInsert()
+        }
     })
 
     override fun getAllReminders(): Flow<List<CallbackReminder>> =
@@ -55,8 +56,9 @@ class CallbackDaoImpl(private val db: RoomDatabase) : CallbackDao {
         execute("DELETE FROM `callback_reminder` WHERE `workId` = ?", workId.toString())
 
     private fun execute(sql: String, arg: Any) = db.runInTransaction {
-        val statement = db.compileStatement(sql)
-        if (arg is Long) statement.bindLong(1, arg) else statement.bindString(1, arg.toString())
-        statement.executeUpdateDelete()
+        db.compileStatement(sql).use { statement ->
+            if (arg is Long) statement.bindLong(1, arg) else statement.bindString(1, arg.toString())
+            statement.executeUpdateDelete()
+        }
     }
 }
