@@ -103,10 +103,12 @@ public class DateTimePicker extends FrameLayout {
     Calendar pcalendar = Calendar.getInstance();
     pcalendar.setTimeInMillis(time);
     String format = "Today";
-    // Only the day of the year is compared. Equal gives "Today", one greater gives "Tomorrow", and
-    // any other day gets the DateUtils form.
-    if (pcalendar.get(6) != tcalendar.get(6)) {
-      if (pcalendar.get(6) - 1 == tcalendar.get(6)) {
+    // The year and day of the year are compared. Today gives "Today", the next day gives
+    // "Tomorrow", and any other day gets the DateUtils form.
+    Calendar ncalendar = (Calendar) tcalendar.clone();
+    ncalendar.add(6, 1);
+    if (pcalendar.get(1) != tcalendar.get(1) || pcalendar.get(6) != tcalendar.get(6)) {
+      if (pcalendar.get(1) == ncalendar.get(1) && pcalendar.get(6) == ncalendar.get(6)) {
         format = "Tomorrow";
       } else {
         format = DateUtils.formatDateTime(context, time, 98458);
