@@ -36,6 +36,7 @@ import app.ui.binding.CallScreenBinding
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import listeners.BlockedNumberListener
 import app.database.CursorQueryMapper
@@ -61,9 +62,9 @@ class BlockedNumberActivity : BaseActivity() {
     lateinit var settingsResultLauncher: ActivityResultLauncher<Intent>
 
     @JvmField var adapter : BlockedNumberAdapter? = null
-    private val blockedNumbersObserver = BlockedNumbersObserver()
-
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val blockedNumbersObserver = BlockedNumbersObserver()
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -201,6 +202,11 @@ class BlockedNumberActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(callback)
     }
 
+    override fun onDestroy() {
+        contentResolver.unregisterContentObserver(blockedNumbersObserver)
+        super.onDestroy()
+    }
+
     fun requestDefaultDialer() {
         try {
             // From Q the dialer role is requested through RoleManager. Earlier versions use the
@@ -268,7 +274,7 @@ class BlockedNumberActivity : BaseActivity() {
                 }
 
                 // Feeds the paged blocked numbers into the adapter
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     // collectLatest cancels a pending submitData when newer PagingData arrives, so
                     // only the latest generation is applied.
                     viewModel.blockedNumbers.collectLatest { pagingData ->
