@@ -20,13 +20,17 @@ internal suspend fun SetWallpaperActivity.fetchWallpaperBitmap(
         // The cast requires an http or https URL.
         val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
 
-        connection.apply {
-            doInput = true
-            connect()
-        }
+        try {
+            connection.apply {
+                doInput = true
+                connect()
+            }
 
-        // Any IOException or undecodable response leaves bitmap null.
-        BitmapFactory.decodeStream(connection.inputStream)
+            // Any IOException or undecodable response leaves bitmap null.
+            connection.inputStream.use { BitmapFactory.decodeStream(it) }
+        } finally {
+            connection.disconnect()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
         null
