@@ -37,6 +37,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import androidx.recyclerview.widget.DiffUtil
@@ -48,6 +49,7 @@ class FlashOnCallActivity : BaseActivity() {
     lateinit var permissionLauncher: f_2<Intent>
     var flashEnabled = false
     lateinit var adapter : FlashContactsAdapter
+    private var flashContactsJob: Job? = null
 
     companion object {
         const val NO_FLAGS = 0
@@ -149,7 +151,7 @@ class FlashOnCallActivity : BaseActivity() {
         }
         binding.recyclerView.layoutManager =  LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        CoroutineScope(Dispatchers.IO).launch {
+        flashContactsJob = CoroutineScope(Dispatchers.IO).launch {
             loadFlashContacts(this@FlashOnCallActivity)
         }
         // Permission launcher creation
@@ -165,6 +167,11 @@ class FlashOnCallActivity : BaseActivity() {
             }
         })
 
+    }
+
+    override fun onDestroy() {
+        flashContactsJob?.cancel()
+        super.onDestroy()
     }
 
     fun refreshFlashStatus() {
