@@ -5,6 +5,7 @@ import ads.display.AdSlotLoader
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
@@ -88,7 +89,7 @@ class QuickResponseActivity : BaseActivity() {
         binding.button.setOnClickListener(MainClickListener(this, 8))
 
         // Load the saved quick responses, and again after each change
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // The DAO read runs on IO; quickResponseLoad hands each list to the adapter on Main
             // because list updates must happen on the UI thread.
             quickResponseInit()
