@@ -241,13 +241,17 @@ public final class InstallInitializer implements StartupInitializer {
         String valForInterval = appOpenIn.length() == 0 ? "0" : appOpenIn;
         String[] delimiters = {","};
         // Entries must be plain integers separated by commas, in ascending order for the interval
-        // search to work. parseInt rejects spaces or other text, and the NumberFormatException
-        // leaves create().
+        // search to work. Spaces around entries and empty entries are ignored, but parseInt rejects
+        // other text, and the NumberFormatException leaves create().
         List xItemList = StringSplitter.split(valForInterval, delimiters);
         ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(xItemList, 10));
         Iterable iterable = xItemList;
         for (Object obj : iterable) {
-            arrayList.add(Integer.valueOf(Integer.parseInt((String) obj)));
+            String entry = ((String) obj).trim();
+            if (entry.length() == 0) {
+                continue;
+            }
+            arrayList.add(Integer.valueOf(Integer.parseInt(entry)));
         }
         int[] intArray = ArrayConversions.toIntArray(arrayList);
         Integer matchedDay = null;
