@@ -10,6 +10,7 @@ import com.facebook.imageutils.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class CallbackAdsWorker(val mContext: Context, workerParameters: WorkerParameters) :
@@ -36,9 +37,12 @@ class CallbackAdsWorker(val mContext: Context, workerParameters: WorkerParameter
     }
 
     override fun doWork(): Result {
-        // The launched coroutine is not awaited, so success is returned as soon as it starts,
-        // before DoWorkCoroutine finishes.
-        CoroutineScope(Dispatchers.IO).launch { DoWorkCoroutine(this@CallbackAdsWorker) }
-        return Result.success()
+        // The coroutine is awaited, so the result is returned only after DoWorkCoroutine finishes.
+        return try {
+            runBlocking(Dispatchers.IO) { DoWorkCoroutine(this@CallbackAdsWorker) }
+            Result.success()
+        } catch (e: Exception) {
+            Result.failure()
+        }
     }
 }
