@@ -68,6 +68,8 @@ class BlockedNumberAdapter(
             }
             if (item.contact.photoUri.isNotEmpty()) {
                 thirdSlot.setImageRequest(ImageRequests.fromUri(item.contact.photoUri))
+            } else {
+                thirdSlot.setImageURI(null as String?)
             }
         }
     }
