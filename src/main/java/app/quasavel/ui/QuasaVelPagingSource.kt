@@ -83,8 +83,6 @@ class QuasaVelPagingSource(val context: Context) : PagingSource<Int, BlockedNumb
                     blockedList.add(BlockedNumber(number, status))
                 } while (c.moveToNext())
             }
-        } catch (e: Exception) {
-
         } finally {
             try {
                 c?.close()
