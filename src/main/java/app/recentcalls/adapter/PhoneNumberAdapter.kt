@@ -23,10 +23,11 @@ class PhoneNumberAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as PhoneNumberViewHolder).binding
         val item = numbers[position]
-        // An empty photoUri sets no request, so the avatar keeps whatever this holder last
-        // displayed.
+        // An empty photoUri clears the avatar, so a recycled holder shows no earlier photo.
         if (item.photoUri.length > 0) {
             binding.avatar.setImageRequest(ImageRequest.fromUri(item.photoUri))
+        } else {
+            binding.avatar.setImageURI(null as String?)
         }
 
         // setVisibleOrGone(true) hides, so each button shows when the call allows its action.
