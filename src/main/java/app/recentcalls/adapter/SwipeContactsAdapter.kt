@@ -86,10 +86,12 @@ class SwipeContactsAdapter(
 
         binding.name.text = contact.name
 
-        // An empty photoUri sets no request, so the avatar keeps whatever this holder last
+        // An empty photoUri clears the avatar, so it does not keep whatever this holder last
         // displayed.
         if (!contact.photoUri.isEmpty()) {
             binding.avatar.setImageRequest(ImageRequest.fromUri(contact.photoUri))
+        } else {
+            binding.avatar.setImageURI(null as String?)
         }
 
         // Each of the three areas gets its own listener: the button, the content area and the
