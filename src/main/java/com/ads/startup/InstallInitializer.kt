@@ -102,9 +102,9 @@ class InstallInitializer : Initializer<Unit> {
             JSONObject(json).getStringOrDefault("showInDays", "0")
         } catch (e: Exception) { "0" }
 
-        // Each comma-separated entry must parse as an Int with no spaces, e.g. "0,3,7"; this line
-        // is outside the try.
-        val splashAdDays = splashAdAfterDays.split(",").map { it.toInt() }
+        // Comma-separated entries, e.g. "0,3,7"; surrounding spaces are trimmed and entries that
+        // do not parse as an Int are skipped.
+        val splashAdDays = splashAdAfterDays.split(",").mapNotNull { it.trim().toIntOrNull() }
         // With "0,3,7": 5 days gives 3, 7 days gives 3, 9 days gives null. The single-value
         // fallback "0" always gives null, so nothing is written.
         val daysCountSplash = getClosestValue(splashAdDays, totalDays)
