@@ -44,10 +44,9 @@ class CallbackAdsWorker(@JvmField val mContext: Context, workerParameters: Worke
                         val ids = adUnitIds.second
                         val featureName = adUnitIds.first
 
-                        // getJSONObject throws JSONException when the feature object is absent. An
-                        // absent or empty "admobId" becomes "[]", which leads to the built-in ids
-                        // below.
-                        val admobIds = jsonObject.getJSONObject(featureName).getStringOrDefault("admobId", "[]")
+                        // An absent feature object, or an absent or empty "admobId", becomes "[]",
+                        // which leads to the built-in ids below.
+                        val admobIds = (jsonObject.optJSONObject(featureName)?.getStringOrDefault("admobId", "[]") ?: "[]")
                             .let { admobId ->
                                 admobId.ifEmpty { "[]" }
                             }
