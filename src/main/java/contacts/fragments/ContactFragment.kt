@@ -25,6 +25,7 @@ import app.ui.decoration.ContactsDividerDecoration
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -46,6 +47,8 @@ class ContactFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPer
      * Main-looper handler, so contact change callbacks arrive on the main thread.
      */
     val handler = Handler(Looper.getMainLooper())
+    private var viewJob = Job()
+    private var focusListener: FocusSoftInputListener? = null
 
     /**
      * Any change under the contacts URI triggers a full reload; selfChange is not checked.
@@ -101,7 +104,7 @@ class ContactFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPer
     // Reload the contacts in the background
     fun reloadContacts() {
         // The load runs on IO; initContacts and filterContacts switch to Main for view work.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + viewJob).launch {
             initContacts()
         }
     }
@@ -176,7 +179,7 @@ class ContactFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPer
             isSearch = it.getBoolean("isSearch")
         }
         // Register back press callback to handle custom back press behavior
-        activity?.onBackPressedDispatcher?.addCallback(
+        activity?.onBackPressedDispatcher?.addCallback(this,
             object : OnBackPressedCallback(true) { override fun handleOnBackPressed() {
                 // Clear the text in the search input and update the contact list
                 if (query.isNotEmpty()) {
@@ -201,6 +204,9 @@ class ContactFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPer
     override fun onDestroyView() {
         // Unregister the contact observer when the view is destroyed.
         mContext.contentResolver.unregisterContentObserver(contactObserver)
+        viewJob.cancel()
+        focusListener?.let { binding.searchInput.viewTreeObserver.removeOnWindowFocusChangeListener(it) }
+        focusListener = null
         // The observer is unregistered before the view is torn down, so reloads stop touching a
         // dead binding.
         super.onDestroyView()
@@ -224,6 +230,7 @@ class ContactFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPer
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsEvents.logScreenView("ContactFragment")
+        viewJob = Job()
         //Scroll listener
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val totalScrollRange = appBarLayout.totalScrollRange
@@ -248,7 +255,8 @@ class ContactFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPer
         // In search mode, listen for window focus on the search input.
         if (isSearch) {
             // The focus listener is only attached in search mode.
-            binding.searchInput.viewTreeObserver.addOnWindowFocusChangeListener(FocusSoftInputListener(this))
+            focusListener = FocusSoftInputListener(this)
+            binding.searchInput.viewTreeObserver.addOnWindowFocusChangeListener(focusListener)
         }
         // Check contact permission
         checkContactPermission()
