@@ -115,6 +115,7 @@ class FavoriteFragment : Fragment() {
 
     override fun onDestroyView() {
         mContext?.contentResolver?.unregisterContentObserver(contactObserver)
+        adapter = null
         super.onDestroyView()
     }
 
