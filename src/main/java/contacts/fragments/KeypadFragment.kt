@@ -115,9 +115,9 @@ class KeypadFragment :
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // On return for request code 16061, the call is retried. checkCallPermission places it
+        // On return for request code 123, the call is retried. checkCallPermission places it
         // only when EasyPermissions.hasPermissions passes for callPermissions.
-        if (requestCode == 16061) {
+        if (requestCode == 123) {
             checkCallPermission()
         }
     }
@@ -145,6 +145,7 @@ class KeypadFragment :
             )
         // Back closes the whole host activity instead of popping the fragment back stack.
         activity?.onBackPressedDispatcher?.addCallback(
+            this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     activity?.finish()
@@ -255,6 +256,7 @@ class KeypadFragment :
         toneEnabled = getPrefBoolean(mContext, "enable_keypad_tone", true)
         if (toneEnabled) {
             // ToneGenerator volume ranges from 0 to 100, so 50 is half volume on the DTMF stream.
+            toneGenerator?.release()
             toneGenerator =
                 ToneGenerator(AudioManager.STREAM_DTMF, 50)
         }
