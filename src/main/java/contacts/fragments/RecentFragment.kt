@@ -156,7 +156,7 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
         if (activity != null) {
             // An enabled callback takes over back presses, so back finishes the activity instead
             // of popping fragments.
-            activity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            activity.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     this@RecentFragment.activity?.finish()
                 }
@@ -405,6 +405,9 @@ class RecentFragment : Fragment(), EasyPermissions.PermissionCallbacks,
 
     fun registerObservers() {
         val resolver = mContext.getContentResolver()
+        // Any earlier registration is dropped first, so each observer is registered at most once.
+        resolver.unregisterContentObserver(callLogObserver)
+        resolver.unregisterContentObserver(contactsObserver)
         // Each observer is registered only when its permissions are held, so a missing permission
         // means no reloads from that source.
         if (mContext.hasCallLogPermissions()) {
