@@ -78,9 +78,9 @@ class SettingsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Because this callback is enabled from the start, Back finishes the whole host activity
-        // and does not pop a fragment back stack. It is tied to the activity dispatcher, not to
-        // this fragment's lifecycle owner.
-        activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+        // and does not pop a fragment back stack. It is registered on the activity dispatcher
+        // with this fragment as its lifecycle owner.
+        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 activity?.finish()
             }
