@@ -57,7 +57,11 @@ public final class QuickResponseBinding {
     }
 
     public static QuickResponseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_quick_response, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_quick_response, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static QuickResponseBinding bind(View root) {
