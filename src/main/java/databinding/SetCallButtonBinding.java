@@ -53,7 +53,11 @@ public final class SetCallButtonBinding {
     }
 
     public static SetCallButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_set_call_button, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_set_call_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static SetCallButtonBinding bind(View root) {
