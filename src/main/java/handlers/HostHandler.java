@@ -89,7 +89,6 @@ public final class HostHandler implements InstanceProvider, InsetsListener {
                     flagEditor.putBoolean("is_referrer_updated", true);
                     flagEditor.apply();
                 } catch (RemoteException ignored) {
-                    return;
                 }
             } else if (responseCode == 2) {
                 SharedPreferences.Editor flagEditor = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit();
