@@ -29,7 +29,7 @@ class ContactColorTask(colorSource: Palette.Builder, holder: ContactDetailActivi
     }
 
     protected override fun onPostExecute(palette: Palette?) {
-        val bgColor: Int = (if (palette != null) palette.dominantSwatch?.rgb ?: -0x1000000 else null)!!
+        val bgColor: Int = palette?.dominantSwatch?.rgb ?: -0x1000000
         // A missing dominant swatch maps to -0x1000000, which counts as "no color found" and keeps
         // the default card background.
         if (bgColor == -0x1000000) {
