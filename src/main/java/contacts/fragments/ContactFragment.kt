@@ -221,7 +221,7 @@ class ContactFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPer
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
+        if (requestCode == 123) {
             // Re-check permissions when returning from the settings screen.
             checkContactPermission()
         }

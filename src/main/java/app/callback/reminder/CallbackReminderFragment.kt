@@ -96,7 +96,7 @@ class CallbackReminderFragment : Fragment(), PermissionRequester.PermissionGrant
         super.onActivityResult(requestCode, resultCode, data)
         // The permission is read again instead of trusting resultCode; the reminder is added only
         // if it is now granted.
-        if (requestCode == 16061) {
+        if (requestCode == 123) {
             if (mContext.hasNotificationPermission()) {
                 addReminder()
             }
