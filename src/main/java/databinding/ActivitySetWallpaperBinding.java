@@ -57,7 +57,11 @@ public final class ActivitySetWallpaperBinding {
     }
 
     public static ActivitySetWallpaperBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_set_wallpaper, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_set_wallpaper, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static ActivitySetWallpaperBinding bind(View root) {

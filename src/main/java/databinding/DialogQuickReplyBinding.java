@@ -39,7 +39,11 @@ public final class DialogQuickReplyBinding {
     }
 
     public static DialogQuickReplyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.dialog_quick_reply, parent, attachToParent));
+        View root = inflater.inflate(R.layout.dialog_quick_reply, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static DialogQuickReplyBinding bind(View root) {

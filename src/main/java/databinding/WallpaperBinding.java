@@ -73,7 +73,11 @@ public final class WallpaperBinding {
     }
 
     public static WallpaperBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_wallpaper, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_wallpaper, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static WallpaperBinding bind(View root) {

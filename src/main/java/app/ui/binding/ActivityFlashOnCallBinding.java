@@ -77,7 +77,11 @@ public final class ActivityFlashOnCallBinding {
     }
 
     public static ActivityFlashOnCallBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_flash_on_call, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_flash_on_call, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static ActivityFlashOnCallBinding bind(View root) {
