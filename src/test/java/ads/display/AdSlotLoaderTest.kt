@@ -31,4 +31,14 @@ class AdSlotLoaderTest {
         assertEquals("ca-app-pub-3940256099942544/6300978111", banner.adUnitId)
         assertTrue(activity.binding.adView.visibility == View.VISIBLE)
     }
+
+    @Test
+    fun anEmptyAdFormatShowsTheBanner() {
+        remote.set("""{"adThemeActivity": {"isEnabled": true, "adFormat": "",
+            "banner": {"admobId": ["ca-app-pub-3940256099942544/6300978111"], "adaptive": false}}}""")
+
+        val slot = Robolectric.buildActivity(ThemeActivity::class.java).setup().get().binding.adContainer
+        waitFor { slot.childCount == 1 }
+        assertTrue(slot.getChildAt(0) is AdView)
+    }
 }

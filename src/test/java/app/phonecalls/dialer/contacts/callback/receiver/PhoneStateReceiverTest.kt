@@ -46,4 +46,15 @@ class PhoneStateReceiverTest {
         assertEquals(CallbackActivity::class.java.name, next.component!!.className)
         assertEquals(app.getString(R.string.call_type_answered), next.getStringExtra("call_type"))
     }
+
+    @Test
+    fun aCallWhoseStatesArriveTwiceIsStillAnswered() {
+        // An app that may read the call log gets each state twice, once without and once with the number.
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage("com.android.dialer")
+        for (state in listOf(TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE)) {
+            repeat(2) { deliver(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.call_type_answered), shadowOf(app).nextStartedActivity.getStringExtra("call_type"))
+    }
 }

@@ -43,4 +43,18 @@ class SpeedDialActivityTest {
         speedDial.binding.emailButton.performClick()
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(2131362737).text.contains("5552"))
     }
+
+    @Test
+    fun aPickerOpenedWithoutTheContactsPermissionsAsksForThemAndListsOnceGranted() {
+        HostProviders.install()
+        HostProviders.addContact(1, "Ann", "5552")
+        val picker = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+        val asked = shadowOf(picker).lastRequestedPermission
+        assertEquals(picker.permissions.toList(), asked.requestedPermissions.toList())
+
+        shadowOf(picker.application).grantPermissions(*picker.permissions)
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(picker.permissions.size))
+        waitFor { picker.window.decorView.withText("Ann") != null }
+        assertTrue(picker.window.decorView.withText("Ann") != null)
+    }
 }
