@@ -36,7 +36,11 @@ public final class ItemClickHandler implements View.OnClickListener {
                         (FlashContactsAdapter.FlashContactViewHolder) this.payload;
                 // The index is read from the holder at click time, not at bind time, so the
                 // contact is looked up in the list as it is when the click happens.
-                outer.contactListener.invoke(outer.contacts.get(holder.getBindingAdapterPosition()));
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
+                outer.contactListener.invoke(outer.contacts.get(position));
                 break;
         }
     }
