@@ -21,8 +21,8 @@ suspend fun ContactDetailActivity.getContactPhotoUri() {
     userContact.photoUri = getContactPhotoUri(userContact.contactId)
     withContext(Dispatchers.Main) {
         //UPDATE IF NEED
-        hasPrivateNumber = userContact.photoUri.isNotEmpty()
-        if(hasPrivateNumber) {
+        hasPhoto = userContact.photoUri.isNotEmpty()
+        if(hasPhoto) {
             binding.headerPhoto.setImageRequest(ImageRequest.fromUri(userContact.photoUri))
             binding.profilePhoto.setImageRequest(ImageRequest.fromUri(userContact.photoUri))
             // Name text is cleared before updateNameViews so only the photo is shown.

@@ -23,10 +23,10 @@ class InstallInitializer : Initializer<Unit> {
 
         // abs keeps the age non-negative even when the device clock is earlier than the install
         // time.
-        val specialId = abs(time - firstInstallTime)
+        val installAge = abs(time - firstInstallTime)
         // toDays truncates, so 36 hours (129,600,000 ms) counts as 1 day and anything under 24
         // hours as 0.
-        val totalDays = TimeUnit.MILLISECONDS.toDays(specialId).toInt()
+        val totalDays = TimeUnit.MILLISECONDS.toDays(installAge).toInt()
 
         // Thresholds are cumulative and not mutually exclusive. At 8 days the events for days 1 to
         // 7 are all logged again on each start.

@@ -86,7 +86,7 @@ class ContactDetailActivity : BaseActivity() {
     var selectedNumber = ""
 
     /** True once the contact's photo was found (the header then shows it instead of initials). */
-    var hasPrivateNumber = false
+    var hasPhoto = false
 
     /** The initials shown when the contact has no photo. */
     var contactName = ""
@@ -245,7 +245,7 @@ class ContactDetailActivity : BaseActivity() {
         binding.nameText.text = userContact.displayName.ifEmpty { recentCall?.number.orEmpty() }
         binding.initialsText.text = contactName
         setVisibleOrGone(binding.initialsText, contactName.isEmpty())
-        setVisibleOrInvisible(binding.profilePhoto, hasPrivateNumber)
+        setVisibleOrInvisible(binding.profilePhoto, hasPhoto)
     }
 
     /** The colours used when no photo gives a palette. */

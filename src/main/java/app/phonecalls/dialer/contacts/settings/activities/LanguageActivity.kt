@@ -144,12 +144,12 @@ class LanguageActivity : LanguageBaseActivity() {
         // remainingOrders is a string of step digits read one at a time: "23" gives step 2 here
         // and leaves "3". An empty string or a non-digit gives null, which falls through to
         // MainActivity.
-        val arcSeparatorCount = remainingOrders.firstOrNull()?.toString()?.toIntOrNull()
+        val nextStep = remainingOrders.firstOrNull()?.toString()?.toIntOrNull()
         // The step is dropped before any screen opens, so the extras below carry only the steps
         // still to come.
         remainingOrders = remainingOrders.drop(1)
 
-        when (arcSeparatorCount) {
+        when (nextStep) {
             2 -> {
                 if (PermissionUtils.hasRequiredPermissions(this)) {
                     // A step that is already satisfied is skipped by recursing on the rest of the
