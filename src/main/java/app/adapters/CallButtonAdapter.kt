@@ -82,7 +82,7 @@ class CallButtonAdapter(
         // Selection marker — shown only for the selected item
         b.selectedIcon.setVisibleOrGone(holder.bindingAdapterPosition != selectedPosition)
 
-        // Lock icon — hidden for items in the filtered list
+        // Lock icon — shown only for the items in filteredList, the ones still locked
         b.lockIcon.setVisibleOrGone(holder.bindingAdapterPosition !in filteredList)
 
         // Position 0 shows the single group, every later position shows the pair of buttons

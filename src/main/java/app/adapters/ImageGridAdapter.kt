@@ -65,7 +65,7 @@ class ImageGridAdapter(
         // Selection marker — shown only for the selected item
         holder.binding.selectedIcon.setVisibleOrGone(holder.bindingAdapterPosition != selectedPosition)
 
-        // Lock icon — hidden for items in the filtered list
+        // Lock icon — shown only for the items in filteredList, the ones still locked
         holder.binding.lockIcon.setVisibleOrGone((holder.bindingAdapterPosition + 1) !in filteredList)
     }
 
