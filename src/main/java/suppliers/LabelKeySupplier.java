@@ -4,7 +4,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
 import F7.n_2;
 import T7.a_2;
-import U7.k;
+import kotlin.jvm.internal.Intrinsics;
 import cipher.StringCipher;
 
 /**
@@ -52,7 +52,7 @@ public final class LabelKeySupplier implements a_2 {
             break;
          }
          case 5:
-            // Returns before k.c, unlike every string branch.
+            // Returns before checkNotNull, unlike every string branch.
             return n_2.a;
          case 6:
             inserted = StringCipher.decode("ChmuOGSRMujzmkjb9hX/75z62gFoKzfZYyfMOA==:ZlFPeUhJVnVMZnpuWE5xTw==");
@@ -67,8 +67,8 @@ public final class LabelKeySupplier implements a_2 {
             inserted = StringCipher.decode("fpWaMBgIYoGhMXYg4o0RLu1ll1tYq8ux7B4xswqPsxlyr3z0jzSBpbFJv7A=:TEtzeUViQWF2ZVRveXZRSg==");
       }
 
-      // Every decoded string passes through k.c before being returned.
-      k.c(inserted);
+      // Every decoded string passes through checkNotNull before being returned.
+      Intrinsics.checkNotNull(inserted);
       return inserted;
    }
 }

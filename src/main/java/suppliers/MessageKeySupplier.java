@@ -4,7 +4,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
 import F7.n_2;
 import T7.a_2;
-import U7.k;
+import kotlin.jvm.internal.Intrinsics;
 import cipher.StringCipher;
 
 /**
@@ -47,7 +47,7 @@ public final class MessageKeySupplier implements a_2 {
             break;
          }
          case 4:
-            // Returns before k.c, as selector 5 does too.
+            // Returns before checkNotNull, as selector 5 does too.
             return n_2.a;
          case 5:
             return n_2.a;
@@ -61,8 +61,8 @@ public final class MessageKeySupplier implements a_2 {
             inserted = StringCipher.decode("nnLTiZCwMxrYhbmbVh9NgmVzCnFj2E+bn6qFMM/Yh+F7X6EtU+Psw+P1/rs=:d29ueWltYkNIV3RucW1TUg==");
       }
 
-      // Every decoded string passes through k.c before being returned.
-      k.c(inserted);
+      // Every decoded string passes through checkNotNull before being returned.
+      Intrinsics.checkNotNull(inserted);
       return inserted;
    }
 }

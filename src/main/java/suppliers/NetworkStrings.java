@@ -2,6 +2,7 @@ package suppliers;
 
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import cipher.StringCipher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies one value chosen by index. The index is fixed at construction, so an instance always
@@ -22,22 +23,22 @@ public final class NetworkStrings implements T7.a_2 {
         if (i == 0) {
             int companion = CallbackActivity.NO_VALUE;
             String decrypt = StringCipher.decrypt("TmzQZpHeImsQjdWO0QA/bt3bSOpsyEoTFxtLCsaUzBifHz5Hqi5/EUP0T8yW5f2aMISBd51A+GGz8QqQ:ZmRWV01VVWZmTW9VdXRFQg==");
-            U7.k.c(decrypt);
+            Intrinsics.checkNotNull(decrypt);
             return decrypt;
         } else if (i == 1) {
             int companion = CallbackActivity.NO_VALUE;
             String decrypt2 = StringCipher.decrypt("AEmbuvPjyPJAWuypWyXLju+hp4v/z/c73ZLOnHQLNkIvSpJW1qcKqFW3UKc=:VEVrcGZCYmd0SnBvSVBJdg==");
-            U7.k.c(decrypt2);
+            Intrinsics.checkNotNull(decrypt2);
             return decrypt2;
         } else if (i == 2) {
             int companion = CallbackActivity.NO_VALUE;
             String decrypt3 = StringCipher.decrypt("VpDIBDQhsvJFYtMjY/t2yMuCgodlhaZz3R8MZ/KtpaxWfwFJevIRbC3ENi8=:SUNTTkxmd2NOdG91bnFSQQ==");
-            U7.k.c(decrypt3);
+            Intrinsics.checkNotNull(decrypt3);
             return decrypt3;
         } else if (i == 3) {
             int companion = CallbackActivity.NO_VALUE;
             String decrypt4 = StringCipher.decrypt("btCnUTLuTvtnajlZ9LnWBIsslmUFfmBNQf/Gre6eAEUsBWdE98x5sGiipAI=:Y1pnU3BGZmpMc0d5WWFMag==");
-            U7.k.c(decrypt4);
+            Intrinsics.checkNotNull(decrypt4);
             return decrypt4;
         } else if (i == 4) {
             // Index 4 returns F7.n_2.a instead of a decrypted string.
@@ -46,15 +47,15 @@ public final class NetworkStrings implements T7.a_2 {
             if (i != 5) {
                 if (i != 6) {
                     String decrypt5 = StringCipher.decrypt("OaFGGdZsHeMkhgULQRia6IP9B/6E6pt+iw91q1hZT31SY+gK7TAY+X0EpQQ=:dW54TmxmYUlLQ0tmRE5EaA==");
-                    U7.k.c(decrypt5);
+                    Intrinsics.checkNotNull(decrypt5);
                     return decrypt5;
                 }
                 String decrypt6 = StringCipher.decrypt("bTVijGyvfTYDFmCniMtCWVbuiIQOjtj0X3oZpbRBzBEqiSKKpOUciCGVYLU=:c1pYbUtrQmdoeFdJZmJ5Tg==");
-                U7.k.c(decrypt6);
+                Intrinsics.checkNotNull(decrypt6);
                 return decrypt6;
             }
             String decrypt7 = StringCipher.decrypt("AtBpbplsDjVgKTAsyjbypJVrg20+j5i1aj6zrSf64qXJjOHfWm2pmwoqQZc=:cE9PeEtXUEd0VlhuWkdIcw==");
-            U7.k.c(decrypt7);
+            Intrinsics.checkNotNull(decrypt7);
             return decrypt7;
         }
     }

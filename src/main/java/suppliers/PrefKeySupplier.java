@@ -3,7 +3,7 @@ package suppliers;
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
 import T7.a_2;
-import U7.k;
+import kotlin.jvm.internal.Intrinsics;
 import cipher.StringCipher;
 
 /**
@@ -58,8 +58,8 @@ public final class PrefKeySupplier implements a_2 {
             inserted = StringCipher.decode("oUVyNnWNKUqUmxfnPZ3TCFwsktbcAOMbAfp2DU0cUH/coe0gEIbQBqc8BB4=:U2d4UmZPZ0VvUXVNeGVNWQ==");
       }
 
-      // Every path reaches k.c before returning.
-      k.c(inserted);
+      // Every path reaches checkNotNull before returning.
+      Intrinsics.checkNotNull(inserted);
       return inserted;
    }
 }

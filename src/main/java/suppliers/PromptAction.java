@@ -19,6 +19,7 @@ import ads.AdsEligibility;
 import androidx.paging.LoadState;
 
 import F7.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What target holds depends on id: a CallbackActivity for 0, a CallbackListFragment for 1, a
@@ -43,7 +44,7 @@ public final class PromptAction implements T7.l_2 {
                 // Counts calls and logs each milestone event only once
                 String text = (String) obj;
                 int noValue = CallbackActivity.NO_VALUE;
-                U7.k.f(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CallbackActivity callbackActivity = (CallbackActivity) obj2;
                 k eventName = new k(new SecondaryStringProvider(i));
                 // This plain event is logged on every call, before the counter changes, so it is
@@ -124,7 +125,7 @@ public final class PromptAction implements T7.l_2 {
             case 2:
                 androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) obj;
                 int defaultState = BlockedNumberActivity.DEFAULT_STATE;
-                U7.k.f(loadStates, "it");
+                Intrinsics.checkNotNullParameter(loadStates, "it");
                 BlockedNumberActivity blockedNumberActivity = (BlockedNumberActivity) obj2;
                 // 0 and 8 are View.VISIBLE and View.GONE. The loading overlay shows only while
                 // refresh state is Loading.
@@ -134,7 +135,7 @@ public final class PromptAction implements T7.l_2 {
                 return F7.n_2.a;
             default:
                 String input = (String) obj;
-                U7.k.f(input, "it");
+                Intrinsics.checkNotNullParameter(input, "it");
                 // When y is false, the prefix is always prepended: prefix "+1" and input "5" give
                 // "+15". When y is true, an input shorter than the prefix is replaced by the
                 // prefix itself, and a longer one passes through unchanged.

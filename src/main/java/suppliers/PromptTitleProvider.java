@@ -3,11 +3,12 @@ package suppliers;
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
 import cipher.StringCipher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a fixed decoded string by id. Ids 0 to 8 each map to one value, and any other id,
  * negative included, falls to the default. Nothing is cached; each call decodes anew and hands the
- * value to U7.k.c first. Ids 0 and 1 supply the second arguments of the 20-call and 200-call
+ * value to checkNotNull first. Ids 0 and 1 supply the second arguments of the 20-call and 200-call
  * milestone events in PromptAction.
  */
 public final class PromptTitleProvider implements T7.a_2 {
@@ -23,31 +24,31 @@ public final class PromptTitleProvider implements T7.a_2 {
             case 0: {
                 int noValue = CallbackActivity.NO_VALUE;
                 String value = StringCipher.decode("BOyQShTwumRuiBRjZVWTf74iURqXbxOoO5fauYorZ1AamPxAbC/iLJ5i2b5hD7P5UbLOHvL9+CmbQxxn:QUJzcUVQUnpDZ0NmaVREUA==");
-                U7.k.c(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
             case 1: {
                 int noValue = CallbackActivity.NO_VALUE;
                 String value = StringCipher.decode("RCipdDXkjvmdApBLwW3v33ztitlPyjfSsiHQgaJ14VVq/DgXGdwfPJJiJu/Gjdh5uf1qBJ4YqHqYJYwJ:ellmWkJib0ZMcWxwSW5iUA==");
-                U7.k.c(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
             case 2: {
                 int noValue = CallbackActivity.NO_VALUE;
                 String value = StringCipher.decode("DlYHTvcCiouxYEPmx8UofqqwBNWOdNw5Q7stwgOV+7GsX0GWp6dYQGDcVPA=:RXBaWE9EWmdxYU95VmJUdg==");
-                U7.k.c(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
             case 3: {
                 int noValue = CallbackActivity.NO_VALUE;
                 String value = StringCipher.decode("aCVjFSLxacEQmKzliFN97b3iXNbyZwbkRK9ayH4SPK/W6uU4+Vn6xh8ivUQ=:UUlQYmlzQUdNeWtqc1RsUw==");
-                U7.k.c(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
             case 4: {
                 int noValue = CallbackActivity.NO_VALUE;
                 String value = StringCipher.decode("YniKgtwqmfzQTLaBoEJMySXAugl+1QxUZfJNMbiDEUPQyZ3Aux70zxQ0Tts=:TGRRbll6WkprRFJybVlNSQ==");
-                U7.k.c(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
             case 5:
@@ -56,22 +57,22 @@ public final class PromptTitleProvider implements T7.a_2 {
                 return F7.n_2.a;
             case 6: {
                 String value = StringCipher.decode("n9XJKDz7zMaupVjrGpYyHGpFgLOBtU/r3rFRXw==:RWNIeTh5U0xocngzYjVmRA==");
-                U7.k.c(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
             case 7: {
                 String value = StringCipher.decode("YJWbksoGQraEWVDXaizf9rahqUksjolzHjvQhr2dDP6zsD4PgodRyealXkM=:UHBvZ0xRUGhZanFYZFNaQQ==");
-                U7.k.c(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
             case 8: {
                 String value = StringCipher.decode("FxkMnLDgqjyJhpAIH6gz0ZeJxFbdgAb8iZmhLKh9qf9Yei/fj+dOAZnYzew=:SVFLS0pPbnFkT3pVTFZOUA==");
-                U7.k.c(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
             default: {
                 String value = StringCipher.decode("svFTVqdnJEpLrUiqt0IiMVl6cNVwOIEeJ8sgZm5oS+9MvOeqaLfsuiELePY=:VXZucmVycUlWb0llWXlPSw==");
-                U7.k.c(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
         }

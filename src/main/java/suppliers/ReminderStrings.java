@@ -2,6 +2,7 @@ package suppliers;
 
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import cipher.StringCipher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies one value per index, fixed at construction. Index 4 returns F7.n_2.a, and every other
@@ -23,40 +24,40 @@ public final class ReminderStrings implements T7.a_2 {
                 int companion = CallbackActivity.NO_VALUE;
                 // Each call to a() decrypts again, and no value is stored between calls.
                 String decrypt = StringCipher.decrypt("YUVTbZnepjNqOmEGLlokM5+H0N8sqQB/zH69Mk0G+RobKQ9OFmDKmOLRo9o=:bWZEQVVhWklaUkZyU3hMbQ==");
-                U7.k.c(decrypt);
+                Intrinsics.checkNotNull(decrypt);
                 return decrypt;
             case 1:
                 int companion2 = CallbackActivity.NO_VALUE;
                 String decrypt2 = StringCipher.decrypt("qrXrbQAsTMOIVmfMHaT1Z6bjd2w+Y2FcTEyEyhSllGOLJNReH1PBlrhhEf+jvVTKpnTLnWQPp7wlGdUj:RGt4WmFjc3FnQ0lPQUtjVQ==");
-                U7.k.c(decrypt2);
+                Intrinsics.checkNotNull(decrypt2);
                 return decrypt2;
             case 2:
                 int companion3 = CallbackActivity.NO_VALUE;
                 String decrypt3 = StringCipher.decrypt("uKNApsYfMYbzoGXLVfIZiK54Hwsk1re9IOCN2xP5o1wJ1JeUceCXfYJPEbA=:bWdhb2R3ZFdBTkVaWm1Tdw==");
-                U7.k.c(decrypt3);
+                Intrinsics.checkNotNull(decrypt3);
                 return decrypt3;
             case 3:
                 int companion4 = CallbackActivity.NO_VALUE;
                 String decrypt4 = StringCipher.decrypt("qqlKIWuXMOQXcBJmkE1PgFBeS7wbPaKoIHlMmpKBq0DVYt1TwhqdR5MoK6k=:ZURpbGFZYkRwcW9TdWR1UA==");
-                U7.k.c(decrypt4);
+                Intrinsics.checkNotNull(decrypt4);
                 return decrypt4;
             case 4:
                 return F7.n_2.a;
             case 5:
                 String decrypt5 = StringCipher.decrypt("dl3GNi8Fn6n0ldRnFCwEjzevZqjCWYrqW6SLkw==:TWxoR0d4ZUtRb1dBQ3JnYw==");
-                U7.k.c(decrypt5);
+                Intrinsics.checkNotNull(decrypt5);
                 return decrypt5;
             case 6:
                 String decrypt6 = StringCipher.decrypt("sEqeemumjsdQqhqNx0GpqJxEbZFSEx6eVk+bW9TRCOYnMjroeQvcZ/x7Lms=:eGhnV3lsT0pteFptUmJYTQ==");
-                U7.k.c(decrypt6);
+                Intrinsics.checkNotNull(decrypt6);
                 return decrypt6;
             case 7:
                 String decrypt7 = StringCipher.decrypt("KNKvWAKcyMZyQBwG1QfQKkHiO+5AcsWTess8LJa23QM5mI7+Sh9q+LoKO0Y=:c2NuenlXUWxOS0NIcHhLTA==");
-                U7.k.c(decrypt7);
+                Intrinsics.checkNotNull(decrypt7);
                 return decrypt7;
             default:
                 String decrypt8 = StringCipher.decrypt("ltsNebxFAKpDNufogfXD6vlNl0YStxxbfVjzABXM22/nyYjP19Z1PKvI3SY=:aHhHa2RwWFhCV014T1VJQw==");
-                U7.k.c(decrypt8);
+                Intrinsics.checkNotNull(decrypt8);
                 return decrypt8;
         }
     }

@@ -7,7 +7,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import java.lang.reflect.Method;
 
 import T7.a_2;
-import U7.k;
+import kotlin.jvm.internal.Intrinsics;
 import cipher.StringCipher;
 
 /**
@@ -79,8 +79,8 @@ public final class SqlSupplier implements a_2 {
             inserted = StringCipher.decode("MeuebTwAkznxOZgLLr/FNmwN/PBoyVBP1kANruSyIAXDRuMNr1PqHz1TYWM=:aXVidVliT2taTWVjRldVZQ==");
       }
 
-      // Only decoded strings reach k.c; the reflective branch returns before it.
-      k.c(inserted);
+      // Only decoded strings reach checkNotNull; the reflective branch returns before it.
+      Intrinsics.checkNotNull(inserted);
       return inserted;
    }
 }

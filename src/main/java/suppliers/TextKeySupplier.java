@@ -4,7 +4,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
 import F7.n_2;
 import T7.a_2;
-import U7.k;
+import kotlin.jvm.internal.Intrinsics;
 import cipher.StringCipher;
 
 /**
@@ -47,7 +47,7 @@ public final class TextKeySupplier implements a_2 {
             break;
          }
          case 4:
-            // Returns before k.c, unlike every string branch.
+            // Returns before checkNotNull, unlike every string branch.
             return n_2.a;
          case 5:
             inserted = StringCipher.decode("aHZvutFjZixRAyEeuR3YdgCbX2siE8CnYtB3DQ==:U0xwYWtuUWdLZnN1ckFmYw==");
@@ -62,8 +62,8 @@ public final class TextKeySupplier implements a_2 {
             inserted = StringCipher.decode("NNFapTXNsfWfpKwN2B0ONbj3MByeoE7oaVZPiJAGbR1HQGEyyVNowYNfi0Q=:WHR3Z2tyb0hlTWpjbmFYRA==");
       }
 
-      // Every decoded string passes through k.c before being returned.
-      k.c(inserted);
+      // Every decoded string passes through checkNotNull before being returned.
+      Intrinsics.checkNotNull(inserted);
       return inserted;
    }
 }

@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 import F7.d_2;
 import T7.a_2;
 import U0.c_2;
-import U7.k;
+import kotlin.jvm.internal.Intrinsics;
 import cipher.StringCipher;
 
 /**
@@ -26,7 +26,7 @@ public final class TransactionMethodSupplier implements a_2 {
 
    /**
     * Selectors 0 to 8 each pick a branch, and others fall to the default string. Selector 5 yields
-    * a Method or null and never reaches k.c.
+    * a Method or null and never reaches checkNotNull.
     */
    @Override
    public final Object a() {
@@ -91,7 +91,7 @@ public final class TransactionMethodSupplier implements a_2 {
             inserted = StringCipher.decode("RJjRyQNzZtbiFIvPsHP92WxXDm5e5B3m/AdL5T5+vmtSfbSUmuozHMiFVDc=:V2dWSUl5dW1BVXlhVlVQZg==");
       }
 
-      k.c(inserted);
+      Intrinsics.checkNotNull(inserted);
       return inserted;
    }
 }

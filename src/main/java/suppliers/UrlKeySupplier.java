@@ -3,7 +3,7 @@ package suppliers;
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
 import T7.a_2;
-import U7.k;
+import kotlin.jvm.internal.Intrinsics;
 import cipher.StringCipher;
 
 /**
@@ -55,8 +55,8 @@ public final class UrlKeySupplier implements a_2 {
             inserted = StringCipher.decode("FqcOvwBZMxsblzUvzk7EPlxDf/kP6NsNPZulUWXuYBPZHNY3FiX0ZVhwktM=:bkVFc2dibE9Da1phVVBjVw==");
       }
 
-      // Every path reaches k.c before returning.
-      k.c(inserted);
+      // Every path reaches checkNotNull before returning.
+      Intrinsics.checkNotNull(inserted);
       return inserted;
    }
 }

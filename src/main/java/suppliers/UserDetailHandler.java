@@ -5,6 +5,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import models.ContactDetail;
 
 import app.dialer.util.CallUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserDetailHandler implements T7.l_2 {
     public final CallbackActivity activity;
@@ -17,7 +18,7 @@ public final class UserDetailHandler implements T7.l_2 {
     public final Object g(Object obj) {
         ContactDetail contactDetail = (ContactDetail) obj;
         int noValue = CallbackActivity.NO_VALUE;
-        U7.k.f(contactDetail, "userDetail");
+        Intrinsics.checkNotNullParameter(contactDetail, "userDetail");
         CallUtilsKt.openContactInSocialApp(this.activity, contactDetail);
         return F7.n_2.a;
     }

@@ -47,6 +47,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * As in DialerPromptListener, target's runtime type depends on which callback runs.
@@ -62,7 +63,7 @@ public final class CrashlyticsInitializer implements Z5.d_2, NativeAd.OnNativeAd
     @Override
     public void onComplete(Task task) {
         int i = BaseActivity.requestCode;
-        U7.k.f(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         ((MainActivity) this.target).setReviewDone(true);
     }
 
@@ -358,7 +359,7 @@ public final class CrashlyticsInitializer implements Z5.d_2, NativeAd.OnNativeAd
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        U7.k.f(nativeAd, "it");
+        Intrinsics.checkNotNullParameter(nativeAd, "it");
         NativeAdPresenter nativeAdPresenter = (NativeAdPresenter) this.target;
         nativeAdPresenter.getClass();
         AppUtilsKt.log(nativeAdPresenter, "---ADS---:NativeAds:loadGoogleAd:onAdLoaded:".concat(nativeAdPresenter.adUnitId));
@@ -369,7 +370,7 @@ public final class CrashlyticsInitializer implements Z5.d_2, NativeAd.OnNativeAd
             nativeAd2.setOnPaidEventListener(new PaidEventListener(nativeAdPresenter, 5));
         }
         NativeAd nativeAd3 = nativeAdPresenter.nativeAd;
-        U7.k.c(nativeAd3);
+        Intrinsics.checkNotNull(nativeAd3);
         NativeAdPresenter.populateAdView(nativeAd3, adView);
         ViewGroup adContainer = nativeAdPresenter.adContainer;
         adContainer.removeAllViews();

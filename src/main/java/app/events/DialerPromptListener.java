@@ -11,6 +11,7 @@ import app.dialer.util.PermissionUtils;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 
 import events.DefaultDialerEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three callback roles, and target's runtime type depends on which one
@@ -39,7 +40,7 @@ public final class DialerPromptListener implements d6.a_2, j7.f_2, g.b_2 {
     public void b(Object obj) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         int i = ContactDetailActivity.defaultRequestCode;
-        U7.k.f(activityResult, "it");
+        Intrinsics.checkNotNullParameter(activityResult, "it");
         ContactDetailActivity contactDetailActivity = (ContactDetailActivity) this.target;
         // The banner and the DefaultDialerEvent follow only if the app is the default dialer once
         // the result arrives. Otherwise the screen stays unchanged.

@@ -30,6 +30,7 @@ import f0.Z_2;
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * binding holds a different type depending on the constructor used. bind and the two-int
@@ -200,7 +201,7 @@ public final class ViewBinder implements s_2 {
     }
 
     public void setState(W_2 newState) {
-        U7.k.f(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         g8.V_2 stateFlow;
         Object current;
         W_2 nextState;
@@ -209,7 +210,7 @@ public final class ViewBinder implements s_2 {
             stateFlow = (g8.V_2) binding;
             current = stateFlow.j();
             nextState = (W_2) current;
-            if (!(nextState instanceof L_2) && !U7.k.a(nextState, Z_2.b)) {
+            if (!(nextState instanceof L_2) && !Intrinsics.areEqual(nextState, Z_2.b)) {
                 if (!(nextState instanceof f0.c_2)) {
                     if (!(nextState instanceof H_2)) {
                         // Any state type other than L_2, Z_2.b, f0.c_2 or H_2 is unexpected and

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The single field serves five callbacks, each casting it to its own type (b6.b_2,
@@ -64,7 +65,7 @@ public final class AdLoadingCallback implements androidx.activity.result.Activit
     public void onActivityResult(Object result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int unused = CallButtonActivity.DEFAULT_INDEX;
-        U7.k.f(activityResult, "it");
+        Intrinsics.checkNotNullParameter(activityResult, "it");
         CallButtonActivity callButtonActivity = (CallButtonActivity) this.context;
         // The event is logged and the layout changed only when the app is now the default dialer;
         // otherwise the result is dropped.
@@ -88,7 +89,7 @@ public final class AdLoadingCallback implements androidx.activity.result.Activit
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        U7.k.f(nativeAd, "it");
+        Intrinsics.checkNotNullParameter(nativeAd, "it");
         AppUtilsKt.log(PreloadNativeAds.INSTANCE, "---ADS---:PreloadNativeAds:loadGoogleAd:onAdLoaded:" + PreloadNativeAds.adUnitId);
         // loading is cleared before the new ad is stored and before the revenue listener is
         // attached.

@@ -9,6 +9,7 @@ import app.recentcalls.adapter.RecentCallsAdapter;
 import models.RecentCall;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 needs a BottomSheetDialog target and a BlockedNumberActivity value; any other kind needs
@@ -40,7 +41,7 @@ public final class BlockedNumberContactClickListener implements View.OnClickList
                 } else {
                     // Reached only when settingsResultLauncher was never assigned; this branch
                     // never returns normally.
-                    U7.k.i("activityResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                     throw null;
                 }
                 break;

@@ -5,6 +5,7 @@ import app.phonecalls.dialer.contacts.settings.activities.BlockedNumberActivity;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target's type depends on the callback used: c6.c_2 for a(), BlockedNumberActivity for b(),
@@ -29,7 +30,7 @@ public final class BlockedNumberTaskCallback implements g.b_2, SuccessContinuati
     public void b(Object result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int unused = BlockedNumberActivity.DEFAULT_STATE;
-        U7.k.f(activityResult, "it");
+        Intrinsics.checkNotNullParameter(activityResult, "it");
         ((BlockedNumberActivity) this.target).loadBlockedNumbers();
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import T7.p_2;
 import app.phonecalls.dialer.contacts.settings.activities.CallButtonActivity;
 import app.phonecalls.dialer.contacts.settings.activities.SetCallButtonActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallButtonPositionAction implements p_2 {
     public final CallButtonActivity activity;
@@ -28,7 +29,7 @@ public final class CallButtonPositionAction implements p_2 {
             return F7.n_2.a;
         }
         // Reached only when settingsLauncher was never assigned; this path never returns normally.
-        U7.k.i("activityResultLauncher");
+        Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
         throw null;
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Group;
 import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
 import app.phonecalls.dialer.contacts.settings.activities.FlashOnCallActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlashOnCallCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final FlashOnCallActivity activity;
@@ -23,12 +24,12 @@ public final class FlashOnCallCheckedListener implements CompoundButton.OnChecke
         // The preference is written first, before any view changes.
         DialerExtensionsKt.setPrefBoolean(flashOnCallActivity, "flash_enabled", isChecked);
         Group groupFlash = flashOnCallActivity.getBinding().groupFlash;
-        U7.k.e(groupFlash, "groupFlash");
+        Intrinsics.checkNotNullExpressionValue(groupFlash, "groupFlash");
         boolean notChecked = !isChecked;
         // groupFlash and btnAdd both get the inverse of isChecked.
         DialerExtensionsKt.setVisibleOrGone(groupFlash, notChecked);
         AppCompatImageButton btnAdd = flashOnCallActivity.getBinding().btnAdd;
-        U7.k.e(btnAdd, "btnAdd");
+        Intrinsics.checkNotNullExpressionValue(btnAdd, "btnAdd");
         DialerExtensionsKt.setVisibleOrGone(btnAdd, notChecked);
         // onFlashDisabled runs only when the switch turns off, and the analytics event is logged
         // only when it turns on.

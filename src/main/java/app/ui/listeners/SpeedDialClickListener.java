@@ -9,6 +9,7 @@ import app.recentcalls.adapter.PhoneNumberAdapter;
 import models.CallListItem;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 needs a BottomSheetDialog target and a SpeedDialActivity value; any other kind needs a
@@ -40,7 +41,7 @@ public final class SpeedDialClickListener implements View.OnClickListener {
                 } else {
                     // Reached only when pickContactLauncher was never assigned; this branch never
                     // returns normally.
-                    U7.k.i("activityResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                     throw null;
                 }
                 break;

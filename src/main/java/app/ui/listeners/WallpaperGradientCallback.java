@@ -3,6 +3,7 @@ package app.ui.listeners;
 import java.util.regex.Matcher;
 
 import app.phonecalls.dialer.contacts.settings.activities.WallpaperActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 needs a WallpaperActivity target; any other kind needs a b8.f_2 target and treats input
@@ -39,7 +40,7 @@ public final class WallpaperGradientCallback implements T7.l_2 {
                 kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(matcher.start(intValue), matcher.end(intValue));
                 if (range.getFirst() >= 0) {
                     String group = groups.l.a.group(intValue);
-                    U7.k.e(group, "group(...)");
+                    Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                     return new kotlin.text.MatchGroup(group, range);
                 }
                 // When the range check fails, no result object is built.

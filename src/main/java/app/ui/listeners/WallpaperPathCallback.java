@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import T7.q_2;
 import app.phonecalls.dialer.contacts.settings.activities.WallpaperActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperPathCallback implements q_2 {
     public final WallpaperActivity activity;
@@ -16,7 +17,7 @@ public final class WallpaperPathCallback implements q_2 {
     public final Object i(Object pathArg, Object positionArg, Serializable serializable) {
         String path = (String) pathArg;
         int unused = WallpaperActivity.DEFAULT_POSITION;
-        U7.k.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         WallpaperActivity wallpaperActivity = this.activity;
         wallpaperActivity.backgroundType = "wallpaper";
         wallpaperActivity.wallpaperPosition = ((Integer) positionArg).intValue();

@@ -11,6 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * execute() needs target to be an o4.k and onActivityResult() needs a WallpaperActivity, so an
@@ -32,7 +33,7 @@ public final class WallpaperPermissionCallback implements ActivityResultCallback
     @Override
     public void onActivityResult(ActivityResult activityResult) {
         int unused = WallpaperActivity.DEFAULT_POSITION;
-        U7.k.f(activityResult, "it");
+        Intrinsics.checkNotNullParameter(activityResult, "it");
         // The update coroutine starts only when the result code is -1, the value of
         // Activity.RESULT_OK; any other value does nothing.
         if (activityResult.getResultCode() == -1) {
