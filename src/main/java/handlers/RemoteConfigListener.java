@@ -2,7 +2,7 @@ package handlers;
 
 import app.ui.binding.QuadHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 
@@ -46,7 +46,7 @@ public final class RemoteConfigListener implements InstanceProvider, OnCompleteL
 
     @Override
     public void onComplete(Task task) {
-        KotlinIntrinsics.checkNotNullParameter(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         // remote_pref is written only on success. A failed fetch leaves it untouched.
         if (task.isSuccessful()) {
             AppUtilsKt.putBoolean((SplashActivity) target, "remote_pref", true);

@@ -5,7 +5,7 @@ import policy.ResizeOptions;
 
 import app.ui.binding.QuadHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import completion.IntentCompletionListener;
 
@@ -67,7 +67,7 @@ public final class VariantSupplier implements InstanceProvider, IntentCompletion
      * then raised until the longer side fits maxSize.
      */
     public static final int calculateSampleSize(DeferPolicy deferPolicy, ResizeOptions resizeOptions, DecodeRequest encodedImage, int maxSize) {
-        KotlinIntrinsics.checkNotNullParameter(encodedImage, "encodedImage");
+        Intrinsics.checkNotNullParameter(encodedImage, "encodedImage");
         int sampleSize = 1;
         if (!DecodeRequest.isValid(encodedImage)) {
             return 1;

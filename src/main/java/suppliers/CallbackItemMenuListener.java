@@ -12,7 +12,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import app.dialer.util.CallUtilsKt;
 import app.recentcalls.adapter.ContactDetailsAdapter;
 import models.RecentCall;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 opens the number. Any other index either saves the number or, when the activity already
@@ -47,12 +47,12 @@ public final class CallbackItemMenuListener implements View.OnClickListener {
                 }
                 // The view is needed below for its screen position, so a null view must fail here
                 // before anything is inflated.
-                KotlinIntrinsics.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 View popupView = callbackActivity.getLayoutInflater().inflate(2131558603, (ViewGroup) null);
                 // The last argument makes the popup focusable.
                 PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
                 View listView = popupView.findViewById(R.id.rvUserDetails);
-                KotlinIntrinsics.checkNotNullExpression(listView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
                 RecyclerView recyclerView = (RecyclerView) listView;
                 ContactDetailsAdapter contactDetailsAdapter = new ContactDetailsAdapter(callbackActivity.items, new UserDetailHandler(callbackActivity));
                 recyclerView.setLayoutManager(new LinearLayoutManager(callbackActivity));

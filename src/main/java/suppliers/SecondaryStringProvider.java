@@ -4,7 +4,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
 import cipher.StringCipher;
 import functions.ValueProvider;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SecondaryStringProvider implements ValueProvider {
     public final int switching_field;
@@ -19,22 +19,22 @@ public final class SecondaryStringProvider implements ValueProvider {
             case 0: {
                 int i = CallbackActivity.NO_VALUE;
                 String text = StringCipher.decode("GsNjrqAFxzdpVGNLL3xs4YvXbHq2g0swjHKNTJ1CFDeRIh0B/L0P6mzPdT0=:TFFuaXZqZUV5dUhoWnNmRg==");
-                KotlinIntrinsics.checkNotNull(text);
+                Intrinsics.checkNotNull(text);
                 return text;
             }
             case 1: {
                 String text = StringCipher.decode("iZRwoqhnjFAzHGUnmKMvJq48UrrIRqXcfmU0jZEXyHbeyH2+Hd9tWBRogpk=:alZUc05naXdJYkdNRHRibg==");
-                KotlinIntrinsics.checkNotNull(text);
+                Intrinsics.checkNotNull(text);
                 return text;
             }
             case 2: {
                 String text = StringCipher.decode("HfWpRDuANOqkcfLPrpjLQ9lMaAftTbxrhJr0Mw0o1cD84VZatFYD8+s2eUg=:SkZuYVRnR3VtdGhBVWlrbQ==");
-                KotlinIntrinsics.checkNotNull(text);
+                Intrinsics.checkNotNull(text);
                 return text;
             }
             default: {
                 String text = StringCipher.decode("thVHurbWNCwZsFcuZgVEDFSQPWtS9xSsuZso/CpOWr4V04E06adlvcMET8o=:SWd1S1VGSW1kQWxZQkdobQ==");
-                KotlinIntrinsics.checkNotNull(text);
+                Intrinsics.checkNotNull(text);
                 return text;
             }
         }

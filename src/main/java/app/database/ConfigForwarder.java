@@ -2,7 +2,7 @@ package app.database;
 
 import functions.CallItemAction;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts createOpenHelper to a one-argument callback, returning whatever it gives for that config.
@@ -17,7 +17,7 @@ public final class ConfigForwarder implements CallItemAction {
     @Override // functions.CallItemAction
     public final Object execute(Object item) {
         DatabaseConfig config = (DatabaseConfig) item;
-        KotlinIntrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return this.database.createOpenHelper(config);
     }
 }

@@ -10,7 +10,7 @@ import collections.ListUtils;
 
 import functions.CallItemAction;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CursorQueryMapper implements CallItemAction {
     public final int type;
@@ -25,7 +25,7 @@ public final class CursorQueryMapper implements CallItemAction {
         switch (this.type) {
             case 0:
                 SqlStatement sqlStatement = (SqlStatement) item;
-                KotlinIntrinsics.checkNotNullParameter(sqlStatement, "statement");
+                Intrinsics.checkNotNullParameter(sqlStatement, "statement");
                 ListBuilder listBuilder = new ListBuilder<>();
                 while (sqlStatement.step()) {
                     // The long is narrowed to int, so out-of-range values wrap: 4294967297 becomes
@@ -35,7 +35,7 @@ public final class CursorQueryMapper implements CallItemAction {
                 // A query with no rows gives an empty list.
                 return ListUtils.build(listBuilder);
             default:
-                KotlinIntrinsics.checkNotNullParameter((String) item, "it");
+                Intrinsics.checkNotNullParameter((String) item, "it");
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import app.sqlite.SqlStatement;
 
 import functions.CallItemAction;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Advances the statement one row and returns true while a row was read.
@@ -14,7 +14,7 @@ public final class CursorRowReader implements CallItemAction {
     @Override // functions.CallItemAction
     public final Object execute(Object item) {
         SqlStatement sqlStatement = (SqlStatement) item;
-        KotlinIntrinsics.checkNotNullParameter(sqlStatement, "it");
+        Intrinsics.checkNotNullParameter(sqlStatement, "it");
         return Boolean.valueOf(sqlStatement.step());
     }
 }

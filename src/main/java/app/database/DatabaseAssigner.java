@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import functions.CallItemAction;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores each database it receives, so a later call replaces the earlier one; null is rejected
@@ -22,7 +22,7 @@ public final class DatabaseAssigner implements CallItemAction {
     @Override // functions.CallItemAction
     public final Object execute(Object item) {
         SupportDatabase supportDatabase = (SupportDatabase) item;
-        KotlinIntrinsics.checkNotNullParameter(supportDatabase, "db");
+        Intrinsics.checkNotNullParameter(supportDatabase, "db");
         this.holder.database = supportDatabase;
         return Unit.INSTANCE;
     }

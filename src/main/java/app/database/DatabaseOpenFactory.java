@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import functions.ValueSupplier;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqliteframework.FrameworkOpenHelper;
 
@@ -44,9 +44,9 @@ public final class DatabaseOpenFactory implements ValueSupplier {
                     FrameworkOpenHelper.DatabaseRef databaseRef = new FrameworkOpenHelper.DatabaseRef();
                     helper = new FrameworkOpenHelper.OpenHelper(context, fileName, databaseRef, callback);
                 } else {
-                    KotlinIntrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     File noBackupFilesDir = context.getNoBackupFilesDir();
-                    KotlinIntrinsics.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
+                    Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
                     // An absolute path makes SQLiteOpenHelper create the file under the no-backup
                     // directory instead of its default database directory.
                     String absolutePath = new File(noBackupFilesDir, fileName).getAbsolutePath();

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target's type must match the use: onFailure needs a RemoteConfigManager, type 1 an
@@ -43,7 +43,7 @@ public final class AdEventListener implements OnFailureListener, OnPaidEventList
     public final void onPaidEvent(AdValue adValue) {
         switch (this.type) {
             case 1: {
-                KotlinIntrinsics.checkNotNullParameter(adValue, "it");
+                Intrinsics.checkNotNullParameter(adValue, "it");
                 // The ad is read from shared state when the paid event fires, so if it was cleared
                 // meanwhile the source name and unit id are logged as null.
                 AppOpenAdState state = AppOpenStateHolder.state;
@@ -60,7 +60,7 @@ public final class AdEventListener implements OnFailureListener, OnPaidEventList
             }
             // Covers every type other than 1, including 0.
             default: {
-                KotlinIntrinsics.checkNotNullParameter(adValue, "it");
+                Intrinsics.checkNotNullParameter(adValue, "it");
                 SmallNativeAds smallNativeAds = (SmallNativeAds) this.target;
                 NativeAd nativeAd = smallNativeAds.nativeAd;
                 // Any missing link in the chain gives a null source name, and the impression is

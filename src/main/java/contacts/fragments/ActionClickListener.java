@@ -9,7 +9,7 @@ import app.phonecalls.dialer.contacts.activities.MainActivity;
 import app.phonecalls.dialer.contacts.permissions.activities.SetDefaultActivity;
 import app.phonecalls.dialer.contacts.settings.activities.ThemeActivity;
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import search.SearchFragment;
 
 /**
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     keypadFragment.appendToDisplay(DialerExtensionsKt.getStringResource(2131952002, context), true);
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             case 1:

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0 appends a character to the display; otherwise a speed-dial key is handled.
 public final class ActionLongClickListener implements View.OnLongClickListener {
@@ -26,7 +26,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
 				KeypadFragment dialer2 = dialer;
 				Context context = dialer2.mContext;
 				if (context == null) {
-					KotlinIntrinsics.throwUninitializedProperty("mContext");
+					Intrinsics.throwUninitializedPropertyAccessException("mContext");
 					throw null;
 				}
 				dialer2.appendToDisplay(DialerExtensionsKt.getStringResource(2131952038, context), true);
@@ -36,7 +36,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
 				KeypadFragment dialer3 = dialer;
 				Context context2 = dialer3.mContext;
 				if (context2 == null) {
-					KotlinIntrinsics.throwUninitializedProperty("mContext");
+					Intrinsics.throwUninitializedPropertyAccessException("mContext");
 					throw null;
 				}
 				dialer3.handleSpeedDial(DialerExtensionsKt.getStringResource(2131951994, context2));

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import dispatch.DeferredCall;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import models.CallRequest;
 import models.UserContact;
 import remotesettings.RemoteSettings;
@@ -64,7 +64,7 @@ public final class ActivityResultTaskCallback implements ActivityResultCallback<
 		switch (kind) {
 			case 0: {
 				ActivityResult result = (ActivityResult) obj;
-				KotlinIntrinsics.checkParameterNotNull(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				// -1 is Activity.RESULT_OK. A cancelled result, missing data or a missing contact
 				// changes nothing.
 				if (result.getResultCode() == -1) {
@@ -75,7 +75,7 @@ public final class ActivityResultTaskCallback implements ActivityResultCallback<
 							KeypadFragment keypadFragment = (KeypadFragment) obj2;
 							Context context = keypadFragment.mContext;
 							if (context == null) {
-								KotlinIntrinsics.throwUninitializedProperty("mContext");
+								Intrinsics.throwUninitializedPropertyAccessException("mContext");
 								throw null;
 							}
 							// Only the first phone number is stored. A contact with an empty
@@ -84,7 +84,7 @@ public final class ActivityResultTaskCallback implements ActivityResultCallback<
 							DialerExtensionsKt.setPrefString(context, keypadFragment.speedDialKey, ((CallRequest) userContact.phones.get(0)).number);
 							Context context2 = keypadFragment.mContext;
 							if (context2 == null) {
-								KotlinIntrinsics.throwUninitializedProperty("mContext");
+								Intrinsics.throwUninitializedPropertyAccessException("mContext");
 								throw null;
 							}
 							// The contact's display name is the format string's single argument.
@@ -99,7 +99,7 @@ public final class ActivityResultTaskCallback implements ActivityResultCallback<
 			default: {
 				ActivityResult activityResult = (ActivityResult) obj;
 				int defaultIndex = DialerActivity.DEFAULT_INDEX;
-				KotlinIntrinsics.checkParameterNotNull(activityResult, "it");
+				Intrinsics.checkNotNullParameter(activityResult, "it");
 				DialerActivity dialerActivity = (DialerActivity) obj2;
 				// The logo is made visible either way. Only with phone permissions does
 				// checkPermissions run, and then setVisibleOrGone is used instead of

@@ -12,7 +12,7 @@ import app.phonecalls.dialer.contacts.settings.activities.CallButtonActivity;
 import app.phonecalls.dialer.contacts.settings.activities.ThemeActivity;
 import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 import themes.ThemeUtils;
@@ -40,7 +40,7 @@ public final class CallSettingsClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 Context context = settingsFragment.mContext;
                 if (context == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 } else if (intent.resolveActivity(context.getPackageManager()) != null) {
                     settingsFragment.startActivity(intent);
@@ -53,7 +53,7 @@ public final class CallSettingsClickListener implements View.OnClickListener {
                         DialerExtensionsKt.showToastResource(2131952113, context2);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }
@@ -70,7 +70,7 @@ public final class CallSettingsClickListener implements View.OnClickListener {
                     launchOnlyLauncher.launch(intent2);
                     return;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
                 throw null;
             case 2:
                 ThemeActivity themeActivity = (ThemeActivity) obj;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.InterstitialAdManager;
 import app.phonecalls.dialer.contacts.settings.activities.LanguageActivity;
 import functions.CallItemAction;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.language.AppLanguage;
 import app.language.LanguageBaseActivity;
@@ -27,24 +27,24 @@ public final class ChoiceCallback implements CallItemAction {
         switch (this.kind) {
             case 0:
                 UserContact userContact = (UserContact) obj;
-                KotlinIntrinsics.checkNotNullParameter(userContact, "userContact");
+                Intrinsics.checkNotNullParameter(userContact, "userContact");
                 KeypadFragment keypadFragment = (KeypadFragment) this.target;
                 Context context = keypadFragment.mContext;
                 if (context != null) {
                     FragmentActivity requireActivity = keypadFragment.requireActivity();
-                    KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     // Opening the contact is handed to the ad manager as a ContactDetailLauncher
                     // instead of being started here.
                     InterstitialAdManager.showAd(context, requireActivity, new ContactDetailLauncher(keypadFragment, userContact), 12);
                     return Unit.INSTANCE;
                 }
                 // Only reached when mContext is null; always throws.
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             default:
                 AppLanguage appLanguage = (AppLanguage) obj;
                 int i = LanguageBaseActivity.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(appLanguage, "appLanguage");
+                Intrinsics.checkNotNullParameter(appLanguage, "appLanguage");
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
                 // Stored before onInitComplete runs, so that supplier can read the new choice.
                 languageActivity.selectedLanguage = appLanguage;

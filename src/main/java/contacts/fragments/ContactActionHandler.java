@@ -11,7 +11,7 @@ import app.phonecalls.dialer.contacts.settings.activities.QuickResponseActivity;
 import coroutines.internal.CoroutineDispatchers;
 import coroutines.internal.CoroutineScopes;
 import functions.CallItemAction;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.UnitValue;
 import models.ContactDetail;
 import models.RecentCall;
@@ -37,16 +37,16 @@ public final class ContactActionHandler implements CallItemAction {
 		switch (kind) {
 			case 0: {
 				UserContact userContact = (UserContact) p0;
-				KotlinIntrinsics.checkParameterNotNull(userContact, "userContact");
+				Intrinsics.checkNotNullParameter(userContact, "userContact");
 				FavoriteFragment contactDetailFragment = (FavoriteFragment) obj;
 				Context context = contactDetailFragment.mContext;
 				// An unset mContext throws here rather than passing a null context on to showAd.
 				if (context == null) {
-					KotlinIntrinsics.throwUninitializedProperty("mContext");
+					Intrinsics.throwUninitializedPropertyAccessException("mContext");
 					throw null;
 				}
 				FragmentActivity requireActivity = contactDetailFragment.requireActivity();
-				KotlinIntrinsics.checkExpressionNotNull(requireActivity, "requireActivity(...)");
+				Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
 				// The detail screen is not opened here; ContactDetailLauncher2 is handed to
 				// showAd, which decides when to run it.
 				InterstitialAdManager.showAd(context, requireActivity, new ContactDetailLauncher2(contactDetailFragment, userContact), 12);
@@ -54,7 +54,7 @@ public final class ContactActionHandler implements CallItemAction {
 			}
 			case 1: {
 				RecentCall recentCall = (RecentCall) p0;
-				KotlinIntrinsics.checkParameterNotNull(recentCall, "userRecentCall");
+				Intrinsics.checkNotNullParameter(recentCall, "userRecentCall");
 				RecentFragment recentFragment = (RecentFragment) obj;
 				recentFragment.getClass();
 				String str = recentCall.lookupKey;
@@ -72,7 +72,7 @@ public final class ContactActionHandler implements CallItemAction {
 			case 2: {
 				QuickResponse quickResponse = (QuickResponse) p0;
 				int defaultIndex = QuickResponseActivity.DEFAULT_INDEX;
-				KotlinIntrinsics.checkParameterNotNull(quickResponse, "quickResponse");
+				Intrinsics.checkNotNullParameter(quickResponse, "quickResponse");
 				((QuickResponseActivity) obj).showDialog(quickResponse);
 				return UnitValue.INSTANCE;
 			}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import functions.ValueSupplier;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import models.UserContact;
 
@@ -40,7 +40,7 @@ public final class ContactDetailLauncher implements ValueSupplier {
             return Unit.INSTANCE;
         }
         // Only reached when mContext is null; always throws.
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import functions.ValueSupplier;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.UnitValue;
 import models.UserContact;
 
@@ -27,13 +27,13 @@ public final class ContactDetailLauncher2 implements ValueSupplier {
 		FavoriteFragment contactDetailFragment = fragment;
 		Context context = contactDetailFragment.mContext;
 		if (context == null) {
-			KotlinIntrinsics.throwUninitializedProperty("mContext");
+			Intrinsics.throwUninitializedPropertyAccessException("mContext");
 			throw null;
 		}
 		// Both mContext and activityLauncher must be set by the time get runs, or it throws.
 		ActivityResultLauncher<Intent> activityResultLauncher = contactDetailFragment.activityLauncher;
 		if (activityResultLauncher == null) {
-			KotlinIntrinsics.throwUninitializedProperty("activityResultLauncher");
+			Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
 			throw null;
 		}
 		Intent intent = new Intent(context, ContactDetailActivity.class);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import functions.ValueSupplier;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import models.UserContact;
 
@@ -32,7 +32,7 @@ public final class ContactDetailOpener implements ValueSupplier {
             context.startActivity(intent);
             return Unit.INSTANCE;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 }

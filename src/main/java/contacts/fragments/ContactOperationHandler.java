@@ -5,7 +5,7 @@ import android.content.Context;
 import app.dialer.util.CallUtilsKt;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import functions.CallItemAction;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.UnitValue;
 import models.PhoneHolder;
 import models.RecentCall;
@@ -29,11 +29,11 @@ public final class ContactOperationHandler implements CallItemAction {
 		switch (kind) {
 			case 0: {
 				UserContact userContact = (UserContact) p0;
-				KotlinIntrinsics.checkParameterNotNull(userContact, "userContact");
+				Intrinsics.checkNotNullParameter(userContact, "userContact");
 				Context context = ((FavoriteFragment) target).mContext;
 				// Kinds 0 and 1 both throw when the owning fragment's mContext was never set.
 				if (context == null) {
-					KotlinIntrinsics.throwUninitializedProperty("mContext");
+					Intrinsics.throwUninitializedPropertyAccessException("mContext");
 					throw null;
 				}
 				// Passes false as the starred value.
@@ -42,10 +42,10 @@ public final class ContactOperationHandler implements CallItemAction {
 			}
 			case 1: {
 				RecentCall recentCall = (RecentCall) p0;
-				KotlinIntrinsics.checkParameterNotNull(recentCall, "userRecentCall");
+				Intrinsics.checkNotNullParameter(recentCall, "userRecentCall");
 				Context context2 = ((RecentFragment) target).mContext;
 				if (context2 == null) {
-					KotlinIntrinsics.throwUninitializedProperty("mContext");
+					Intrinsics.throwUninitializedPropertyAccessException("mContext");
 					throw null;
 				}
 				CallUtilsKt.deleteRecentCall(context2, recentCall);

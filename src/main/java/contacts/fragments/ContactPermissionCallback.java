@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.InterstitialAdManager;
 import functions.CallItemAction;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import models.UserContact;
 
@@ -23,17 +23,17 @@ public final class ContactPermissionCallback implements CallItemAction {
     @Override
     public final Object execute(Object obj) {
         UserContact userContact = (UserContact) obj;
-        KotlinIntrinsics.checkNotNullParameter(userContact, "userContact");
+        Intrinsics.checkNotNullParameter(userContact, "userContact");
         ContactFragment contactFragment = this.fragment;
         Context context = contactFragment.mContext;
         if (context != null) {
             FragmentActivity requireActivity = contactFragment.requireActivity();
-            KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             InterstitialAdManager.showAd(context, requireActivity, new ContactDetailOpener(contactFragment, userContact), 12);
             return Unit.INSTANCE;
         }
         // Only reached when mContext is null; always throws.
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists the fullscreen-calls switch and mirrors it into the fragment.
@@ -27,7 +27,7 @@ public final class FullscreenCheckListener implements CompoundButton.OnCheckedCh
             settingsFragment.updateStatusText();
             return;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the keypad-tone switch straight to "enable_keypad_tone". Unlike the fullscreen switch, no
@@ -24,7 +24,7 @@ public final class KeypadToneCheckListener implements CompoundButton.OnCheckedCh
             DialerExtensionsKt.setPrefBoolean(context, "enable_keypad_tone", z);
         } else {
             // Only reached when mContext is null; always throws.
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }

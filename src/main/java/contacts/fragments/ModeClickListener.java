@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind selects which key this listener plays and appends.
 public final class ModeClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class ModeClickListener implements View.OnClickListener {
 				dialer2.playSound(0);
 				Context context = dialer2.mContext;
 				if (context == null) {
-					KotlinIntrinsics.throwUninitializedProperty("mContext");
+					Intrinsics.throwUninitializedPropertyAccessException("mContext");
 					throw null;
 				}
 				dialer2.appendToDisplay(DialerExtensionsKt.getStringResource(2131951992, context), true);
@@ -39,7 +39,7 @@ public final class ModeClickListener implements View.OnClickListener {
 				dialer3.playSound(10);
 				Context context2 = dialer3.mContext;
 				if (context2 == null) {
-					KotlinIntrinsics.throwUninitializedProperty("mContext");
+					Intrinsics.throwUninitializedPropertyAccessException("mContext");
 					throw null;
 				}
 				dialer3.appendToDisplay(DialerExtensionsKt.getStringResource(2131952003, context2), true);

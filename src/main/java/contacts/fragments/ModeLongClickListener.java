@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind selects which speed-dial key this listener handles.
 public final class ModeLongClickListener implements View.OnLongClickListener {
@@ -26,7 +26,7 @@ public final class ModeLongClickListener implements View.OnLongClickListener {
 				KeypadFragment dialer2 = dialer;
 				Context context = dialer2.mContext;
 				if (context == null) {
-					KotlinIntrinsics.throwUninitializedProperty("mContext");
+					Intrinsics.throwUninitializedPropertyAccessException("mContext");
 					throw null;
 				}
 				dialer2.handleSpeedDial(DialerExtensionsKt.getStringResource(2131952001, context));
@@ -36,7 +36,7 @@ public final class ModeLongClickListener implements View.OnLongClickListener {
 				KeypadFragment dialer3 = dialer;
 				Context context2 = dialer3.mContext;
 				if (context2 == null) {
-					KotlinIntrinsics.throwUninitializedProperty("mContext");
+					Intrinsics.throwUninitializedPropertyAccessException("mContext");
 					throw null;
 				}
 				dialer3.handleSpeedDial(DialerExtensionsKt.getStringResource(2131951993, context2));

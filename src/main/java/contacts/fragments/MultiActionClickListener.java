@@ -14,7 +14,7 @@ import app.ui.binding.ContactBinding;
 import app.analytics.AnalyticsEvents;
 import app.dialer.util.CallUtilsKt;
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import models.CallRequest;
 import models.UserContact;
 import state.AppState;
@@ -45,7 +45,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     CallUtilsKt.insertContact(context, (String) null);
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             case 1:
@@ -62,11 +62,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             if (keypadBinding2 != null) {
                                 CallUtilsKt.insertContact(context2, keypadBinding2.numberDisplay.getText().toString());
                             } else {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                     } else {
@@ -81,13 +81,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             AppState.dialedNumber = number;
                             keypadFragment.appendToDisplay(number, false);
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -95,7 +95,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 Context context3 = settingsFragment.mContext;
                 if (context3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 } else if (intent.resolveActivity(context3.getPackageManager()) != null) {
                     settingsFragment.startActivity(intent);
@@ -108,7 +108,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         DialerExtensionsKt.showToastResource(2131952113, context4);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import functions.ValueSupplier;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import models.RecentCall;
 import models.UserContact;
@@ -37,7 +37,7 @@ public final class RecentCallDetailLauncher implements ValueSupplier {
             return Unit.INSTANCE;
         }
         // Reached only when mContext is null; always throws.
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 }

@@ -18,7 +18,7 @@ import ads.AdsEligibility;
 import app.dialer.util.CallUtilsKt;
 import functions.CallItemAction;
 import helpers.PermissionRequest;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import models.CallRequest;
 import models.RecentCall;
@@ -44,7 +44,7 @@ public final class ResultHandler implements CallItemAction {
         switch (this.kind) {
             case 0:
                 UserContact userContact = (UserContact) obj;
-                KotlinIntrinsics.checkNotNullParameter(userContact, "userContact");
+                Intrinsics.checkNotNullParameter(userContact, "userContact");
                 ArrayList requests = userContact.requests;
                 // A contact with no requests does nothing; otherwise only the first request is
                 // dialed.
@@ -56,7 +56,7 @@ public final class ResultHandler implements CallItemAction {
                     favoriteFragment.callRequest = callRequest;
                     Context context = favoriteFragment.mContext;
                     if (context == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     } else if (PermissionRequester.hasPermissions(context, (String[]) Arrays.copyOf(favoriteFragment.phonePermissions, favoriteFragment.phonePermissions.length))) {
                         CallRequest callRequest2 = favoriteFragment.callRequest;
@@ -66,7 +66,7 @@ public final class ResultHandler implements CallItemAction {
                             if (context2 != null) {
                                 CallUtilsKt.callNumber(context2, 6, callRequest2.number);
                             } else {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                 throw null;
                             }
                         }
@@ -98,14 +98,14 @@ public final class ResultHandler implements CallItemAction {
                 return Unit.INSTANCE;
             case 1:
                 RecentCall recentCall = (RecentCall) obj;
-                KotlinIntrinsics.checkNotNullParameter(recentCall, "userRecentCall");
+                Intrinsics.checkNotNullParameter(recentCall, "userRecentCall");
                 RecentFragment recentFragment = (RecentFragment) owner;
                 // Same pattern as kind 0: the entry is saved on the fragment first, then dialed
                 // only if the permissions are held.
                 recentFragment.selectedEntry = recentCall;
                 Context context3 = recentFragment.mContext;
                 if (context3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 } else if (PermissionRequester.hasPermissions(context3, (String[]) Arrays.copyOf(recentFragment.callPermissions, recentFragment.callPermissions.length))) {
                     RecentCall recentCall2 = recentFragment.selectedEntry;
@@ -114,7 +114,7 @@ public final class ResultHandler implements CallItemAction {
                         if (context4 != null) {
                             CallUtilsKt.callNumber(context4, 6, recentCall2.number);
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                     }
@@ -142,7 +142,7 @@ public final class ResultHandler implements CallItemAction {
             case 2:
                 QuickResponse quickResponse = (QuickResponse) obj;
                 int i = QuickResponseActivity.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(quickResponse, "quickResponse");
+                Intrinsics.checkNotNullParameter(quickResponse, "quickResponse");
                 QuickResponseActivity quickResponseActivity = (QuickResponseActivity) owner;
                 // Runs in a new scope on the background dispatcher, not in MainActivity's
                 // lifecycle scope as the default branch does.

@@ -15,7 +15,7 @@ import app.phonecalls.dialer.contacts.settings.activities.ThemeActivity;
 import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
 import helpers.PermissionRequest;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
 import permissions.PermissionRequestParams;
 import permissions.PermissionRequester;
@@ -71,7 +71,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 Context context = settingsFragment.mContext;
                 if (context == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 } else if (intent.resolveActivity(context.getPackageManager()) != null) {
                     settingsFragment.startActivity(intent);
@@ -83,7 +83,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                         DialerExtensionsKt.showToastResource(2131952113, context2);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }
@@ -110,7 +110,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                     launchOnlyLauncher.launch(intent2);
                     return;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("dialerResultLauncher");
                 throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click handler for the keypad fragment. Type 0 deletes a digit; any other value starts speed
@@ -35,7 +35,7 @@ public final class SettingsLongClickListener implements View.OnLongClickListener
                     return true;
                 }
                 // Reached only when mContext is null; this branch always ends in an exception.
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
         }
     }

@@ -13,7 +13,7 @@ import app.phonecalls.dialer.contacts.settings.activities.SetWallpaperActivity;
 import app.phonecalls.dialer.contacts.settings.activities.ThemeActivity;
 import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target is cast by kind: 0 SettingsFragment, 1 CallButtonActivity, 2 SetWallpaperActivity, 3
@@ -38,7 +38,7 @@ public final class SettingsNavClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 Context context = settingsFragment.mContext;
                 if (context == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 } else if (intent.resolveActivity(context.getPackageManager()) != null) {
                     settingsFragment.startActivity(intent);
@@ -52,7 +52,7 @@ public final class SettingsNavClickListener implements View.OnClickListener {
                         DialerExtensionsKt.showToastResource(2131952113, context2);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long press hands a fixed string resource to handleSpeedDial. Returning true consumes the press,
@@ -21,7 +21,7 @@ public final class ThirdHintLongClickListener implements View.OnLongClickListene
 		KeypadFragment dialer2 = dialer;
 		Context context = dialer2.mContext;
 		if (context == null) {
-			KotlinIntrinsics.throwUninitializedProperty("mContext");
+			Intrinsics.throwUninitializedPropertyAccessException("mContext");
 			throw null;
 		}
 		dialer2.handleSpeedDial(DialerExtensionsKt.getStringResource(2131951999, context));

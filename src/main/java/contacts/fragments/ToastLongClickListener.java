@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialer.util.DialerExtensionsKt;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long press starts speed dial with a fixed string resource. Returning true consumes the event.
@@ -25,7 +25,7 @@ public final class ToastLongClickListener implements View.OnLongClickListener {
             return true;
         }
         // Only reached when mContext is null; always throws.
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 }

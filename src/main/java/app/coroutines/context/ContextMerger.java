@@ -2,7 +2,7 @@ package app.coroutines.context;
 
 import functions.BinaryFunction;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextMerger implements BinaryFunction {
 
@@ -10,8 +10,8 @@ public final class ContextMerger implements BinaryFunction {
     public final Object invoke(Object first, Object second) {
         TaskContext acc = (TaskContext) first;
         TaskContext.Element element = (TaskContext.Element) second;
-        KotlinIntrinsics.checkNotNullParameter(acc, "acc");
-        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Drops any element with the same key, so the new element replaces it.
         TaskContext remaining = acc.minusKey(element.getKey());
         EmptyTaskContext empty = EmptyTaskContext.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import functions.BinaryFunction;
 
 import kotlin.jvm.internal.Ref.IntRef;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fold step that writes each element into the next array slot; the array must already hold enough
@@ -24,8 +24,8 @@ public final class ElementCollector implements BinaryFunction {
     public final Object invoke(Object first, Object second) {
         Unit unit = (Unit) first;
         TaskContext.Element element = (TaskContext.Element) second;
-        KotlinIntrinsics.checkNotNullParameter(unit, "<unused var>");
-        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(unit, "<unused var>");
+        Intrinsics.checkNotNullParameter(element, "element");
         TaskContext[] elements = this.elements;
         IntRef index = this.index;
         // Post-increment: the element goes at the old index, and the counter ends up holding the

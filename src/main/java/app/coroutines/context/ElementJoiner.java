@@ -2,7 +2,7 @@ package app.coroutines.context;
 
 import functions.BinaryFunction;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -15,8 +15,8 @@ public final class ElementJoiner implements BinaryFunction {
     public final Object invoke(Object first, Object second) {
         String acc = (String) first;
         CoroutineContext.Element element = (CoroutineContext.Element) second;
-        KotlinIntrinsics.checkNotNullParameter(acc, "acc");
-        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(element, "element");
         if (acc.length() == 0) {
             return element.toString();
         }
