@@ -2,7 +2,6 @@ package handlers;
 
 import appstate.ApplicationHolder;
 
-import checks.NullChecks;
 
 import graphics.InsetValues;
 
@@ -41,6 +40,7 @@ import java.lang.reflect.Method;
 import java.util.WeakHashMap;
 
 import widget.FitSystemWindows;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The host is cast to a different type by each entry point: QuadHolder in get, ReferrerClient in
@@ -60,7 +60,7 @@ public final class HostHandler implements InstanceProvider, InsetsListener {
     public Object get() {
         // Returns the holder's first slot, which must be a non-null ApplicationHolder.
         ApplicationHolder holder = (ApplicationHolder) ((QuadHolder) this.host).first;
-        NullChecks.checkNotNull(holder);
+        Intrinsics.checkNotNull(holder);
         return holder;
     }
 

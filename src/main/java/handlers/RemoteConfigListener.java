@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import app.phonecalls.dialer.contacts.activities.SplashActivity;
 
-import checks.NullChecks;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -40,7 +39,7 @@ public final class RemoteConfigListener implements InstanceProvider, OnCompleteL
     public Object get() {
         // Returns the holder's second slot, which must be non-null.
         Dependency dependency = (Dependency) ((QuadHolder) target).second;
-        NullChecks.checkNotNull(dependency);
+        Intrinsics.checkNotNull(dependency);
         return dependency;
     }
 

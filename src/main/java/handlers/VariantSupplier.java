@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import completion.IntentCompletionListener;
 
-import checks.NullChecks;
 
 import com.facebook.datasource.g_2;
 import com.google.firebase.perf.config.RemoteConfigManager;
@@ -175,7 +174,7 @@ public final class VariantSupplier implements InstanceProvider, IntentCompletion
         switch(variant) {
             case 0:
             RemoteConfigManager instance = RemoteConfigManager.getInstance();
-            NullChecks.checkNotNull(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
 
             // The data source is already failed with NO_REQUEST_EXCEPTION when returned.

@@ -8,7 +8,6 @@ import app.prefs.AdEventListener;
 import ads.nativead.PreloadSmallNativeAds;
 import ads.nativead.SmallNativeAds;
 import app.phonecalls.dialer.contacts.settings.activities.FlashOnCallActivity;
-import checks.NullChecks;
 import androidx.core.content.IntentCompat;
 import prefs.helpers.AppUtilsKt;
 import models.UserContact;
@@ -23,6 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ScheduledFuture;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for many callback interfaces. Each callback casts target to the type it expects, so
@@ -45,7 +45,7 @@ public final class ListenerAdapter implements OnSuccessListener, OnCompleteListe
     public void onActivityResult(ActivityResult obj) {
         ActivityResult it = (ActivityResult) obj;
         int i = FlashOnCallActivity.NO_FLAGS;
-        NullChecks.parameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Only RESULT_OK (-1) with data carries a contact. Cancelled or empty results are ignored.
         if (it.getResultCode() != -1 || it.getData() == null) {
             return;
@@ -66,7 +66,7 @@ public final class ListenerAdapter implements OnSuccessListener, OnCompleteListe
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(NativeAd it) {
-        NullChecks.parameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SmallNativeAds smallNativeAds = (SmallNativeAds) this.target;
         smallNativeAds.getClass();
         AppUtilsKt.log(smallNativeAds, "---ADS---:SmallNativeAds:loadGoogleAd:onAdLoaded:".concat(smallNativeAds.adUnitId));
@@ -79,7 +79,7 @@ public final class ListenerAdapter implements OnSuccessListener, OnCompleteListe
             nativeAd.setOnPaidEventListener(new AdEventListener(smallNativeAds, 2));
         }
         NativeAd nativeAd2 = smallNativeAds.nativeAd;
-        NullChecks.notNull(nativeAd2);
+        Intrinsics.checkNotNull(nativeAd2);
         SmallNativeAds.populateAdView(nativeAd2, nativeAdView);
         ViewGroup viewGroup = smallNativeAds.adContainer;
         // Earlier content is cleared so the container holds only this ad.

@@ -14,7 +14,7 @@ import internals.perf.RemoteConfigManager;
 
 import app.analytics.AnalyticsEvents;
 import ads.nativead.NativeAdPreloader;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects the success behaviour: 0 handles a proxied cloud message, and other values pass a
@@ -32,7 +32,7 @@ public final class ResultListener implements OnSuccessListener, OnPaidEventListe
 
     @Override // com.google.android.gms.ads.OnPaidEventListener
     public void onPaidEvent(AdValue it) {
-        NullChecks.parameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         NativeAd nativeAd = NativeAdPreloader.preloadedAd;
         ResponseInfo responseInfo;
         AdapterResponseInfo loadedAdapterResponseInfo = null;

@@ -3,11 +3,11 @@ package app.messaging;
 import android.content.Context;
 
 import app.ads.InterstitialAdManager;
-import checks.NullChecks;
 
 import internals.messaging.FirebaseMessaging;
 import internals.perf.AppStartTrace;
 import internals.perf.TraceMetric;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable class shared by several callers. type picks the action and target is cast to match
@@ -58,7 +58,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 5:
                 lifecycle.AppLifecycleOwner owner = (lifecycle.AppLifecycleOwner) this.target;
-                NullChecks.parameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Pause is sent only when no activity is resumed. Stop is sent only when none is
                 // started and a pause was already sent, so ON_STOP never comes before ON_PAUSE.
                 if (owner.resumedCount == 0) {

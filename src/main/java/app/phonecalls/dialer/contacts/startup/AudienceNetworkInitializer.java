@@ -2,7 +2,6 @@ package app.phonecalls.dialer.contacts.startup;
 
 import initializers.StartupInitializer;
 
-import checks.NullChecks;
 
 import privacy.PrivacySettings;
 
@@ -15,6 +14,7 @@ import java.util.List;
 import results.UnitResult;
 
 import collections.EmptyItemList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists no initializers it depends on. Every call passes true for both the GDPR and CCPA status.
@@ -27,7 +27,7 @@ public final class AudienceNetworkInitializer implements StartupInitializer {
 
     @Override
     public final Object create(Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AudienceNetworkAds.initialize(context);
         PrivacySettings.setGDPRStatus(true, "v1.0.0");
         PrivacySettings.setCCPAStatus(true);

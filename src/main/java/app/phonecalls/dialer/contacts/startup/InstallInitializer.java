@@ -2,7 +2,6 @@ package app.phonecalls.dialer.contacts.startup;
 
 import initializers.StartupInitializer;
 
-import checks.NullChecks;
 
 import strings.StringSplitter;
 
@@ -34,6 +33,7 @@ import cipher.StringCipher;
 import collections.ArrayConversions;
 import collections.CollectionSizes;
 import collections.EmptyItemList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs at startup. It marks install-age milestones, each guarded by its own preference flag, and
@@ -47,7 +47,7 @@ public final class InstallInitializer implements StartupInitializer {
 
     @Override
     public final Object create(Context context) throws PackageManager.NameNotFoundException {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         // Math.abs keeps the age non-negative if the clock is set earlier than the install time.
         // toDays truncates, so 47 hours after install gives 1.
@@ -58,7 +58,7 @@ public final class InstallInitializer implements StartupInitializer {
         String weekFlagKey1 = StringCipher.decrypt("elpGHInMQUPGObne3LO18KTqaHhwK5svQAd8PWUxEiwiYarpJYeCQQQ5Mk8=:Q1duWmx6b2xXQlJNcmpLWQ==");
         // Each key is decrypted and null-checked on every start, even when the age falls outside
         // its range.
-        NullChecks.checkNotNull(weekFlagKey1);
+        Intrinsics.checkNotNull(weekFlagKey1);
         // Week windows are half-open and seven days wide: [1,8), [8,15), [15,22), [22,29),
         // [29,36). A window's block runs only on a launch inside it and only while its flag reads
         // false. A window with no launch is never caught up later.
@@ -73,7 +73,7 @@ public final class InstallInitializer implements StartupInitializer {
         }
         // Each week has its own key, so the windows never share a flag.
         String weekFlagKey2 = StringCipher.decrypt("QzTHSKVnCEDgbtAn5CCIHlFrRR4pwR0i2wVOdEK6TUG5Kw+CaV2fj9JAooA=:T25YTGpmRkdlbU9LRGtjQw==");
-        NullChecks.checkNotNull(weekFlagKey2);
+        Intrinsics.checkNotNull(weekFlagKey2);
         if (daysSinceInstall >= 8 && daysSinceInstall < 15) {
             SharedPreferences sharedPreference2 = b_2.X(context);
             if (!sharedPreference2.getBoolean(weekFlagKey2, false)) {
@@ -84,7 +84,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String weekFlagKey3 = StringCipher.decrypt("lMseTFgDtWbGrdtxG6V6ToFo8aVWuYlW/ehikXD6OoANSoLYRyZcD9LDBTE=:Vll5VXVkUU9XZVhSSkNvWg==");
-        NullChecks.checkNotNull(weekFlagKey3);
+        Intrinsics.checkNotNull(weekFlagKey3);
         if (daysSinceInstall >= 15 && daysSinceInstall < 22) {
             SharedPreferences sharedPreference3 = b_2.X(context);
             if (!sharedPreference3.getBoolean(weekFlagKey3, false)) {
@@ -95,7 +95,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String weekFlagKey4 = StringCipher.decrypt("XFRiOeVBXkIsZysubdlqgO10GDLqEtbwNVo7HDDDXZtBHkLuuxrlVBhB5/k=:aVJKSVBQWVhMUEd1T3lHQQ==");
-        NullChecks.checkNotNull(weekFlagKey4);
+        Intrinsics.checkNotNull(weekFlagKey4);
         if (daysSinceInstall >= 22 && daysSinceInstall < 29) {
             SharedPreferences sharedPreference4 = b_2.X(context);
             if (!sharedPreference4.getBoolean(weekFlagKey4, false)) {
@@ -106,7 +106,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String weekFlagKey5 = StringCipher.decrypt("gmqwbgSArzYozewl0b/+lYpCQBDTm106t5U5YoVOnfz+dB42iDsUtImcDj8=:ak5FR25BY1dhTkxLWFpEaA==");
-        NullChecks.checkNotNull(weekFlagKey5);
+        Intrinsics.checkNotNull(weekFlagKey5);
         if (daysSinceInstall >= 29 && daysSinceInstall < 36) {
             SharedPreferences sharedPreference5 = b_2.X(context);
             if (!sharedPreference5.getBoolean(weekFlagKey5, false)) {
@@ -120,7 +120,7 @@ public final class InstallInitializer implements StartupInitializer {
         // milestone already passed. A first launch on day 10 runs the blocks for days 1 to 7 and
         // the week-two block, each guarded by its own flag.
         String daysFlagKey1 = StringCipher.decrypt("GtzDPBBBSndXPyUHTWeeyKWkaV4inVIhp0GNgg==:THNHWllydmxkam9md09rag==");
-        NullChecks.checkNotNull(daysFlagKey1);
+        Intrinsics.checkNotNull(daysFlagKey1);
         // With no upper bound, this block can run on any later start for as long as its flag still
         // reads false.
         if (daysSinceInstall >= 1) {
@@ -133,7 +133,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String daysFlagKey2 = StringCipher.decrypt("EQxYMqFGiGLqmRaFKdjkG6Yyh/oWoxDiA31oosBhelBLJSC0IRxdIqejEDU=:U01KQnBTT3JkZ3doR25ieA==");
-        NullChecks.checkNotNull(daysFlagKey2);
+        Intrinsics.checkNotNull(daysFlagKey2);
         if (daysSinceInstall >= 2) {
             SharedPreferences sharedPreference7 = b_2.X(context);
             if (!sharedPreference7.getBoolean(daysFlagKey2, false)) {
@@ -144,7 +144,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String daysFlagKey3 = StringCipher.decrypt("qspYYMykKCcwexPkjvMp9tgFe0PaRpuI1q8Wq4/ilXffO1GGYXmhHdX73Iw=:SkdQY2dqSGRNaVhTcEtxWg==");
-        NullChecks.checkNotNull(daysFlagKey3);
+        Intrinsics.checkNotNull(daysFlagKey3);
         if (daysSinceInstall >= 3) {
             SharedPreferences sharedPreference8 = b_2.X(context);
             if (!sharedPreference8.getBoolean(daysFlagKey3, false)) {
@@ -155,7 +155,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String daysFlagKey4 = StringCipher.decrypt("VKKichZIzpuIBcgS+KVl/Y3l/XBfQXzfCTRI+I9K9i3s6nglob1TH0AU4AQ=:WXZHSFJBZXNjSE1yeGhRYw==");
-        NullChecks.checkNotNull(daysFlagKey4);
+        Intrinsics.checkNotNull(daysFlagKey4);
         if (daysSinceInstall >= 4) {
             SharedPreferences sharedPreference9 = b_2.X(context);
             if (!sharedPreference9.getBoolean(daysFlagKey4, false)) {
@@ -166,7 +166,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String daysFlagKey5 = StringCipher.decrypt("HfWpRDuANOqkcfLPrpjLQ9lMaAftTbxrhJr0Mw0o1cD84VZatFYD8+s2eUg=:SkZuYVRnR3VtdGhBVWlrbQ==");
-        NullChecks.checkNotNull(daysFlagKey5);
+        Intrinsics.checkNotNull(daysFlagKey5);
         if (daysSinceInstall >= 5) {
             SharedPreferences sharedPreference10 = b_2.X(context);
             if (!sharedPreference10.getBoolean(daysFlagKey5, false)) {
@@ -177,7 +177,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String daysFlagKey6 = StringCipher.decrypt("kCaCChsXfwSDKMauXYzjjZbgT9DMVmBcnU21iIjfi6mkqHDONYVqrBbQXDk=:WmduUG5XRWZPRXhDUmtkRw==");
-        NullChecks.checkNotNull(daysFlagKey6);
+        Intrinsics.checkNotNull(daysFlagKey6);
         if (daysSinceInstall >= 6) {
             SharedPreferences sharedPreference11 = b_2.X(context);
             if (!sharedPreference11.getBoolean(daysFlagKey6, false)) {
@@ -188,7 +188,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String daysFlagKey7 = StringCipher.decrypt("oUVyNnWNKUqUmxfnPZ3TCFwsktbcAOMbAfp2DU0cUH/coe0gEIbQBqc8BB4=:U2d4UmZPZ0VvUXVNeGVNWQ==");
-        NullChecks.checkNotNull(daysFlagKey7);
+        Intrinsics.checkNotNull(daysFlagKey7);
         if (daysSinceInstall >= 7) {
             SharedPreferences sharedPreference12 = b_2.X(context);
             if (!sharedPreference12.getBoolean(daysFlagKey7, false)) {
@@ -199,7 +199,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String daysFlagKey14 = StringCipher.decrypt("FqcOvwBZMxsblzUvzk7EPlxDf/kP6NsNPZulUWXuYBPZHNY3FiX0ZVhwktM=:bkVFc2dibE9Da1phVVBjVw==");
-        NullChecks.checkNotNull(daysFlagKey14);
+        Intrinsics.checkNotNull(daysFlagKey14);
         // Day 14, 21 and 30 follow the same rule, so a first launch on day 30 runs all three in
         // one start.
         if (daysSinceInstall >= 14) {
@@ -212,7 +212,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String daysFlagKey21 = StringCipher.decrypt("thVHurbWNCwZsFcuZgVEDFSQPWtS9xSsuZso/CpOWr4V04E06adlvcMET8o=:SWd1S1VGSW1kQWxZQkdobQ==");
-        NullChecks.checkNotNull(daysFlagKey21);
+        Intrinsics.checkNotNull(daysFlagKey21);
         if (daysSinceInstall >= 21) {
             SharedPreferences sharedPreference14 = b_2.X(context);
             if (!sharedPreference14.getBoolean(daysFlagKey21, false)) {
@@ -223,7 +223,7 @@ public final class InstallInitializer implements StartupInitializer {
             }
         }
         String daysFlagKey30 = StringCipher.decrypt("nnLTiZCwMxrYhbmbVh9NgmVzCnFj2E+bn6qFMM/Yh+F7X6EtU+Psw+P1/rs=:d29ueWltYkNIV3RucW1TUg==");
-        NullChecks.checkNotNull(daysFlagKey30);
+        Intrinsics.checkNotNull(daysFlagKey30);
         if (daysSinceInstall >= 30) {
             SharedPreferences sharedPreference15 = b_2.X(context);
             if (!sharedPreference15.getBoolean(daysFlagKey30, false)) {
@@ -285,7 +285,7 @@ public final class InstallInitializer implements StartupInitializer {
             // There is one key per matched start, e.g. a start of 3 gives
             // "appopen_in_days_3_shown". Once that key reads true, the call below is skipped.
             String str = "appopen_in_days_" + matchedDay + "_shown";
-            NullChecks.checkParameterNotNull(str, "key");
+            Intrinsics.checkNotNullParameter(str, "key");
             SharedPreferences sharedPreference16 = b_2.X(context);
             if (!sharedPreference16.getBoolean(str, false)) {
                 b_2.A0("appopen_in_days_pref", b_2.X(context), str);
