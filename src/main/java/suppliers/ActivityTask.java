@@ -3,9 +3,9 @@ package suppliers;
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import app.phonecalls.dialer.contacts.settings.activities.LanguageActivity;
 
-import F7.n_2;
 import T7.a_2;
 import ads.nativead.NativeAdPresenter;
+import kotlin.Unit;
 
 /**
  * Runs one side effect on target chosen by the selector. target must have the type its selector
@@ -21,13 +21,13 @@ public final class ActivityTask implements a_2 {
    }
 
    /**
-    * Always returns n_2.a, whichever branch runs.
+    * Always returns Unit.INSTANCE, whichever branch runs.
     */
    @Override
    public final Object a() {
       Object target = this.target;
       int selector = this.selector;
-      n_2 inserted = n_2.a;
+      Unit inserted = Unit.INSTANCE;
       switch (selector) {
          case 0: {
             int classId = CallbackActivity.CLASS_ID;

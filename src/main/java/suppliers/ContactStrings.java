@@ -3,10 +3,11 @@ package suppliers;
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import cipher.StringCipher;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Supplies one value per index, fixed at construction. Most results are Strings, but index 4
- * returns F7.n_2.a, so callers must not cast every result to String.
+ * returns Unit.INSTANCE, so callers must not cast every result to String.
  */
 public final class ContactStrings implements T7.a_2 {
     public final int index;
@@ -41,8 +42,8 @@ public final class ContactStrings implements T7.a_2 {
                 Intrinsics.checkNotNull(decrypt4);
                 return decrypt4;
             case 4:
-                // Returns F7.n_2.a as it is, with no decryption.
-                return F7.n_2.a;
+                // Returns Unit.INSTANCE as it is, with no decryption.
+                return Unit.INSTANCE;
             case 5:
                 String decrypt5 = StringCipher.decrypt("792End0lcTYGQaqJDi60q2662P9DXCiU0FuEDA==:eDgxeVAwOXVsV0FRU1BsUg==");
                 Intrinsics.checkNotNull(decrypt5);

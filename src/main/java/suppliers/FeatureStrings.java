@@ -4,10 +4,11 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import cipher.StringCipher;
 import app.language.LanguageBaseActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Supplies one value per index, fixed at construction. Result types differ by index: Strings for
- * most, Boolean.TRUE for 4, and F7.n_2.a for 5 and 6, so callers must cast per index.
+ * most, Boolean.TRUE for 4, and Unit.INSTANCE for 5 and 6, so callers must cast per index.
  */
 public final class FeatureStrings implements T7.a_2 {
     public final int index;
@@ -43,11 +44,11 @@ public final class FeatureStrings implements T7.a_2 {
             case 4:
                 return Boolean.TRUE;
             case 5:
-                return F7.n_2.a;
+                return Unit.INSTANCE;
             case 6:
                 // Index 6 returns the same value as index 5.
                 int unused = LanguageBaseActivity.DEFAULT_INDEX;
-                return F7.n_2.a;
+                return Unit.INSTANCE;
             case 7:
                 String decrypt5 = StringCipher.decrypt("NfAgKPtTSnRz8LKw1bqSjJSGXqfRfyO70hPPoA==:eWFLU2x1b3NhNkh3YzJPNA==");
                 Intrinsics.checkNotNull(decrypt5);

@@ -2,10 +2,10 @@ package suppliers;
 
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
-import F7.n_2;
 import T7.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import cipher.StringCipher;
+import kotlin.Unit;
 
 /**
  * Holds a fixed selector, so each instance always yields the same kind of value when a() is
@@ -20,7 +20,7 @@ public final class LabelKeySupplier implements a_2 {
 
    /**
     * Selectors 0 to 4 and 6 to 8 decode a string, and any other value decodes the default.
-    * Selector 5 alone returns n_2.a.
+    * Selector 5 alone returns Unit.INSTANCE.
     */
    @Override
    public final Object a() {
@@ -53,7 +53,7 @@ public final class LabelKeySupplier implements a_2 {
          }
          case 5:
             // Returns before checkNotNull, unlike every string branch.
-            return n_2.a;
+            return Unit.INSTANCE;
          case 6:
             inserted = StringCipher.decode("ChmuOGSRMujzmkjb9hX/75z62gFoKzfZYyfMOA==:ZlFPeUhJVnVMZnpuWE5xTw==");
             break;

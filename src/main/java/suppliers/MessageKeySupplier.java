@@ -2,10 +2,10 @@ package suppliers;
 
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
-import F7.n_2;
 import T7.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import cipher.StringCipher;
+import kotlin.Unit;
 
 /**
  * Holds a fixed selector, so each instance always yields the same kind of value when a() is
@@ -20,7 +20,7 @@ public final class MessageKeySupplier implements a_2 {
 
    /**
     * Selectors 0 to 3, 6 and 7 decode a string, and any other value decodes the default. Selectors
-    * 4 and 5 both return n_2.a.
+    * 4 and 5 both return Unit.INSTANCE.
     */
    @Override
    public final Object a() {
@@ -48,9 +48,9 @@ public final class MessageKeySupplier implements a_2 {
          }
          case 4:
             // Returns before checkNotNull, as selector 5 does too.
-            return n_2.a;
+            return Unit.INSTANCE;
          case 5:
-            return n_2.a;
+            return Unit.INSTANCE;
          case 6:
             inserted = StringCipher.decode("lQkdfFfxjvKMUeVYRL4+wa8jhm/XFG0J7TD/eVkxnFlMHpF2BWzc/qxdPY8=:T0tpTWNXdnJEWWZLWnhWWQ==");
             break;

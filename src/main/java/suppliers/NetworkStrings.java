@@ -3,6 +3,7 @@ package suppliers;
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import cipher.StringCipher;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Supplies one value chosen by index. The index is fixed at construction, so an instance always
@@ -41,8 +42,8 @@ public final class NetworkStrings implements T7.a_2 {
             Intrinsics.checkNotNull(decrypt4);
             return decrypt4;
         } else if (i == 4) {
-            // Index 4 returns F7.n_2.a instead of a decrypted string.
-            return F7.n_2.a;
+            // Index 4 returns Unit.INSTANCE instead of a decrypted string.
+            return Unit.INSTANCE;
         } else {
             if (i != 5) {
                 if (i != 6) {

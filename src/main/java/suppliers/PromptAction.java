@@ -20,6 +20,7 @@ import androidx.paging.LoadState;
 
 import F7.k;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * What target holds depends on id: a CallbackActivity for 0, a CallbackListFragment for 1, a
@@ -113,7 +114,7 @@ public final class PromptAction implements T7.l_2 {
                     AnalyticsEvents.logItemEvent((String) new k(new PromptTextProvider(1)).getValue(), (String) new k(new PromptTitleProvider(1)).getValue());
                     DialerExtensionsKt.setPrefBoolean(callbackActivity, (String) twoHundredFlag.getValue(), true);
                 }
-                return F7.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 RecentCall recentCall = (RecentCall) obj;
                 String number = recentCall.lookupKey;
@@ -121,7 +122,7 @@ public final class PromptAction implements T7.l_2 {
                 // coroutine sees only one form of "no contact".
                 OpenActivityCoroutine task = new OpenActivityCoroutine(number.length() == 0 ? null : number, (CallbackListFragment) obj2, recentCall);
                 AdsEligibility.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, (scope, continuation) -> task.run((kotlin.coroutines.Continuation) continuation), 3);
-                return F7.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) obj;
                 int defaultState = BlockedNumberActivity.DEFAULT_STATE;
@@ -132,7 +133,7 @@ public final class PromptAction implements T7.l_2 {
                 blockedNumberActivity.getBinding().overlayFrame.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? 0 : 8);
                 // i is still 0 here, so the indicator follows the same rule as the overlay.
                 blockedNumberActivity.getBinding().progressIndicator.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? i : 8);
-                return F7.n_2.a;
+                return Unit.INSTANCE;
             default:
                 String input = (String) obj;
                 Intrinsics.checkNotNullParameter(input, "it");

@@ -4,6 +4,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
 import cipher.StringCipher;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Supplies a fixed decoded string by id. Ids 0 to 8 have their own value, and any other id takes
@@ -51,9 +52,9 @@ public final class PromptTextProvider implements T7.a_2 {
                 return value;
             }
             case 5:
-                // Id 5 returns F7.n_2.a rather than a String. A caller that casts the result to
+                // Id 5 returns Unit.INSTANCE rather than a String. A caller that casts the result to
                 // String, as the milestone code does, must not pass 5.
-                return F7.n_2.a;
+                return Unit.INSTANCE;
             case 6: {
                 String value = StringCipher.decode("SatJrcks2OA3AGRW2NrX0fqiUgaX/k/VYJkXIQ==:TEU2VFAzQUtCQ21ORmxHMQ==");
                 Intrinsics.checkNotNull(value);

@@ -4,6 +4,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
 import cipher.StringCipher;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Supplies a fixed decoded string by id. Ids 0 to 8 each map to one value, and any other id,
@@ -52,9 +53,9 @@ public final class PromptTitleProvider implements T7.a_2 {
                 return value;
             }
             case 5:
-                // Id 5 yields F7.n_2.a, not a String. Any caller that casts the result to String
+                // Id 5 yields Unit.INSTANCE, not a String. Any caller that casts the result to String
                 // must avoid this id.
-                return F7.n_2.a;
+                return Unit.INSTANCE;
             case 6: {
                 String value = StringCipher.decode("n9XJKDz7zMaupVjrGpYyHGpFgLOBtU/r3rFRXw==:RWNIeTh5U0xocngzYjVmRA==");
                 Intrinsics.checkNotNull(value);

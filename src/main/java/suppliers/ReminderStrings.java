@@ -3,9 +3,10 @@ package suppliers;
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 import cipher.StringCipher;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
- * Supplies one value per index, fixed at construction. Index 4 returns F7.n_2.a, and every other
+ * Supplies one value per index, fixed at construction. Index 4 returns Unit.INSTANCE, and every other
  * index returns a decrypted String.
  */
 public final class ReminderStrings implements T7.a_2 {
@@ -42,7 +43,7 @@ public final class ReminderStrings implements T7.a_2 {
                 Intrinsics.checkNotNull(decrypt4);
                 return decrypt4;
             case 4:
-                return F7.n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 String decrypt5 = StringCipher.decrypt("dl3GNi8Fn6n0ldRnFCwEjzevZqjCWYrqW6SLkw==:TWxoR0d4ZUtRb1dBQ3JnYw==");
                 Intrinsics.checkNotNull(decrypt5);

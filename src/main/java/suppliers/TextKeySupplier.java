@@ -2,10 +2,10 @@ package suppliers;
 
 import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
-import F7.n_2;
 import T7.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import cipher.StringCipher;
+import kotlin.Unit;
 
 /**
  * Holds a fixed selector, so each instance always yields the same kind of value when a() is
@@ -20,7 +20,7 @@ public final class TextKeySupplier implements a_2 {
 
    /**
     * Selectors 0 to 3 and 5 to 7 decode a string, and any other value decodes the default.
-    * Selector 4 alone returns n_2.a.
+    * Selector 4 alone returns Unit.INSTANCE.
     */
    @Override
    public final Object a() {
@@ -48,7 +48,7 @@ public final class TextKeySupplier implements a_2 {
          }
          case 4:
             // Returns before checkNotNull, unlike every string branch.
-            return n_2.a;
+            return Unit.INSTANCE;
          case 5:
             inserted = StringCipher.decode("aHZvutFjZixRAyEeuR3YdgCbX2siE8CnYtB3DQ==:U0xwYWtuUWdLZnN1ckFmYw==");
             break;

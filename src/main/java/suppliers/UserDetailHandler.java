@@ -6,6 +6,7 @@ import models.ContactDetail;
 
 import app.dialer.util.CallUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class UserDetailHandler implements T7.l_2 {
     public final CallbackActivity activity;
@@ -20,6 +21,6 @@ public final class UserDetailHandler implements T7.l_2 {
         int noValue = CallbackActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(contactDetail, "userDetail");
         CallUtilsKt.openContactInSocialApp(this.activity, contactDetail);
-        return F7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

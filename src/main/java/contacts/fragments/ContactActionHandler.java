@@ -12,11 +12,11 @@ import coroutines.internal.CoroutineDispatchers;
 import coroutines.internal.CoroutineScopes;
 import functions.CallItemAction;
 import kotlin.jvm.internal.Intrinsics;
-import lang.UnitValue;
 import models.ContactDetail;
 import models.RecentCall;
 import models.UserContact;
 import entities.QuickResponse;
+import kotlin.Unit;
 
 // Single-argument action whose behaviour is chosen by kind; target is the owning screen.
 public final class ContactActionHandler implements CallItemAction {
@@ -30,7 +30,7 @@ public final class ContactActionHandler implements CallItemAction {
 
 	/**
 	 * p0 and target are cast to the types that kind expects, so a mismatched pair fails with
-	 * ClassCastException. Every branch returns UnitValue.INSTANCE.
+	 * ClassCastException. Every branch returns Unit.INSTANCE.
 	 */
 	public final Object execute(Object p0) {
 		Object obj = this.target;
@@ -50,7 +50,7 @@ public final class ContactActionHandler implements CallItemAction {
 				// The detail screen is not opened here; ContactDetailLauncher2 is handed to
 				// showAd, which decides when to run it.
 				InterstitialAdManager.showAd(context, requireActivity, new ContactDetailLauncher2(contactDetailFragment, userContact), 12);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				RecentCall recentCall = (RecentCall) p0;
@@ -67,21 +67,21 @@ public final class ContactActionHandler implements CallItemAction {
 				// before OpenActivityCoroutine finishes.
 				String number = str;
 				AdsEligibility.launch(CoroutineScopes.createScope(CoroutineDispatchers.background), null, null, (scope, continuation) -> new OpenActivityCoroutine(number, recentFragment, recentCall).invoke((kotlin.coroutines.Continuation) continuation), 3);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				QuickResponse quickResponse = (QuickResponse) p0;
 				int defaultIndex = QuickResponseActivity.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(quickResponse, "quickResponse");
 				((QuickResponseActivity) obj).showDialog(quickResponse);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			// Any kind other than 0, 1 or 2 expects a ContactDetail and a ContactDetailActivity
 			// target.
 			default: {
 				ContactDetail contactDetail = (ContactDetail) p0;
 				CallUtilsKt.openContactInSocialApp((ContactDetailActivity) obj, contactDetail);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

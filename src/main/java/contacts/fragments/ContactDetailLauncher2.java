@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import functions.ValueSupplier;
 import kotlin.jvm.internal.Intrinsics;
-import lang.UnitValue;
 import models.UserContact;
+import kotlin.Unit;
 
 /**
  * Deferred action that opens ContactDetailActivity for one contact through the fragment's result
@@ -41,6 +41,6 @@ public final class ContactDetailLauncher2 implements ValueSupplier {
 		// back from result data.
 		intent.putExtra("user_contact", userContact);
 		activityResultLauncher.launch(intent);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

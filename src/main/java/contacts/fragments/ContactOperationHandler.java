@@ -6,10 +6,10 @@ import app.dialer.util.CallUtilsKt;
 import app.phonecalls.dialer.contacts.activities.ContactDetailActivity;
 import functions.CallItemAction;
 import kotlin.jvm.internal.Intrinsics;
-import lang.UnitValue;
 import models.PhoneHolder;
 import models.RecentCall;
 import models.UserContact;
+import kotlin.Unit;
 
 // Single-argument action whose behaviour is chosen by kind; target is the owning screen.
 public final class ContactOperationHandler implements CallItemAction {
@@ -38,7 +38,7 @@ public final class ContactOperationHandler implements CallItemAction {
 				}
 				// Passes false as the starred value.
 				CallUtilsKt.setContactStarred(userContact.id, context, false);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				RecentCall recentCall = (RecentCall) p0;
@@ -49,12 +49,12 @@ public final class ContactOperationHandler implements CallItemAction {
 					throw null;
 				}
 				CallUtilsKt.deleteRecentCall(context2, recentCall);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			default: {
 				String str = ((PhoneHolder) p0).number;
 				CallUtilsKt.dialNumber((ContactDetailActivity) target, str);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

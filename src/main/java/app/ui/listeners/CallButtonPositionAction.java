@@ -6,6 +6,7 @@ import T7.p_2;
 import app.phonecalls.dialer.contacts.settings.activities.CallButtonActivity;
 import app.phonecalls.dialer.contacts.settings.activities.SetCallButtonActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class CallButtonPositionAction implements p_2 {
     public final CallButtonActivity activity;
@@ -26,7 +27,7 @@ public final class CallButtonPositionAction implements p_2 {
             // The extra is read back from selectedIndex, so it always equals position.
             intent.putExtra("call_button_position", callButtonActivity.selectedIndex);
             launcher.launch(intent);
-            return F7.n_2.a;
+            return Unit.INSTANCE;
         }
         // Reached only when settingsLauncher was never assigned; this path never returns normally.
         Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");

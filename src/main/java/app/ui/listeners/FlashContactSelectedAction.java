@@ -4,6 +4,7 @@ import app.phonecalls.dialer.contacts.settings.activities.FlashOnCallActivity;
 import coroutines.internal.Q;
 import entities.FlashContact;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class FlashContactSelectedAction implements T7.l_2 {
     public final FlashOnCallActivity activity;
@@ -19,6 +20,6 @@ public final class FlashContactSelectedAction implements T7.l_2 {
         Intrinsics.checkNotNullParameter(flashContact, "flashContact");
         // The save runs in a coroutine, so this returns at once, before the contact is stored.
         z3.z_2.q(coroutines.internal.D_2.a(Q.b), null, null, new FlashOnCallActivity.FlashSaveContinuation(this.activity, flashContact, null), 3);
-        return F7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

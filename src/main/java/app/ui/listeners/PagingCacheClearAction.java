@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.phonecalls.dialer.contacts.settings.activities.BlockedNumberActivity;
 import androidx.paging.PagingDataAdapter;
+import kotlin.Unit;
 
 public final class PagingCacheClearAction implements T7.a_2 {
     public final BlockedNumberActivity activity;
@@ -24,6 +25,6 @@ public final class PagingCacheClearAction implements T7.a_2 {
             }
             pagingAdapter.retry();
         }
-        return F7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

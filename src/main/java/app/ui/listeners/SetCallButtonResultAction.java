@@ -5,6 +5,7 @@ import app.analytics.AnalyticsEvents;
 import app.dialer.util.DialerExtensionsKt;
 import app.phonecalls.dialer.contacts.settings.activities.SetCallButtonActivity;
 import ads.nativead.SmallNativeAds;
+import kotlin.Unit;
 
 /**
  * kind picks the branch (0, 1, anything else), and target must be the type that branch casts to,
@@ -21,7 +22,7 @@ public final class SetCallButtonResultAction implements T7.a_2 {
 
     @Override
     public final Object a() {
-        F7.n_2 unit = F7.n_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0:

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.phonecalls.dialer.contacts.settings.activities.FetchWallpaperBitmapKt;
+import kotlin.Unit;
 
 public final class SetWallpaperSaveAction implements T7.a_2 {
     public final SetWallpaperActivity activity;
@@ -26,6 +27,6 @@ public final class SetWallpaperSaveAction implements T7.a_2 {
         setWallpaperActivity.showProgressDialog();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> FetchWallpaperBitmapKt.fetchWallpaperBitmap(setWallpaperActivity, intentString, continuation));
-        return F7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.util.regex.Matcher;
 
 import app.phonecalls.dialer.contacts.settings.activities.WallpaperActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * kind 0 needs a WallpaperActivity target; any other kind needs a b8.f_2 target and treats input
@@ -30,7 +31,7 @@ public final class WallpaperGradientCallback implements T7.l_2 {
                 // Gradient type and position are stored before openSetWallpaper runs.
                 wallpaperActivity.gradientPosition = intValue;
                 wallpaperActivity.openSetWallpaper("");
-                return F7.n_2.a;
+                return Unit.INSTANCE;
             default:
                 b8.f_2 groups = (b8.f_2) target;
                 b8.g_2 matchResult = groups.l;

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import T7.q_2;
 import app.phonecalls.dialer.contacts.settings.activities.WallpaperActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class WallpaperPathCallback implements q_2 {
     public final WallpaperActivity activity;
@@ -23,6 +24,6 @@ public final class WallpaperPathCallback implements q_2 {
         wallpaperActivity.wallpaperPosition = ((Integer) positionArg).intValue();
         // backgroundType and wallpaperPosition are both set before openSetWallpaper runs.
         wallpaperActivity.openSetWallpaper(path);
-        return F7.n_2.a;
+        return Unit.INSTANCE;
     }
 }
