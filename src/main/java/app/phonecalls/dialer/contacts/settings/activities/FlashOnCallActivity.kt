@@ -31,8 +31,8 @@ import app.calls.answer.CallAnswerHelper
 import models.UserContact
 import entities.FlashContact
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher as f_2
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ import com.google.android.material.appbar.AppBarLayout
 class FlashOnCallActivity : BaseActivity() {
     var flashOnTime = 500L
     var flashOffTime = 500L
-    lateinit var permissionLauncher: f_2<Intent>
+    lateinit var permissionLauncher: ActivityResultLauncher<Intent>
     var flashEnabled = false
     lateinit var adapter : FlashContactsAdapter
     private var flashContactsJob: Job? = null
@@ -155,7 +155,7 @@ class FlashOnCallActivity : BaseActivity() {
             loadFlashContacts(this@FlashOnCallActivity)
         }
         // Permission launcher creation
-        permissionLauncher = registerForActivityResult(d_2(), ListenerAdapter(this))
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListenerAdapter(this))
 
         // Enable back press
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {

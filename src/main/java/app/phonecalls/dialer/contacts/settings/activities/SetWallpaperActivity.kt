@@ -8,7 +8,7 @@ import config.RemoteConfig
 import databinding.ActivitySetWallpaperBinding
 import app.ui.binding.ProgressBarBinding as DialogProgressBinding
 import app.ui.listeners.setWallpaperFinish
-import androidx.appcompat.app.AppCompatDialog as p_2
+import androidx.appcompat.app.AppCompatDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class SetWallpaperActivity : BaseActivity() {
     val binding by lazy {
         ActivitySetWallpaperBinding.inflate(layoutInflater)
     }
-    private var progressDialog: p_2? = null
+    private var progressDialog: AppCompatDialog? = null
 
     /**
      * These defaults are replaced in onCreate before applyBackground first reads them.
@@ -83,7 +83,7 @@ class SetWallpaperActivity : BaseActivity() {
         // Repeated taps on apply reuse the open dialog instead of stacking another.
         if (progressDialog?.isShowing == true) return
 
-        val dialog = p_2(this, 0)
+        val dialog = AppCompatDialog(this, 0)
 
         val dialogView =
             DialogProgressBinding.inflate(dialog.layoutInflater)

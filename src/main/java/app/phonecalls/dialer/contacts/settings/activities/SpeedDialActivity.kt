@@ -43,8 +43,8 @@ import com.google.android.material.textview.MaterialTextView
 import contacts.fragments.MultiActionClickListener
 import contacts.fragments.SecondaryActionClickListener
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher as f_2
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 class SpeedDialActivity : BaseActivity() {
 
@@ -123,7 +123,7 @@ class SpeedDialActivity : BaseActivity() {
      * and is not reset when the dialog closes.
      */
     @JvmField var speedDialKey = "speed_dial"
-    @JvmField var pickContactLauncher: f_2<Intent>? = null
+    @JvmField var pickContactLauncher: ActivityResultLauncher<Intent>? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -189,7 +189,7 @@ class SpeedDialActivity : BaseActivity() {
 
         // registerForActivityResult must run before the activity reaches STARTED, so the launcher
         // is created here in onCreate rather than when a pick is requested.
-        pickContactLauncher = registerForActivityResult(d_2(), PickContactCallback(this, 2))
+        pickContactLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PickContactCallback(this, 2))
 
         // Enabled from the start, so every back press is intercepted here and only finishes the
         // activity.

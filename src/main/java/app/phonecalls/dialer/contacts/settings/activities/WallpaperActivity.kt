@@ -25,7 +25,6 @@ import com.google.android.material.card.MaterialCardView
 import config.RemoteConfig
 import databinding.WallpaperBinding
 import config.RemoteConfig as FeatureFlags
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,7 +73,7 @@ class WallpaperActivity : BaseActivity() {
      * A property initializer runs before onCreate, which satisfies the rule that launchers are
      * registered before STARTED.
      */
-    @JvmField val imagePickerLauncher = registerForActivityResult(b_2(), ServiceBridge(this)::onActivityResult)
+    @JvmField val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ServiceBridge(this)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
