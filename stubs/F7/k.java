@@ -4,7 +4,7 @@ package F7;
  * Stand-in for Kotlin's synchronized lazy (what `lazy { }` builds) under the obfuscated name the
  * first commit uses (F7.k): the supplier runs once, on the first getValue(), and its value is kept.
  */
-public final class k<T> implements d_2<T> {
+public final class k<T> implements kotlin.Lazy<T> {
     private static final Object UNSET = new Object();
     private kotlin.jvm.functions.Function0<?> initializer;
     private volatile Object value = UNSET;

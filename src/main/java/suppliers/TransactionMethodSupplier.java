@@ -7,7 +7,7 @@ import app.phonecalls.dialer.contacts.callback.activities.CallbackActivity;
 
 import java.lang.reflect.Method;
 
-import F7.d_2;
+import kotlin.Lazy;
 import T7.a_2;
 import U0.c_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ public final class TransactionMethodSupplier implements a_2 {
             // Looks up beginTransaction on the class returned by getThreadSession; null if unavailable
             try {
                // A wrong cast or a failure inside getValue lands in the catch and yields null.
-               Method threadSessionGetter = (Method)((d_2)c_2.n).getValue();
+               Method threadSessionGetter = (Method)((Lazy)c_2.n).getValue();
                if (threadSessionGetter != null) {
                   // Taking the type from the getter's return type means the session class never
                   // has to be named at compile time.

@@ -215,7 +215,7 @@ public final class ViewBinder implements s_2 {
                     if (!(nextState instanceof H_2)) {
                         // Any state type other than L_2, Z_2.b, f0.c_2 or H_2 is unexpected and
                         // throws.
-                        throw new F7.f_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // Inside do-while, continue jumps to the compare-and-set with nextState still
                     // equal to current, so the value stays as it was and the loop ends once
