@@ -140,7 +140,7 @@ public final class PromptAction implements T7.l_2 {
                 // When y is false, the prefix is always prepended: prefix "+1" and input "5" give
                 // "+15". When y is true, an input shorter than the prefix is replaced by the
                 // prefix itself, and a longer one passes through unchanged.
-                if (!b8.p_2.y(input)) {
+                if (!kotlin.text.StringsKt.isBlank(input)) {
                     input = ((String) obj2).concat(input);
                 } else if (input.length() < ((String) obj2).length()) {
                     input = (String) obj2;

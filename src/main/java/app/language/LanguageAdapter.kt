@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CallButtonClickListener
 import app.phonecalls.dialer.contacts.settings.activities.LanguageActivity
-import b8.m_2
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.imageview.ShapeableImageView
 import contacts.fragments.ChoiceCallback
@@ -52,7 +51,7 @@ class LanguageAdapter(
             for (payload in payloads) {
                 // Payloads may arrive merged, so each one is checked. Anything other than "update"
                 // is ignored.
-                if (m_2.p(payload.toString(), "update")) {
+                if (payload.toString() == "update") {
                     val language = languages[holder.bindingAdapterPosition]
                     val checkRes = if (language.isSelected) {
                         2131231154

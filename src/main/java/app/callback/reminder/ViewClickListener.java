@@ -69,7 +69,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 RecentFragment fragment = (RecentFragment) obj;
                 // Tabs, flag and filter change only when the check against "missed" passes.
                 // Otherwise the click does nothing.
-                if (b8.m_2.p(fragment.filter, "missed")) {
+                if (kotlin.text.StringsKt.equals(fragment.filter, "missed", false)) {
                     fragment.updateEmptyState(true);
                     fragment.showingAll = true;
                     fragment.applyFilter("all");
