@@ -2,7 +2,7 @@ package controller
 
 import config.RemoteConfig
 import org.json.JSONObject
-import prefs.helpers.getStringOrDefault
+import ads.display.randomAdFormat
 
 /**
  * The after-call screen's ad slot config (remote "adCallbackActivity", the key AdSlotLoader reads
@@ -19,5 +19,5 @@ object ControllerBuilderPool {
     }.also { cachedConfig = it }
 
     /** One of the "adFormat" digits picked at random, as AdSlotLoader picks it (default "1"). */
-    fun getAdType(config: JSONObject): Int = config.getStringOrDefault("adFormat", "1").ifEmpty { "1" }.random().toString().toInt()
+    fun getAdType(config: JSONObject): Int = config.randomAdFormat()
 }

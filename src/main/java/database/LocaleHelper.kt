@@ -2,7 +2,7 @@ package database
 
 import config.RemoteConfig
 import org.json.JSONObject
-import prefs.helpers.getStringOrDefault
+import ads.display.randomAdFormat
 
 /**
  * The language screen's ad slot config (remote "adLanguageActivity", the key AdSlotLoader reads
@@ -17,5 +17,5 @@ object LocaleHelper {
     }
 
     /** One of the "adFormat" digits picked at random, as AdSlotLoader picks it (default "1"). */
-    fun getAdType(config: JSONObject): Int = config.getStringOrDefault("adFormat", "1").ifEmpty { "1" }.random().toString().toInt()
+    fun getAdType(config: JSONObject): Int = config.randomAdFormat()
 }

@@ -79,7 +79,7 @@ class AdSlotLoader(
             // read from config.
             this.preferFirstSource -> LocaleHelper.getAdType(LocaleHelper.getConfigJson())
             this.preferSecondSource -> ControllerBuilderPool.getAdType(ControllerBuilderPool.getConfig())
-            else -> jobj.getStringOrDefault("adFormat", "1").ifEmpty { "1" }.random().toString().toInt()
+            else -> jobj.randomAdFormat()
         }
         // A format outside 1 to 4 loads nothing and leaves adView visible.
         when (format) {
@@ -136,3 +136,6 @@ class AdSlotLoader(
         }
     }
 }
+
+/** One of the slot's "adFormat" digits picked at random; missing or empty gives "1" (banner). */
+fun JSONObject.randomAdFormat(): Int = getStringOrDefault("adFormat", "1").ifEmpty { "1" }.random().toString().toInt()
