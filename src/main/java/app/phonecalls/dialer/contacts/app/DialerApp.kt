@@ -49,6 +49,9 @@ class DialerApp : AdsApplication() {
         }
     }
 
+    private fun isAdFreeScreen(activity: Activity?) =
+        activity is SplashActivity || activity is CallScreenActivity || activity is CallbackActivity
+
     /**
      * Shows a pending app open ad shortly after an activity starts,
      * except on the splash, call and callback screens.
@@ -58,20 +61,13 @@ class DialerApp : AdsApplication() {
     override fun showAdOnStart(owner: LifecycleOwner) {
         val currentActivity = currentActivity
         // These screens return before any coroutine starts, so no ad is ever shown over them.
-        if (currentActivity is SplashActivity
-            || currentActivity is CallScreenActivity
-            || currentActivity is CallbackActivity
-        ) return
+        if (isAdFreeScreen(currentActivity)) return
 
         owner.lifecycleScope.launch {
             // The activity is read again after the 750 ms wait, since another one may have started
             // in between.
             delay(750)
-            val activityAfterDelay = this@DialerApp.currentActivity
-            if (activityAfterDelay is SplashActivity
-                || activityAfterDelay is CallScreenActivity
-                || activityAfterDelay is CallbackActivity
-            ) return@launch
+            if (isAdFreeScreen(this@DialerApp.currentActivity)) return@launch
             val firebaseRemoteConfig = RemoteConfig
             if (!firebaseRemoteConfig.isDisabled) {
                 // A cold-start ad takes precedence over a resume ad. Each flag is cleared before
