@@ -43,9 +43,11 @@ class ScreensTest {
 
     private fun next(): Intent {
         var next: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { if (it.component?.packageName == app.packageName) next = it } != null && next != null }
+        waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.packageName == app.packageName }?.also { next = it } != null }
         return next!!
     }
+
+    private fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }
 
     private fun View.scrolls(): Boolean = parent.let { it is RecyclerView || it is ScrollView || it is NestedScrollView || (it as? View)?.scrolls() == true }
 
@@ -59,7 +61,7 @@ class ScreensTest {
 
     /** The clickable view that a touch at ([x], [y]) reaches: the topmost one there. */
     private fun reached(view: View, x: Int, y: Int): View? {
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val at = view.onScreen()
         if (!view.isShown || x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return null
         if (view is ViewGroup) (view.childCount - 1 downTo 0).firstNotNullOfOrNull { reached(view.getChildAt(it), x, y) }?.let { return it }
         return view.takeIf { it.isClickable }
@@ -70,12 +72,12 @@ class ScreensTest {
         val root = screen.window.decorView
         fun check(view: View) {
             if (!view.isShown) return
-            val named = view.id != View.NO_ID && view.id > 0x7f000000.toInt() - 1
+            val named = view.id >= 0x7f000000 // an id of the app's own
             if (view.isClickable || (named && view is TextView && view.text.isNotEmpty())) {
                 val where = "${screen.javaClass.simpleName} ${if (view.id > 0) screen.resources.getResourceEntryName(view.id) else view}"
                 assertTrue("$where is 0 px", view.width > 0 && view.height > 0)
                 if (!view.scrolls()) {
-                    val at = IntArray(2).also { view.getLocationOnScreen(it) }
+                    val at = view.onScreen()
                     assertTrue("$where is off the screen", at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= root.width && at[1] + view.height <= root.height)
                     if (view.isClickable) {
                         val hit = reached(root, at[0] + view.width / 2, at[1] + view.height / 2)
@@ -94,7 +96,7 @@ class ScreensTest {
 
     private fun touch(view: View) {
         val root = screen.window.decorView
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val at = view.onScreen()
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
