@@ -256,8 +256,6 @@ public final class ViewBinder implements s_2 {
     }
 
     public ViewBinder(Context context, String str) {
-        com.facebook.appevents.k logger = new com.facebook.appevents.k();
-        new com.facebook.appevents.l_2(context, str);
-        binding = logger;
+        binding = new com.facebook.appevents.k(new com.facebook.appevents.l_2(context, str));
     }
 }

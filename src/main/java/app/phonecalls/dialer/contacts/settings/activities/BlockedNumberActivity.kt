@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import app.ui.binding.CallScreenBinding
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
+import app.ui.listeners.blockedNumberUpdate
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import listeners.BlockedNumberListener
@@ -273,13 +273,11 @@ class BlockedNumberActivity : BaseActivity() {
                     )
                 }
 
-                // Feeds the paged blocked numbers into the adapter
+                // Feeds the paged blocked numbers into the adapter, and the empty text follows them
                 lifecycleScope.launch {
-                    // collectLatest cancels a pending submitData when newer PagingData arrives, so
-                    // only the latest generation is applied.
-                    viewModel.blockedNumbers.collectLatest { pagingData ->
-                        adapter?.submitData(pagingData)
-                    }
+                    // collectLatest cancels a pending empty check when newer PagingData arrives, so
+                    // only the latest generation is counted.
+                    blockedNumberUpdate()
                 }
             } else {
 

@@ -38,18 +38,21 @@ class BlockedNumberActivityTest {
     fun blockingFromTheSheetAndUnblockingFromTheRowChangeTheProviderAndTheList() {
         val activity = Robolectric.buildActivity(BlockedNumberActivity::class.java).setup().get()
         fun listed() = activity.adapter!!.snapshot().items.map { it.number }
+        // The empty text follows the list that is shown, not the one before it.
+        fun empty() = activity.binding.txtNoCalls.visibility == View.VISIBLE
+        waitFor { empty() }
         activity.binding.subtitleText.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(2131362684).performClick()
         ShadowDialog.getLatestDialog().apply {
             findViewById<TextView>(2131362111).text = "555"
             findViewById<View>(2131361923).performClick()
         }
-        waitFor { listed() == listOf("555") }
-        assertEquals(listOf(listOf("555"), listOf("555")), listOf(blocked(), listed()))
+        waitFor { listed() == listOf("555") && !empty() }
+        assertEquals(listOf(listOf("555"), listOf("555"), false), listOf(blocked(), listed(), empty()))
 
         activity.binding.recyclerView.getChildAt(0).findViewById<View>(2131361981).performClick()
-        waitFor { listed().isEmpty() }
-        assertEquals(listOf(emptyList<String>(), emptyList()), listOf(blocked(), listed()))
+        waitFor { listed().isEmpty() && empty() }
+        assertEquals(listOf(emptyList<String>(), emptyList<String>(), true), listOf(blocked(), listed(), empty()))
     }
 
     @Test
